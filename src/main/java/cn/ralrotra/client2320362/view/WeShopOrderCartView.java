@@ -1,0 +1,429 @@
+package cn.ralrotra.client2320362.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.AddressClickListener;
+import unnamed.AddressInfo;
+import unnamed.CartAdapter2;
+import unnamed.CartCallback;
+import unnamed.CartData;
+import unnamed.CartGroup;
+import unnamed.CartItem;
+import unnamed.CartRetryListener;
+import unnamed.CartRow;
+import unnamed.GroupViewHolder;
+import unnamed.NoteClickListener;
+import unnamed.PromotionItem;
+import unnamed.SelectAddressListener;
+
+/**
+ * Checkout view for the cart. It picks the delivery address, builds one summary row per group
+ * followed by that group's items, and adds up the order total.
+ */
+public class WeShopOrderCartView extends LinearLayout{
+
+	private BaseActivity activity;
+	private CartData cartData;
+
+	private RelativeLayout addressLayout;
+	private RelativeLayout selectAddressLayout;
+	private TextView addressView;
+	private TextView phoneView;
+	private TextView emptyView;
+	private TextView totalView;
+	private TextView noteView;
+	private ListView cartList;
+	private ProgressDialog progressDialog;
+
+	/**
+	 * Both maps are keyed by the group's index in cartData.i.
+	 */
+	public HashMap groupViews;
+	public HashMap detailRows;
+
+	private double discount = 0.0;
+	private double couponTotal = 0.0;
+	private double subtotal = 0.0;
+	private String itemIds = "";
+	private String extraInfo = "";
+	private Handler handler = new Handler();
+	private String deliveryParams = "";
+	private long addressId;
+	private int totalQuantity;
+	private String currencySymbol;
+	private LayoutInflater inflater = null;
+
+	public static long setAddressId(WeShopOrderCartView view, long addressId) {
+		view.addressId = addressId;
+		return addressId;
+	}
+
+	public static BaseActivity accessActivity(WeShopOrderCartView view) {
+		return view.activity;
+	}
+
+	/**
+	 * String concatenation turns a null value into the text "null". The new string is returned.
+	 */
+	public static String appendExtraInfo(WeShopOrderCartView view, Object value) {
+		return view.extraInfo = view.extraInfo + value;
+	}
+
+	public static void showAlert(WeShopOrderCartView view, Context context, String message) {
+		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(2131165220).setMessage(message)
+				.setNeutralButton(2131165221, new CartRetryListener(view)).show();
+	}
+
+	public static CartData accessCartData(WeShopOrderCartView view) {
+		return view.cartData;
+	}
+
+	public static ProgressDialog accessProgressDialog(WeShopOrderCartView view) {
+		return view.progressDialog;
+	}
+
+	public static String accessItemIds(WeShopOrderCartView view) {
+		return view.itemIds;
+	}
+
+	public static String accessExtraInfo(WeShopOrderCartView view) {
+		return view.extraInfo;
+	}
+
+	public static String accessDeliveryParams(WeShopOrderCartView view) {
+		return view.deliveryParams;
+	}
+
+	public static long accessAddressId(WeShopOrderCartView view) {
+		return view.addressId;
+	}
+
+	public static Handler accessHandler(WeShopOrderCartView view) {
+		return view.handler;
+	}
+
+	public static TextView accessAddressView(WeShopOrderCartView view) {
+		return view.addressView;
+	}
+
+	public static TextView accessPhoneView(WeShopOrderCartView view) {
+		return view.phoneView;
+	}
+
+	public static TextView accessEmptyView(WeShopOrderCartView view) {
+		return view.emptyView;
+	}
+
+	public static String accessCurrencySymbol(WeShopOrderCartView view) {
+		return view.currencySymbol;
+	}
+
+	public WeShopOrderCartView(Context context) {
+		super(context);
+
+		LayoutInflater.from(context).inflate(R.layout.weshoporderview, this);
+		detailRows = new HashMap();
+	}
+
+	public final void setup(BaseActivity context, final CartData cartData) {
+		this.activity = context;
+		this.cartData = cartData;
+
+		selectAddressLayout = (RelativeLayout) findViewById(R.id.selectaddressbar);
+		addressView = (TextView)this.findViewById(R.id.useraddress);
+		phoneView = (TextView)this.findViewById(R.id.userphonenumber);
+		emptyView = (TextView)this.findViewById(R.id.addresshint);
+		totalView = (TextView)this.findViewById(2131296629);
+		noteView = (TextView)this.findViewById(2131296630);
+		addressLayout = (RelativeLayout)this.findViewById(R.id.addressbar);
+		cartList = (ListView) this.findViewById(R.id.cartlist);
+
+		progressDialog = new ProgressDialog(activity);
+		// The user cannot dismiss the spinner. It stays until code dismisses it.
+		progressDialog.setCancelable(false);
+		progressDialog.setMessage(activity.getText(R.string.processing));
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+		refreshView();
+		this.activity.a(cartData.b, null);
+	}
+
+	private void refreshView() {
+
+		// 初始化选择收货人信息
+		if (cartData.e) {
+
+			// Uses the first address whose e flag is set. If none is flagged, it falls back to the
+			// first address.
+			boolean hasSelected = false;
+			for (Object item : cartData.h) {
+				AddressInfo address = (AddressInfo) item;
+				if (address.e) {
+					String shouhuoren = activity.getResources().getString(
+							R.string.shouhuoren);
+					addressView.setText(shouhuoren + " " + address.b + "  "
+							+ address.d);
+					phoneView.setText(address.c);
+					this.addressId = address.a;
+
+					hasSelected = true;
+					break;
+				}
+			}
+
+			if (!hasSelected) {
+				// When cartData.e is true, cartData.h must be non-empty, or get(0) throws
+				// IndexOutOfBoundsException.
+				AddressInfo address = (AddressInfo) cartData.h.get(0);
+				String shouhuoren = activity.getResources().getString(
+						R.string.shouhuoren);
+				addressView.setText(shouhuoren + " " + address.b + "  "
+						+ address.d);
+				phoneView.setText(address.c);
+				this.addressId = address.a;
+			}
+
+			addressView.setVisibility(View.VISIBLE);
+			phoneView.setVisibility(View.VISIBLE);
+			emptyView.setVisibility(View.GONE);
+		} else {
+			addressView.setVisibility(View.GONE);
+			phoneView.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
+		}
+
+		noteView.setText(cartData.c);
+
+		if (cartData.d)
+			addressLayout.setVisibility(View.VISIBLE);
+		else
+			addressLayout.setVisibility(View.GONE);
+
+		addressLayout.setOnClickListener(new AddressClickListener(this));
+		noteView.setOnClickListener(new NoteClickListener(this));
+		selectAddressLayout.setOnClickListener(new SelectAddressListener(this));
+
+		ArrayList cartRows = new ArrayList();
+
+		groupViews = new HashMap();
+
+		for (int i = 0; i < cartData.i.size(); i++) {
+			CartGroup note = (CartGroup) cartData.i.get(i);
+
+			GroupViewHolder groupView = new GroupViewHolder(this);
+
+			groupView.b = note.a;
+			groupViews.put(Integer.valueOf(i), groupView);
+
+			CartItem cartItem = new CartItem();
+			cartItem.g = ((CartGroup) cartData.i.get(i)).a;
+			cartItem.a = ((CartGroup) cartData.i.get(i)).b;
+			cartItem.b = ((CartGroup) cartData.i.get(i)).c;
+			double total = 0.0D;
+
+			for (int j = 0; j < note.d.size(); j++) {
+
+				// The price text h.b times the quantity k. For example, "12.50" × 2 = 25.0. Text
+				// that is not a number throws NumberFormatException.
+				total += Double.parseDouble(((CartItem) note.d.get(j)).h.b)
+						* ((CartItem) note.d.get(j)).k;
+
+				subtotal += Double.parseDouble(((CartItem) note.d.get(j)).h.b)
+						* ((CartItem) note.d.get(j)).k;
+			}
+
+			double couponValue = 0.0D;
+			double yunfei = 0.0D;
+
+			// The coupon is counted only when its amount text is non-empty, which keeps
+			// parseDouble away from an empty string.
+			if ((note.f != null) && (note.f.a != null)
+					&& (!note.f.a.b.equals(""))) {
+				couponValue = Double.parseDouble(note.f.a.b);
+
+				couponTotal += Double.parseDouble(note.f.a.b);
+			}
+
+			// Shipping is counted only when the delivery mode e.a is above zero and carries a
+			// non-empty amount.
+			if ((note.e.a > 0) && (note.e.c != null)
+					&& (note.e.c.b != null) && (!note.e.c.b.equals(""))) {
+				yunfei = Double.parseDouble(note.e.c.b);
+				discount += Double.parseDouble(note.e.c.b);
+			}
+
+			// Group amount = items + shipping − coupon. For example, 25.0 + 8.0 − 5.0 = 28.0.
+			cartItem.e = (total + yunfei - couponValue);
+
+			cartRows.add(cartItem);
+
+			// Every group adds a deliver_ parameter, with an empty value when e.d is missing.
+			// Group 7 with e.d "2" adds "&deliver_7=2".
+			if ((note.e.d == null) || (note.e.d.equals("")))
+				deliveryParams = (deliveryParams + "&deliver_" + note.a + "=");
+			else
+				deliveryParams = (deliveryParams + "&deliver_" + note.a
+						+ "=" + note.e.d);
+
+			List rows = new ArrayList();
+
+			rows.clear();
+
+			CartRow firstRow = new CartRow(this);
+
+			// Delivery modes −1 and 0 show the plain label with e.b. Mode 1 puts e.b into the
+			// label and takes the value from e.c. Any other mode leaves the row blank.
+			switch (note.e.a) {
+			case -1:
+				firstRow.a = activity.getResources().getString(
+						R.string.peisongfangshi);
+
+				firstRow.b = note.e.b;
+				break;
+			case 0:
+				firstRow.a = activity.getResources().getString(
+						R.string.peisongfangshi);
+
+				firstRow.b = note.e.b;
+				break;
+			case 1:
+				firstRow.a = (activity.getResources().getString(
+						R.string.peisongfangshi)
+						+ "："
+						+ note.e.b);
+
+				firstRow.b = note.e.c.a();
+			}
+
+			rows.add(firstRow);
+
+			if ((note.f != null) && (note.f.c != null)) {
+
+				for (int k = 0; k < note.f.c.size(); k++) {
+					CartRow row = new CartRow(this);
+
+					// With two or more promotion entries, every row gets its name. Only row 0 gets
+					// a value, the coupon with a leading minus, and row 1 gets one only when f.b
+					// is set. A single entry shows the coupon without the minus.
+					if (note.f.c.size() >= 2) {
+
+						if (k == 0) {
+
+							row.a = ((PromotionItem) note.f.c.get(k)).a;
+
+							row.b = ("-" + note.f.a.a());
+						}
+
+						if (note.f.b) {
+							if (k == 1) {
+
+								row.a = ((PromotionItem) note.f.c.get(k)).a;
+
+								row.b = activity.getResources().getString(
+										R.string.youhuiquanxinxi);
+							}
+						}
+
+						else {
+							row.a = ((PromotionItem) note.f.c.get(k)).a;
+						}
+
+						row.a = ((PromotionItem) note.f.c.get(k)).a;
+
+						if (k == note.f.c.size() - 1) {
+						}
+
+					}
+
+					else {
+						row.a = ((PromotionItem) note.f.c.get(k)).a;
+						row.b = note.f.a.a();
+					}
+
+					rows.add(row);
+				}
+			}
+
+			detailRows.put(Integer.valueOf(i), rows);
+
+			for (int n = 0; n < note.d.size(); n++) {
+
+				// The last item of each group is flagged with c and carries its group index in d.
+				// The currency symbol ends up taken from the last item of the last non-empty
+				// group.
+				if (n == note.d.size() - 1) {
+					((CartItem) note.d.get(n)).c = true;
+					((CartItem) note.d.get(n)).d = i;
+					currencySymbol = ((CartItem) note.d.get(n)).h.a;
+				}
+				cartRows.add(note.d.get(n));
+				// Each id is followed by a comma, so two items give "11,12," with a trailing
+				// comma.
+				itemIds += (((CartItem) note.d.get(n)).f + ",");
+				totalQuantity += ((CartItem) note.d.get(n)).b;
+			}
+		}
+
+		// Grand total = item sum − coupons + shipping. For example, 25 − 5 + 8 = 28, shown as the
+		// symbol followed by "28.00".
+		subtotal = (subtotal - couponTotal + discount);
+		totalView.setText(currencySymbol
+				+ String.format("%.2f", new Object[] { Double.valueOf(subtotal) }));
+
+		CartAdapter2 adapter = new CartAdapter2(this, cartRows, activity);
+
+		cartList.setAdapter(adapter);
+
+		activity.a(new CartCallback(this));
+	}
+
+
+	/**
+	 * Replaces the container's children with one inflated row per entry. Only the first row forces
+	 * both dividers visible. A null or empty name or value leaves that text view as inflated.
+	 */
+	public final void renderRows(List rows, LinearLayout container) {
+		inflater = LayoutInflater.from(this.activity);
+		container.removeAllViewsInLayout();
+
+		for (int i = 0; i < rows.size(); i++) {
+			View child = inflater.inflate(R.layout.cartgroup_item, null);
+			TextView nameView = (TextView) child
+					.findViewById(R.id.rowname);
+			TextView valueView = (TextView) child
+					.findViewById(R.id.rowvalue);
+			View topDiv = child.findViewById(R.id.topdiv);
+			View bottomDiv = child.findViewById(R.id.bottomdiv);
+
+			CartRow row = (CartRow) rows.get(i);
+
+			if (i == 0) {
+				bottomDiv.setVisibility(View.VISIBLE);
+				topDiv.setVisibility(View.VISIBLE);
+			}
+
+			if ((row.a != null) && (!row.a.equals("")))
+				nameView.setText(row.a);
+			if ((row.b != null) && (!row.b.equals("")))
+				valueView.setText(row.b);
+			container.addView(child);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+	public ActionClickListener2(WeShopDetailPageView weShopDetailPageView) {
+		this.detailView = weShopDetailPageView;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Passes the comments action to ActionHandler, with null as the third argument.
+		ActionHandler.handle(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).comments.action, null);
+	}
+
+}

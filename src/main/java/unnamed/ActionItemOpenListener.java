@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.view.ActionView;
+
+public final class ActionItemOpenListener implements android.view.View.OnClickListener {
+
+    public ActionItemOpenListener(ActionView activityView, ItemGroupInfo itemgroup)
+    {
+        view = activityView;
+        group = itemgroup;
+    }
+
+    public final void onClick(View view1)
+    {
+        ActionView.openItem(view, ActionView.getActivity(view), (ActionItem)group.items.get(0), ActionView.getPageData(view).extra);
+    }
+    private ActionView view;
+    private ItemGroupInfo group;
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2320362.R;
+import cn.ralrotra.client2320362.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies the picture picker's result: it stores the chosen pictures, shows the grid and uploads
+ * the pending ones.
+ */
+public final class ActivityResultHandler implements ActivityResultListener {
+	private WeShopEvaluationView	view;
+
+	public ActivityResultHandler(WeShopEvaluationView weShopEvaluationView) {
+		view = weShopEvaluationView;
+	}
+
+	@Override
+	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+		// Only the picker request with result code 50000 is handled. Anything else is ignored.
+		if ((paramInt1 == 60234) && (paramInt2 == 50000)) {
+			ArrayList<? extends Parcelable> arrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+			// A missing extra keeps the previous selection.
+			if (arrayList != null) {
+				WeShopEvaluationView.setSelectedPics(view, arrayList);
+			}
+
+			// With one entry or fewer, the placeholder stays and nothing is uploaded.
+			if (WeShopEvaluationView.getSelectedPics(view).size() > 1) {
+				WeShopEvaluationView.getPicPlaceholder(view).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
+
+				WeShopEvaluationView.setPicAdapter(view, new PicGridAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
+				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
+
+				RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
+				// Rule 3 is RelativeLayout.BELOW, so the bottom layout sits under the grid.
+				localLayoutParams.addRule(3, R.id.picture_grid);
+				WeShopEvaluationView.getBottomLayout(view).setLayoutParams(localLayoutParams);
+
+				// upload every picture that has not finished yet; the last cell is skipped
+				for (int i = 0;; i++) {
+					if (i >= WeShopEvaluationView.getPicAdapter(view).getCount() - 1) {
+						return;
+					}
+
+					// Entries already at 100 percent are not sent again.
+					if (WeShopEvaluationView.getPicAdapter(view).getPicItem(i).progress != 100) {
+						UploadTask uploadTask = new UploadTask(view, i);
+						// executeOnExecutor exists from API 11. Each task gets its own pool here.
+						if (Build.VERSION.SDK_INT >= 11) {
+							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100,
+									0L, TimeUnit.MILLISECONDS, 
+									new LinkedBlockingQueue());	
+							uploadTask.executeOnExecutor(executor, new Void[0]);
+						} else {
+							uploadTask.execute(new Void[0]);
+						}
+					}					
+				}
+			} else {
+				WeShopEvaluationView.getPicPlaceholder(view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tapping a row's name runs that author's action item.
+ */
+final class AdapterNameClickListener implements View.OnClickListener {
+	private CommentAdapter2 adapter2;
+
+	private Tweet item;
+
+	AdapterNameClickListener(CommentAdapter2 adapter, Tweet tweet) {
+		this.adapter2 = adapter;
+		this.item = tweet;
+	}
+
+	public final void onClick(View view) {
+		ActionHandler.handle(this.adapter2.activity, this.item.author.actionItem, null);
+	}
+}

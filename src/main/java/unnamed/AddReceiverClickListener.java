@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Opens an empty receiver form (action type 211, not modifying, not first) with request code
+ * 60234.
+ */
+final class AddReceiverClickListener implements View.OnClickListener {
+	private ReceiverListLoader page;
+	
+	AddReceiverClickListener(ReceiverListLoader page){
+		this.page = page;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		//新建地址
+		WeShopReceiverAddressMgtView.getProgressDialog(page.view).show();
+		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.page.view), BaseActivity.class);
+
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 211;
+		
+		intent.putExtra("IsModify", false);
+		intent.putExtra("IsFirst", false);
+		intent.putExtra("ActionItem", actionItem);
+		
+		WeShopReceiverAddressMgtView.getActivity(this.page.view).startActivityForResult(intent, 60234);
+		// This dismiss runs as soon as the start call returns, because starting an activity does
+		// not wait for it to open.
+		WeShopReceiverAddressMgtView.getProgressDialog(this.page.view).dismiss();
+	} 
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2320362.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+    private ArgueClickListener owner;
+
+    ArgueSubmitTask(ArgueClickListener arguelistener) {
+        owner = arguelistener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            WeShopArgueActivity weshopargueactivity = owner.activity;
+            // orderParams is already a query string, so it goes straight after "?".
+            String s = WeShopArgueActivity.getOrder(owner.activity).orderParams;
+            String s1 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+            // Only the message is URL-encoded; the common params are added last.
+            String url = AppConfig.getBaseUrl(weshopargueactivity, "")
+                    + "/weshop/order/WsOrderArgue." + AppConfig.apiSuffix
+                    + "?" + s + "&msg=" + URLEncoder.encode(s1)
+                    + AppConfig.getCommonParams(weshopargueactivity);
+            final StatusInfo statusInfo = new StatusInfo(
+                    ServerApi.request(weshopargueactivity, url, 0, true, false).getObject("StatusInfo"));
+            // Dismissed before the status check, so both outcomes close the dialog.
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            if (!statusInfo.success) {
+                // Toasts need the UI thread
+                owner.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(owner.activity, statusInfo.returnCode, 0).show();
+                    }
+                });
+            } else {
+                // A successful dispute closes the page with no result set.
+                owner.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

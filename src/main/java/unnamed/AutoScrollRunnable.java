@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+
+/* 自动滚动图片的动作 */
+public final class AutoScrollRunnable implements Runnable {
+	private WeShopDetailPageView detailView;
+	public AutoScrollRunnable(WeShopDetailPageView weShopDetailPageView) {
+		this.detailView = weShopDetailPageView;
+	}
+
+	@Override
+	public final void run() {
+		// Loops for the life of its thread, every 3 seconds. An interrupt is logged and the loop
+		// goes on.
+		while(true){
+			try {
+				Thread.sleep(3000L);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			// The position is read before the move. Direction flips once the tick starts at either
+			// end, so the gallery runs back and forth.
+			int position = WeShopDetailPageView.getGallery(this.detailView).getSelectedItemPosition();
+			WeShopDetailPageView.setGalleryTouched(this.detailView, false);
+			if(WeShopDetailPageView.isScrollingBack(this.detailView)){
+				WeShopDetailPageView.getGallery(this.detailView).scrollToPrevious();
+				if(position <= 0){
+					WeShopDetailPageView.setScrollingBack(this.detailView, !WeShopDetailPageView.isScrollingBack(this.detailView));
+				}
+			}else{
+				WeShopDetailPageView.getGallery(this.detailView).scrollToNext();
+				if(position >= WeShopDetailPageView.getDetail(this.detailView).item.pictures.size() - 1){
+					WeShopDetailPageView.setScrollingBack(this.detailView, !WeShopDetailPageView.isScrollingBack(this.detailView));
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2320362.CheckNewService;
+import cn.ralrotra.client2320362.LocalSettingsActivity;
+import cn.ralrotra.push.TuisongService;
+
+/**
+ * Turns background notification on or off. It starts or stops the service picked by the string
+ * resource and saves the flag.
+ */
+public final class BgNotificationPreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	public BgNotificationPreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference) {
+		activity = localsettingsactivity;
+		preference = checkboxpreference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit();
+		// "http" drives CheckNewService and "socket" drives TuisongService. Any other value
+		// changes no service, but the flag is still saved.
+		if (((Boolean) obj).booleanValue()) {
+			if (activity.getString(2131165620).equals("http")) {
+				activity.startService(new Intent(activity, CheckNewService.class));
+			}
+			if (activity.getString(2131165620).equals("socket")) {
+				activity.startService(new Intent(activity, TuisongService.class));
+			}
+			// The two summary strings mark the on and off states.
+			preference.setSummary(activity.getString(2131165325));
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
+		} else
+		{
+			if (activity.getString(2131165620).equals("http")) {
+				activity.stopService(new Intent(activity, CheckNewService.class));
+			}
+			if (activity.getString(2131165620).equals("socket")) {
+				activity.stopService(new Intent(activity, TuisongService.class));
+			}
+			preference.setSummary(activity.getString(2131165326));
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
+		}
+		return true;
+	}
+}

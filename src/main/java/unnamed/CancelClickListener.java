@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener implements android.content.DialogInterface.OnClickListener {
+    CancelClickListener(LogoutClickListener logoutclicklistener) {}
+
+    /**
+     * Does nothing; clicking the button just closes the dialog.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {}
+}

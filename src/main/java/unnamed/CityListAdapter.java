@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client2320362.R;
+import cn.ralrotra.client2320362.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * City list. Depending on the view's level, the first rows are navigation rows styled apart from
+ * the cities.
+ */
+public final class CityListAdapter extends BaseAdapter {
+	public ArrayList cities = new ArrayList();
+	final WeShopSelectCityView view;
+	private LayoutInflater inflater;
+	
+	public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList data) {
+		this.view = view;
+		this.cities = data;
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+	public final int getCount() {
+		return this.cities.size();
+	}
+	
+	public final Object getItem(int paramInt) {
+		return this.cities.get(paramInt);
+	}
+	
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+	
+	public final View getView(int position, View v, ViewGroup parent) {
+		CityItem city = (CityItem) this.cities.get(position);
+		if (city == null) {
+			return v;
+		}
+		
+		ViewHolder2 holder;
+		View convertView;
+		// Reuses a view only if its tag is this adapter's holder.
+		if (v != null && v.getTag() != null && (v.getTag() instanceof ViewHolder2)) {
+			convertView = v;
+			holder = (ViewHolder2) v.getTag();
+		}
+		else {
+			holder = new ViewHolder2(this, (byte) 0);
+			convertView = this.inflater.inflate(R.layout.city_list_item, null);
+			
+			holder.textView = (TextView) convertView.findViewById(R.id.list_item);
+			convertView.setTag(holder);
+		}
+		// An empty name leaves the text unchanged.
+		if (!city.name.equals("")) {
+			holder.textView.setText(city.name);
+		}
+		
+		// The touch listener restores the same backgrounds this switch sets, so both must change
+		// together.
+		convertView.setOnTouchListener(new CityTouchListener(this, position));
+		
+		// Level 1 styles row 0 apart, level 2 styles rows 0 and 1 apart, and any other level
+		// styles every row alike.
+		switch (WeShopSelectCityView.getLevel(this.view))
+		  {
+		  case 1:
+			  if (position == 0) {
+				  convertView.setBackgroundResource(2131230753);
+			  }
+			  else {
+				  convertView.setBackgroundResource(2131230752);
+			  }
+	          break;
+		  case 2:
+			  if (position == 0) {
+				  convertView.setBackgroundResource(2131230753);
+			  }
+			  else if (position == 1) {
+				  // Row 1 takes the row 0 colour with its alpha lowered. "#ffRRGGBB" becomes
+				  // "#7fRRGGBB", which is 127 of 255, about half opacity. The string must start
+				  // with "#ff".
+				  convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230753).replace("#ff", "#7f")));
+			  }
+			  else {
+				  convertView.setBackgroundResource(2131230752);
+			  }
+			  break;
+		  default:
+			  convertView.setBackgroundResource(2131230752);
+		  }
+		
+		convertView.setOnClickListener(new CityClickListener(this, position));
+		
+		return convertView;
+	}
+}

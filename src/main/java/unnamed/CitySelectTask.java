@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches the children of the tapped city, then opens the next city level or shows a no-data or
+ * error dialog.
+ */
+final class CitySelectTask implements Runnable
+{	
+	CitySelectTask(CityClickListener holder)
+	{
+		this.holder = holder;
+	}
+	
+	private CityClickListener holder;
+	@Override
+	public final void run()
+	{
+		try
+		{
+			CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(holder.adapter.selectCityView
+				), ((CityItem) holder.adapter.cities.get(holder.position
+				)).id);
+			
+			if (response.status.success)
+			{
+				if (response.hasChildren)
+				{
+					WeShopSelectCityView.getPreCities(holder.adapter.selectCityView).add(
+						holder.adapter.cities.get(holder.position));
+					Intent intent = new Intent(WeShopSelectCityView.getActivity(holder.adapter
+						.selectCityView), BaseActivity.class);
+					Bundle bundle = new Bundle();
+					// Example: path [A] with B tapped gives a list starting A, B and a "preCity"
+					// of [A, B], while the view's own list returns to [A].
+					response.cities
+						.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.selectCityView));
+					bundle.putSerializable("cityListInfo", response);
+					bundle.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.selectCityView
+						) + 1);
+					bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView
+						.getPreCities(holder.adapter.selectCityView).clone());
+					WeShopSelectCityView.getPreCities(holder.adapter.selectCityView).remove(
+						WeShopSelectCityView.getPreCities(holder.adapter.selectCityView).size() - 1);
+					intent.putExtras(bundle);
+					ActionItem actionItem = new ActionItem();
+					actionItem.type = 200005;
+					intent.putExtra("ActionItem", actionItem);
+					WeShopSelectCityView.getActivity(holder.adapter.selectCityView).startActivityForResult(
+						intent, 60234);
+				}
+				else
+				{
+					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.selectCityView
+						)).setIcon(2130837643).setTitle(2131165220).setMessage(
+						2131165526).setNeutralButton(2131165221, new CityNoDataDismissListener(
+						this)).show();
+				}
+			}
+			else
+			{
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.selectCityView
+					)).setIcon(2130837643).setTitle(2131165220).setMessage(
+					response.status.returnCode).setNeutralButton(2131165221,
+					new CityErrorDismissListener(this)).show();
+			}
+			
+			// Dismissed on every outcome; the catch below dismisses it too.
+			WeShopSelectCityView.getProgressDialog(holder.adapter.selectCityView).dismiss();
+			
+		}
+		
+		catch (Exception ex)
+		{
+			WeShopSelectCityView.getProgressDialog(holder.adapter.selectCityView).dismiss();
+			ex.printStackTrace();
+		}
+		
+	}
+	
+}

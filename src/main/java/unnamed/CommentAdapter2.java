@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
+import cn.ralrotra.client2320362.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shared adapter for the comment and repost lists. items mixes Tweet rows and HintItem rows, and
+ * callers add or remove rows on it directly.
+ */
+public final class CommentAdapter2 extends BaseAdapter {
+	ArrayList items;
+
+	BaseActivity activity;
+
+	final WeiboDetailPageView view;
+
+	private LayoutInflater inflater;
+
+	public CommentAdapter2(final WeiboDetailPageView view, BaseActivity baseActivity, ArrayList arrayList) {
+		super();
+		this.view = view;
+		this.activity = baseActivity;
+		this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+		this.items = arrayList;
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int i) {
+		return this.items.get(i);
+	}
+
+	public final long getItemId(int i) {
+		return 0;
+	}
+
+	public final View getView(int position, View view, ViewGroup viewGroup) {
+		Tweet tweet = (Tweet) this.items.get(position);
+		// A null row returns the recycled view unchanged.
+		if (tweet == null) {
+			return view;
+		}
+		// Only rows with empty text are drawn as comments. Hint rows carry text, so they reach the
+		// later branch.
+		if (tweet.text.equals("")) {
+			// A recycled view is reused only when its tag is a CommentViewHolder. Hint views carry
+			// no tag, so a new view is inflated.
+			CommentViewHolder holder = (CommentViewHolder) (view != null && view.getTag() != null && view.getTag() instanceof CommentViewHolder ? view.getTag() : null);
+			if (holder == null) {
+				holder = new CommentViewHolder(this);
+				view = this.inflater.inflate(R.layout.status_list_footer, null);
+				// Comment rows reuse the list-footer layout, and each footer id is mapped to a
+				// holder field.
+				holder.avatar = (ImageView) view.findViewById(R.id.status_list_footer_spinner);
+				holder.nameView = (TextView) view.findViewById(R.id.status_list_footer_hint_text);
+				holder.contentView = (TextView) view.findViewById(R.id.status_list_footer_progress_bar);
+				view.findViewById(R.id.status_list_footer_hint_text2).setVisibility(View.GONE);
+				view.setTag(holder);
+			}
+			if (!tweet.author.smallAvatarUrl.equals("")) {
+				holder.avatar.setVisibility(View.VISIBLE);
+				// Avatars are requested as 32 dp square thumbnails.
+				int dpToPx = BitmapCompressor.dpToPx(this.activity, 32.0f);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, tweet.author.smallAvatarUrl, dpToPx, dpToPx), holder.avatar, this.activity.defaultImage, 0, 0, null, 0);
+				holder.avatar.setOnClickListener(new AdapterAuthorClickListener(this, tweet));
+			} else {
+				holder.avatar.setVisibility(View.GONE);
+			}
+			if (tweet.author.name.equals("")) {
+				holder.nameView.setVisibility(View.GONE);
+			} else {
+				holder.nameView.setVisibility(View.VISIBLE);
+				holder.nameView.setText(tweet.author.name);
+				holder.nameView.setOnClickListener(new AdapterNameClickListener(this, tweet));
+			}
+			if (tweet.segments == null || tweet.segments.size() == 0) {
+				holder.contentView.setVisibility(View.GONE);
+			} else {
+				holder.contentView.setVisibility(View.VISIBLE);
+				WeiboDetailPageView.setLinkedText(this.view, tweet.segments, holder.contentView);
+			}
+			return view;
+		} else if (!(tweet instanceof HintItem)) {
+			return view;
+		} else {
+			// Hint rows inflate a fresh view every time and set no tag, so they are never reused
+			// as comment rows.
+			view = this.inflater.inflate(R.layout.status_list_footer, null);
+			TextView hintView = (TextView) view.findViewById(R.id.status_list_footer_hint_text2);
+			hintView.setTextColor(this.view.getResources().getColor(R.color.tab_normal));
+			hintView.setVisibility(View.VISIBLE);
+			view.findViewById(R.id.status_list_footer_spinner).setVisibility(View.GONE);
+			view.findViewById(R.id.status_list_footer_hint_text).setVisibility(View.GONE);
+			view.findViewById(R.id.status_list_footer_progress_bar).setVisibility(View.GONE);
+			hintView.setText(tweet.text);
+			// Tapping the hint row loads the next page.
+			view.setOnClickListener(new ReloadClickListener2(this));
+			return view;
+		}
+	}
+}

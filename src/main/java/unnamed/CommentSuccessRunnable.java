@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client2320362.view.WeShopCommentListView;
+
+/**
+ * Resets the input and shows a newly posted comment on the UI thread.
+ */
+final class CommentSuccessRunnable
+  implements Runnable
+{
+  private CommentSubmitRunnable submitter;
+  private CommentResponse response;
+
+  CommentSuccessRunnable(CommentSubmitRunnable paramCommentSubmitRunnable, CommentResponse paramCommentResponse)
+  {
+    this.submitter = paramCommentSubmitRunnable;
+    this.response = paramCommentResponse;
+  }
+
+  public final void run()
+  {
+    // Hides the keyboard, clears the text and focus, and restores the input's background.
+    InputMethodManager localInputMethodManager = WeShopCommentListView.getInputMethodManager( submitter.listener.listView );
+    localInputMethodManager.hideSoftInputFromWindow(WeShopCommentListView.getInputView(submitter.listener.listView).getWindowToken(), 0);
+    WeShopCommentListView.getInputView(submitter.listener.listView).setText("");
+    WeShopCommentListView.getInputView(submitter.listener.listView).setBackgroundResource(2130837520);
+    WeShopCommentListView.getInputView(submitter.listener.listView).clearFocus();
+    // The new comment goes in at index 0, so it appears at the top of the list.
+    WeShopCommentListView.getCommentList(submitter.listener.listView).add(0, response.comment);
+    WeShopCommentListView.getCommentAdapter(submitter.listener.listView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2320362.view.WeShopLoginView;
+
+/**
+ * Counts down once per second from the given start and shows the seconds left on the button. The
+ * button stays disabled until the count ends.
+ */
+public final class CountdownTask extends AsyncTask
+{
+
+    CountdownTask(WeShopLoginView weshoploginview)
+    {
+        super();
+        view = weshoploginview;
+    }
+
+    private Void countdown(Integer ainteger[])
+    {
+        int i;
+        // Publishes start, start-1, down to 0. A start of 60 gives 61 updates over about 61
+        // seconds.
+        for (i = ainteger[0].intValue(); i >= 0; i--)
+        {
+            Integer ainteger1[] = new Integer[1];
+            ainteger1[0] = Integer.valueOf(i);
+            publishProgress(ainteger1);
+            try
+            {
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException interruptedexception)
+            {
+                // An interrupt only cuts the current sleep short; the count goes on.
+                interruptedexception.printStackTrace();
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+        return countdown((Integer[])aobj);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        WeShopLoginView.getCountdownButton(view).setEnabled(true);
+        WeShopLoginView.getCountdownButton(view).setText(0x7f070194);
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object aobj[])
+    {
+        aobj = (Integer[])aobj;
+        // Replaces each # in the template with the seconds left.
+        WeShopLoginView.getCountdownButton(view).setText(WeShopLoginView.getActivity(view).getString(0x7f07017f).replace("#", String.valueOf(aobj[0])));
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        WeShopLoginView.getCountdownButton(view).setEnabled(false);
+    }
+
+    private WeShopLoginView view;
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 返回数据包
+ */
+public final class DataBundle implements Serializable {
+	
+	private static final long serialVersionUID = 2030016682781373068L;
+	
+	/**
+	 * 状态信息
+	 */
+	public StatusInfo statusInfo;
+	
+	/**
+	 * 页面信息
+	 */
+	public PageInfo2 pageInfo;
+	
+	/**
+	 * 对象信息
+	 */
+	public ObjectInfo objectInfo;
+	
+	/**
+	 * 构造方法
+	 */
+	public DataBundle() {
+	}
+	
+	/**
+	 * 构造方法
+	 * @param object JSON对象
+	 */
+	public DataBundle(JsonMap object) throws JsonException {
+		// Each part is null when its key is absent. The object info comes from the key "CObject".
+		if (null != object) {
+			this.statusInfo = object.has("StatusInfo") ? new StatusInfo(object.getObject("StatusInfo")) : null;
+			this.pageInfo = object.has("PageInfo") ? new PageInfo2(object.getObject("PageInfo")) : null;
+			this.objectInfo = object.has("CObject") ? new ObjectInfo(object.getObject("CObject")) : null;
+		}
+	}
+}

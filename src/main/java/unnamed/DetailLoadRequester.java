@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client2320362.MyApplication;
+import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/* 数据加载者 */
+public final class DetailLoadRequester implements ActionCallback {
+	private WeShopDetailPageView detailView;
+	public DetailLoadRequester(WeShopDetailPageView weShopDetailPageView) {
+		this.detailView = weShopDetailPageView;
+	}
+
+	@Override
+	public final void loadData() {
+		// Outside secure mode a login check task runs. In secure mode the detail loads through
+		// SecureDetailLoadTask. Both get the same activity, handler and listener.
+		if(!MyApplication.secureMode){
+			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), 
+					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getLoadListener(this.detailView));
+			// From API 11 each call builds its own pool. Because its queue is unbounded, the pool
+			// never grows past 3 threads. Older versions use the default execute.
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+				checkTask.executeOnExecutor(new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue()));
+			else
+				checkTask.execute();
+		}else{
+			SecureDetailLoadTask loadTask = new SecureDetailLoadTask(WeShopDetailPageView.getActivity(this.detailView), 
+					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getLoadListener(this.detailView)); 
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+				loadTask.executeOnExecutor(new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue()));
+			else
+				loadTask.execute();
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2320362.view.WeiboDetailPageView;
+
+/**
+ * Option order is the suggested actions first, then a retry entry at the index equal to their
+ * count.
+ */
+public final class DialogItemClickListener implements DialogInterface.OnClickListener {
+	private WeiboDetailPageView view;
+
+	private CharSequence[] items;
+
+	private StatusInfo status;
+
+	private Context context;
+
+	public DialogItemClickListener(WeiboDetailPageView view, StatusInfo statusInfo, Context context, CharSequence[] items) {
+		this.view = view;
+		this.status = statusInfo;
+		this.context = context;
+		this.items = items;
+	}
+
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		if (i < this.status.suggestActions.size()) {
+			ActionHandler.handle(this.context, (ActionItem) this.status.suggestActions.get(i), null);
+		} else if (i != this.status.suggestActions.size() || this.status.noRetry) {
+			CharSequence[] charSequences = this.items;
+		} else {
+			new Thread(WeiboDetailPageView.getRefreshRunnable2(this.view)).start();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the delete confirmation without deleting anything. The cart operator passed in is
+ * ignored.
+ */
+final class DismissClickListener
+  implements DialogInterface.OnClickListener
+{
+  DismissClickListener(CartOperator paramCartOperator)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss(); 
+  }
+}

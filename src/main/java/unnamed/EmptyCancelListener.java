@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing, because the alert dialog closes by itself when its button is pressed.
+ */
+final class EmptyCancelListener implements DialogInterface.OnClickListener
+{
+	EmptyCancelListener(AccountClickListener a){
+
+	}
+	public final void onClick(DialogInterface dialog, int which){
+
+	}
+}

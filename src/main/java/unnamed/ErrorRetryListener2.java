@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2320362.view.WeiboDetailPageView;
+
+/**
+ * Starts the page's refresh runnable on a new thread and shows the progress dialog again.
+ */
+final class ErrorRetryListener2 implements DialogInterface.OnClickListener
+{
+	private WeiboDetailErrorDialog task;
+
+	ErrorRetryListener2(WeiboDetailErrorDialog task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		new Thread(WeiboDetailPageView.getRefreshRunnable2(task.task.pageView)).start();
+		WeiboDetailPageView.getProgressDialog(task.task.pageView).show();
+	}
+	
+}

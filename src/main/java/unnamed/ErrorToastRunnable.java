@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2320362.view.ContentShowView;
+
+/**
+ * Shows a string resource, then ": ", then the WebView's error description.
+ */
+final class ErrorToastRunnable implements Runnable {
+    private ContentWebViewClient owner;
+    private String message;
+
+    ErrorToastRunnable(ContentWebViewClient owner, final String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(ContentShowView.getActivity(owner.view), (ContentShowView.getActivity(owner.view).getString(2131165254) + ": " + message), 1).show();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopEvaluationView;
+
+/**
+ * Re-applies the evaluation view's current state through updateState.
+ */
+public final class EvaluationRefreshCallback implements ActionCallback {
+	private WeShopEvaluationView	view;
+
+	public EvaluationRefreshCallback(WeShopEvaluationView paramWeShopEvaluationView) {
+		view = paramWeShopEvaluationView;
+	}
+
+	@Override
+	public final void onCallback() {
+		WeShopEvaluationView.updateState(view, WeShopEvaluationView.getState(view));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+
+/**
+ * Runs on the UI thread and shows the server's message after a failed unfavorite.
+ */
+final class FavoriteErrorRunnable implements Runnable{
+	private FavoriteRequestRunnable outer;
+	private FavoriteResult response;
+	FavoriteErrorRunnable(FavoriteRequestRunnable requestRunnable, FavoriteResult favoriteResult){
+		this.outer = requestRunnable;
+		this.response = favoriteResult;
+	}
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showMessage(this.outer.outer.detailView, WeShopDetailPageView.getActivity(this.outer.outer.detailView), this.response.statusInfo.message);
+	}
+}

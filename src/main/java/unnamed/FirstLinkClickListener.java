@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Runs the response's first action. It is attached only when that action is non-null.
+ */
+final class FirstLinkClickListener implements View.OnClickListener {
+	private DetailBindTask task;
+
+	FirstLinkClickListener(DetailBindTask task) {
+		this.task = task;
+	}
+
+	public final void onClick(View view) {
+		ActionHandler.handle(this.task.activity, this.task.response.firstAction, null);
+	}
+}

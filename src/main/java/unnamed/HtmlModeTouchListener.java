@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2320362.HtmlModeActivity;
+
+public final class HtmlModeTouchListener implements View.OnTouchListener {
+	final HtmlModeActivity activity;
+	
+	public HtmlModeTouchListener(HtmlModeActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean onTouch(View view,MotionEvent event)
+	  {
+	    Object builder;
+	    switch (event.getAction())
+	    {
+	    default:
+	      return false;
+	    case 0:
+	    	HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
+	    	HtmlModeActivity.setTouchActive(this.activity,true);
+	    	HtmlModeActivity.setDragged(this.activity,false);
+	    	return false;
+	    case 2:
+	      int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
+	      int k = view.getLeft();
+	      int s = HtmlModeActivity.getBackPanel(this.activity).getLeft();
+	      int i = view.getTop() + dy;
+	      int j = view.getRight();
+	      int p = HtmlModeActivity.getBackPanel(this.activity).getRight();
+	      int bottom = dy + view.getBottom();
+	      if(HtmlModeActivity.isTouchActive(this.activity)){
+	        if ((Math.abs(i - view.getTop()) > 5)||(Math.abs(bottom - view.getBottom()) > 5)){
+		          if (i < 0){
+		        	  bottom = view.getHeight() + 0;
+		        	  i = 0;
+		          }
+		          if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
+		          {
+		            bottom = HtmlModeActivity.getMaxBottom(this.activity);
+		            i = bottom - view.getHeight();
+		          }
+		          view.layout(k, i, j, bottom);
+		          HtmlModeActivity.getBackPanel(this.activity).layout(s, i, p, bottom);
+		          HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
+		          HtmlModeActivity.setDragged(this.activity,true);
+		      }
+	      }
+	      return false;
+	    case 1:
+	      if (!HtmlModeActivity.isDragged(this.activity))
+	      {
+	        if (this.activity.webView.canGoBack())
+	        {
+	        	this.activity.webView.goBack();
+	          return true;
+	        }
+	        builder = new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362);
+	        ((AlertDialog.Builder)builder).setPositiveButton(2131165217, new ExitDialogListener(this));
+	        ((AlertDialog.Builder)builder).setNegativeButton(2131165218, new ExitCancelListener(this));
+	        ((AlertDialog.Builder)builder).show();
+	        return false;
+	      }
+	      else{
+	    	  HtmlModeActivity.setTouchActive(this.activity,false);
+	    	  return false;
+	      }
+	    }
+	    
+	  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2320362.CheckNewService;
+import cn.ralrotra.client2320362.LocalSettingsActivity;
+
+public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+
+	public IntervalPreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference) {
+		activity = localsettingsactivity;
+		preference = listpreference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+		int i;
+		// Finds the index of the chosen value among the first three interval values; no match
+		// leaves i at 3.
+		for (i = 0; i < 3 && !activity.intervalValues[i].equals(obj); i++) {}
+		// intervalEntries needs at least four entries, because a value matching none of the first
+		// three reads index 3.
+		preference.setSummary(activity.intervalEntries[i]);
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit();
+		editor.putString("interval", (String) obj);
+		editor.commit();
+		// The service is restarted only when the string resource equals "http", so it picks up the
+		// new interval.
+		if (activity.getString(2131165620).equals("http")) {
+			activity.stopService(new Intent(activity, CheckNewService.class));
+			activity.startService(new Intent(activity, CheckNewService.class));
+		}
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2320362.view.CommodityDetailPageView;
+
+/**
+ * Cancel finishes the whole activity, not only the dialog.
+ */
+final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
+
+	private LoadErrorDialog loadErrorDialog;
+
+	LoadErrorCancelListener(LoadErrorDialog errorDialog) {
+		loadErrorDialog = errorDialog;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		CommodityDetailPageView.getActivity(loadErrorDialog.loader.view).finish();
+	}
+
+}

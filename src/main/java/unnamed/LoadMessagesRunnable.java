@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
+
+/**
+ * Fetches one page of ten messages for the current page number on a background thread.
+ */
+public final class LoadMessagesRunnable
+    implements Runnable
+{
+
+    public LoadMessagesRunnable(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    {
+        view = weshopmessagehistroylistview;
+    }
+
+    @Override
+    public final void run()
+    {
+        WeShopMessageHistroyListView.setLoading(view, true);
+        try
+        {
+            WeShopMessageHistroyListView.setResponse(view, ApiClient.fetchMessages(WeShopMessageHistroyListView.getActivity(view), WeShopMessageHistroyListView.getParams(view).query, 10, WeShopMessageHistroyListView.getPage(view)));
+            // A failed status posts a runnable that shows the status message. A success goes to
+            // onLoadSucceeded on this thread.
+            if (!WeShopMessageHistroyListView.getResponse(view).status.success)
+            {
+                WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesSuccessRunnable(this));
+            }
+            else
+            {
+                WeShopMessageHistroyListView.onLoadSucceeded(view);
+            }
+        }
+        catch (Exception exception)
+        {
+            // Loading is cleared before the error is posted, so a later scroll can try again.
+            WeShopMessageHistroyListView.setLoading(view, false);
+            WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesErrorRunnable(this, exception));
+        }
+    }
+
+    final WeShopMessageHistroyListView view;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the view's handler when the fetched page reports failure, and shows its status message.
+ */
+final class LoadMessagesSuccessRunnable
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        WeShopMessageHistroyListView.showMessage(task.view, WeShopMessageHistroyListView.getActivity(task.view), WeShopMessageHistroyListView.getResponse(task.view).status.message);
+    }
+
+    private LoadMessagesRunnable task;
+
+    LoadMessagesSuccessRunnable(LoadMessagesRunnable loadmessagesrunnable)
+    {
+        task = loadmessagesrunnable;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class LoginExceptionToast
+    implements Runnable {
+    private Exception exception;
+    private LoginTask task;
+
+    LoginExceptionToast(LoginTask logintask, Exception exception1) {
+        task = logintask;
+        exception = exception1;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the exception message as a long toast.
+        Toast.makeText(task.owner.layout.activity, exception.getMessage(), 1).show();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class LoginFailureToast
+    implements Runnable {
+    private ApiResponse result;
+    private LoginTask task;
+
+    LoginFailureToast(LoginTask logintask, ApiResponse apiresponse) {
+        task = logintask;
+        result = apiresponse;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the server's return code as a long toast.
+        Toast.makeText(task.owner.layout.activity, result.status.returnCode, 1).show();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.MyApplication;
+import cn.ralrotra.client2320362.view.WeShopLoginView;
+
+public final class LoginFirstPresetClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Starts action code 10 with a limit of 20, filtered by the first preset that the login
+        // check stores.
+        ActionItem actionitem = new ActionItem();
+        actionitem.limit = 20;
+        actionitem.actionCode = 10;
+        actionitem.filter = MyApplication.presetFirst;
+        ActionHandler.startAction(WeShopLoginView.getActivity(view), actionitem, null);
+    }
+
+    private WeShopLoginView view;
+
+    public LoginFirstPresetClickListener(WeShopLoginView weshoploginview)
+    {
+        view = weshoploginview;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2320362.LoginActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the login request and either stores the session and finishes, or reports the error.
+ */
+final class LoginTask implements Runnable {
+    final LoginClickListener owner;
+    private String username;
+    private String password;
+
+    LoginTask(LoginClickListener loginclicklistener, String s, String s1) {
+        owner = loginclicklistener;
+        username = s;
+        password = s1;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LoginActivity loginactivity = owner.layout.activity;
+            String s = username;
+            String s1 = password;
+            // Both the username and password are URL-encoded into the query string.
+            String url = AppConfig.getBaseUrl(loginactivity, "") + "/passport/UserLogin." + AppConfig.apiSuffix
+                    + "?u=" + URLEncoder.encode(s) + "&p=" + URLEncoder.encode(s1)
+                    + AppConfig.getCommonParams(loginactivity);
+            ApiResponse response = new ApiResponse(ServerApi.request(loginactivity, url, 0, false, true));
+            if (response.status.success) {
+                // The returned data is kept in memory and saved in the "login" preferences.
+                AppConfig.loginInfo = response.data;
+                SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", response.data);
+                editor.putString("username", username);
+                // The password is always saved as an empty string; only the login string and
+                // username are kept.
+                editor.putString("password", "");
+                editor.commit();
+                // -1 is RESULT_OK for the caller.
+                owner.layout.activity.setResult(-1);
+                owner.layout.activity.finish();
+            } else {
+                // Toasts are posted through the activity's handler so they show on the UI thread.
+                LoginActivity.getHandler(owner.layout.activity).post(new LoginFailureToast(this, response));
+            }
+        } catch (Exception e) {
+            LoginActivity.getHandler(owner.layout.activity).post(new LoginExceptionToast(this, e));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Listen to the logout confirmation
+ */
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener owner;
+	// Constructor
+	LogoutConfirmListener(LogoutClickListener logoutclicklistener) {
+		owner = logoutclicklistener;
+	}
+
+	// Clear the saved login and close the page
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Clears both the in-memory session and the saved login values.
+		AppConfig.loginInfo = "";
+		SharedPreferences sharedpreferences = owner.owner.activity.getSharedPreferences("login", 0);
+		android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
+		editor.commit();
+		// Set before finish so the caller receives result 1.
+		owner.owner.activity.setResult(1);
+		SharedPreferences sharedpreferences1 = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2320362_preferences", 0);
+		PreferenceHelper preferenchelper = new PreferenceHelper(sharedpreferences1);
+		// Also resets TSID and haveSend in the default preferences file.
+		preferenchelper.put("TSID", "");
+		preferenchelper.put("haveSend", false);
+		owner.owner.activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
+
+public final class MessageHistoryFinishListener
+    implements FinishCallback
+{
+
+    public MessageHistoryFinishListener(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    {
+        view = weshopmessagehistroylistview;
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        // Sets the same result code as the result listener's case 4.
+        WeShopMessageHistroyListView.getActivity(view).setResult(0xeb4b);
+    }
+
+    private WeShopMessageHistroyListView view;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
+
+/**
+ * Fetches one page of 20 messages on a background thread.
+ */
+public final class MessageListLoader implements Runnable {
+	final WeShopMessageLastListView listView;
+
+	public MessageListLoader(WeShopMessageLastListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void run() {
+		// The loading flag is set first so the scroll listener won't start a second load
+		// meanwhile.
+		WeShopMessageLastListView.setLoading(listView,true);
+		try {
+			WeShopMessageLastListView.setResult(listView,ApiClient.fetchMessageList(WeShopMessageLastListView.getActivity(listView), 20,
+					WeShopMessageLastListView.getPage(listView)));
+			// A failure reported by the server is shown through the handler. Only a thrown
+			// exception clears the loading flag here.
+			if (!WeShopMessageLastListView.getResult(listView).status.success) {
+				WeShopMessageLastListView.getHandler(listView).post(new MessageListUpdater(this));
+			} else {
+				WeShopMessageLastListView.onLoadSuccess(listView);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopMessageLastListView.setLoading(listView,false);
+			WeShopMessageLastListView.getHandler(listView).post(new MessageListErrorCallback(this, e));
+		}
+	}
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.ralrotra.client2320362.AlarmAlert;
+import cn.ralrotra.client2320362.CheckAlarmReceiver;
+import cn.ralrotra.client2320362.R;
+
+/**
+ * 检测是否有最新的软文
+ */
+public final class NewContentCheckThread extends Thread {
+    private CheckAlarmReceiver receiver;
+    private Context context;
+
+    public NewContentCheckThread(CheckAlarmReceiver receiver, Context context) {
+        super();
+        this.receiver = receiver;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ApiClient.log("CheckNewService", "Checking new content...");
+
+            SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0);
+            boolean isVibrate = sp.getBoolean("vibrate", false);
+            String lastID = sp.getString("lastID", "0");
+
+            UpdateCheckResult checkResult = new UpdateCheckResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastID + AppConfig.getLoginQuery(context), 0, false, true));
+
+            SoftCommentInfo refreshFintent = new SoftCommentInfo();
+            refreshFintent.newContent = checkResult.newContent;
+            refreshFintent.newLastId = Long.parseLong(checkResult.newLastId);
+            refreshFintent.newContent = checkResult.newContent;
+            refreshFintent.zhuiType = checkResult.zhuiType;
+            refreshFintent.zhuiId = checkResult.zhuiId;
+
+
+            ApiClient.log("CheckNewService", "OK,LastID:" + checkResult.newLastId + ",newCount:" + checkResult.newCount);
+
+
+            if (checkResult.statusInfo.success) {
+                //更新配置中的lastID
+                if (!checkResult.newLastId.equals("0") && !checkResult.newLastId.equals("")) {
+                    lastID = checkResult.newLastId;
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putString("lastID", lastID);
+                    editor.commit();
+                }
+                int newCnt = checkResult.newCount;
+                ApiClient.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCnt);
+                if (newCnt != 0) {
+                    CheckAlarmReceiver.newCount += newCnt;
+                    String tickerText = context.getString(R.string.newae);
+                    long when = System.currentTimeMillis();
+                    String contentTitle = context.getString(R.string.checksoftupdate) + context.getString(R.string.newae) + context.getString(R.string.totall);
+                    String contentText = checkResult.newContent;
+                    Intent notificationIntent = new Intent(context, AlarmAlert.class);
+                    Bundle mbundle = new Bundle();
+                    mbundle.putInt("SCID", refreshFintent.scid);
+                    mbundle.putInt("SoftID", refreshFintent.softId);
+                    mbundle.putLong("NewLastID", refreshFintent.newLastId);
+                    mbundle.putString("NewContent", refreshFintent.newContent);
+                    mbundle.putInt("ZhuiType", refreshFintent.zhuiType);
+                    mbundle.putInt("ZhuiID", refreshFintent.zhuiId);
+                    notificationIntent.putExtras(mbundle);
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+                    Notification notification = new Notification(R.drawable.icon, tickerText, when);
+                    notification.defaults |= Notification.DEFAULT_SOUND;
+                    if (isVibrate) {
+                        notification.defaults |= Notification.DEFAULT_VIBRATE;
+                    }
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                    notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+                    ApiClient.log("CheckNewService", "Ready notify:" + newCnt);
+                    receiver.notificationManager.notify(1, notification);
+                }
+            }
+        } catch (Exception ex) {
+            ApiClient.log("CheckNewService", "error2:" + ex.getMessage());
+        }
+    }
+}

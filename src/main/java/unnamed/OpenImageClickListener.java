@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2320362.ImageViewDialogActivity;
+import cn.ralrotra.client2320362.view.ActionView;
+
+public final class OpenImageClickListener implements android.view.View.OnClickListener {
+
+    public OpenImageClickListener(ActionView activityView, ContentItem contentitem)
+    {
+        view = activityView;
+        item = contentitem;
+    }
+
+    public final void onClick(View view1)
+    {
+        Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.sourceId);
+        ActionView.getActivity(view).startActivity(intent);
+    }
+
+    private ActionView view;
+    private ContentItem item;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+final class OrderClickListener implements View.OnClickListener
+{
+	private OptionListAdapter a;
+	OrderClickListener(OptionListAdapter adapter) {
+		this.a = adapter;
+	}
+	
+	/**
+	 * Builds the order action locally, with action 700, zid 0 and source "3", then opens it
+	 * through ActionHandler.
+	 */
+	public final void onClick(View view){
+		ActionItem actionItem = new ActionItem();
+        actionItem.actionId = 700;
+        actionItem.title = this.a.activity.getString(2131165238);
+        actionItem.zid = 0;
+        actionItem.type = 3;
+        actionItem.sourceId = "3";
+        actionItem.localItem = true;
+        ActionHandler.openAction(this.a.activity, actionItem, null);
+	}
+}

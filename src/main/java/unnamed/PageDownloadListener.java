@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client2320362.view.ModulePageView;
+
+/**
+ * Turns a WebView download request into a confirmation dialog. Only the URL is used; user agent,
+ * content disposition, MIME type and length are ignored.
+ */
+public final class PageDownloadListener implements DownloadListener
+{
+  final ModulePageView pageView;
+  
+  public PageDownloadListener(ModulePageView paramModulePageView)
+  {
+    this.pageView = paramModulePageView;
+  }
+
+  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  {
+    // Nothing is downloaded here. Confirming opens the URL in another app, and cancelling does
+    // nothing.
+    new AlertDialog.Builder(ModulePageView.getActivity(this.pageView)).setIcon(2130837643).setTitle(2131165220).setMessage(2131165360).setPositiveButton(2131165217, new OpenUrlClickListener(this, paramString1)).setNegativeButton(2131165218, new CancelClickListener2(this)).show();
+  }
+}

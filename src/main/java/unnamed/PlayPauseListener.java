@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.MediaPlayerActivity;
+
+public final class PlayPauseListener implements View.OnClickListener
+{
+	private MediaPlayerActivity activity;
+	
+	public PlayPauseListener(MediaPlayerActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Toggles playback based on the player's current state and swaps the button icon to match the
+	 * new state.
+	 */
+	public final void onClick(View v)
+	{
+		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+        {
+        	MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837790);
+        	MediaPlayerActivity.getPlayer(this.activity).pause();
+        }else{
+        	MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837789);
+        	MediaPlayerActivity.getPlayer(this.activity).start();
+		}
+	}
+}

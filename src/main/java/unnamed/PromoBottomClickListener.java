@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.view.CommodityDetailPageView;
+
+/**
+ * Runs the detail action stored on the page view. The action is read at tap time, so the latest
+ * bind is used.
+ */
+final class PromoBottomClickListener implements View.OnClickListener {
+
+	private CommodityDetailPageBinder commodityDetailPageBinder;
+
+	PromoBottomClickListener(CommodityDetailPageBinder binder) {
+		commodityDetailPageBinder = binder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionHandler.performAction(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getDetailAction(commodityDetailPageBinder.view), null);
+	}
+}

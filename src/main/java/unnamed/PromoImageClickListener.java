@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.view.CommodityDetailPageView;
+
+/**
+ * Runs the shop action stored on the page view. The action is read at tap time, so the latest bind
+ * is used.
+ */
+final class PromoImageClickListener implements View.OnClickListener {
+	private CommodityDetailPageBinder commodityDetailPageBinder;
+
+	PromoImageClickListener(CommodityDetailPageBinder binder) {
+		commodityDetailPageBinder = binder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionHandler.performAction(commodityDetailPageBinder.activity, CommodityDetailPageView.getShopAction(commodityDetailPageBinder.view), null);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.view.CommodityDetailPageView;
+
+/**
+ * Runs the goods action stored on the page view. The action is read at tap time, so the latest
+ * bind is used.
+ */
+final class PromoTopClickListener implements View.OnClickListener {
+	private CommodityDetailPageBinder commodityDetailPageBinder;
+
+	PromoTopClickListener(CommodityDetailPageBinder binder) {
+		commodityDetailPageBinder = binder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionHandler.performAction(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getGoodsAction(this.commodityDetailPageBinder.view), null);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2320362.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Fills the address form from the returned receiver for request 60234 with result 10001.
+ */
+public final class ReceiverAddressResultHandler implements ActivityResultListener {
+
+	private WeShopReceiverAddressDetailView view;
+	
+	public ReceiverAddressResultHandler(WeShopReceiverAddressDetailView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if(requestCode == 60234 && resultCode == 10001){
+			ReceiverAddress ra = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
+			WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ra);
+			
+			// The address is split on single spaces into province, city, district and detail, so
+			// at least four parts are needed, e.g. "A B C D". Any parts after the fourth are not
+			// shown.
+			String[] arrAddress = ra.address.split(" ");
+			WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(arrAddress[0]);
+			WeShopReceiverAddressDetailView.getCityView(this.view).setText(arrAddress[1]);
+			WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(arrAddress[2]);
+			WeShopReceiverAddressDetailView.getDetailAddressView(this.view).setText(arrAddress[3]);
+			WeShopReceiverAddressDetailView.getNameView(this.view).setText(ra.name);
+			WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(ra.phone);
+			WeShopReceiverAddressDetailView.getZipCodeView(this.view).setText(ra.zipCode);
+		}
+	}
+
+}

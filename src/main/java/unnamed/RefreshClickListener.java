@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2320362.R;
+import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
+
+final class RefreshClickListener implements View.OnClickListener {
+	private MessageHistoryAdapter	adapter;
+
+	RefreshClickListener(MessageHistoryAdapter messageHistoryAdapter) {
+		adapter = messageHistoryAdapter;
+	}
+
+	/**
+	 * Shows the wait indicator on the tapped footer and marks the list loading. Then it runs the
+	 * list's load task on a new thread.
+	 */
+	public final void onClick(View paramView) {
+		paramView.findViewById(R.id.waitLayout).setVisibility(View.VISIBLE);
+		
+		WeShopMessageHistroyListView.startLoading(adapter.listView);
+		new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
+	}
+}

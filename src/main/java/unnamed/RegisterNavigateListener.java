@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2320362.RegActivity;
+
+final class RegisterNavigateListener implements android.content.DialogInterface.OnClickListener {
+    private LogoutClickListener owner;
+
+    RegisterNavigateListener(LogoutClickListener logoutclicklistener) {
+        owner = logoutclicklistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        Intent intent = new Intent();
+        intent.setClass(owner.owner.activity, RegActivity.class);
+        // Same isExtends extra as the account menu targets.
+        intent.putExtra("isExtends", true);
+        owner.owner.activity.startActivity(intent);
+        // Finishing removes the user info page from the back stack.
+        owner.owner.activity.finish();
+    }
+}

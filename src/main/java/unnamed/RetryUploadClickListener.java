@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+final class RetryUploadClickListener implements View.OnClickListener {
+	private PicGridAdapter	parent;
+	private int				position;
+
+	RetryUploadClickListener(PicGridAdapter picGridAdapter, int i) {
+		parent = picGridAdapter;
+		position = i;
+	}
+
+	public final void onClick(View view) {
+		// Building the task resets failed and progress at once, so the button hides before the
+		// upload starts.
+		UploadTask uploadTask = new UploadTask(parent.view, position);
+		if (Build.VERSION.SDK_INT >= 11) {
+			// On API 11 and up, each click runs on a fresh pool.
+			uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+		} else {
+			uploadTask.execute(new Void[0]);
+		}
+	}
+}

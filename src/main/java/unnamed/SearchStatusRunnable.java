@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.ralrotra.client2320362.R;
+
+final class SearchStatusRunnable implements Runnable
+{
+
+    SearchStatusRunnable(MainTaskOwner mainactivity, String s)
+    {
+        owner = mainactivity;
+        query = s;
+    }
+
+    public final void run()
+    {
+        ((TextView)owner.activity.findViewById(R.id.TextView_Search_Q)).setText((new StringBuilder()).append(owner.activity.getString(2131165267)).append("\"").append(query).append("\"...").toString());
+    }
+
+    private MainTaskOwner owner;
+    private String query;
+}

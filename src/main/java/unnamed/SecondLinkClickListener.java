@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Runs the response's second action. It is attached only when that action is non-null.
+ */
+final class SecondLinkClickListener implements View.OnClickListener {
+	private DetailBindTask task;
+
+	SecondLinkClickListener(DetailBindTask task) {
+		this.task = task;
+	}
+
+	public final void onClick(View view) {
+		ActionHandler.handle(this.task.activity, this.task.response.secondAction, null);
+	}
+}

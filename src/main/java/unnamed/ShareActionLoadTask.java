@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+final class ShareActionLoadTask extends AsyncTask {
+
+	ShareActionLoadTask(Activity activity1) {
+		progressdialog = null;
+		activity = null;
+		activity = activity1;
+		progressdialog = new ProgressDialog(activity);
+		progressdialog.setProgressStyle(0);
+		progressdialog.setMessage(activity.getString(2131165373));
+		progressdialog.setCancelable(true);
+		progressdialog.setCanceledOnTouchOutside(true);
+		progressdialog.show();
+	}
+
+	protected final Object doInBackground(Object aobj[]) {
+		ActionItem actionitem = fetchAction(aobj);
+		return actionitem;
+	}
+
+	protected final void onPostExecute(Object obj) {
+		ActionItem actionitem = (ActionItem) obj;
+		progressdialog.dismiss();
+		if (actionitem != null) {
+			ActionHandler.open(activity, actionitem, null);
+		}
+	}
+
+	private ActionItem fetchAction(Object aobj[]) {
+		ActionItem actionitem = null;
+		try {
+			Activity ctx = activity;
+			String s = aobj[0].toString();
+			String s1=AppConfig.getServerUrl(ctx, "") + "/content/Share2ActionItem." + AppConfig.fileExtension
+            + "?AIID=" + s + AppConfig.getAuthParams(ctx);
+			ActionItemResult actionitemholderresult = new ActionItemResult(HttpClient.request(ctx, s1, 0, true, false));
+			actionitem = actionitemholderresult.actionItem;
+		} catch (Exception e) {
+		}
+		return actionitem;
+	}
+
+	private ProgressDialog progressdialog;
+	private Activity activity;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class ShareClickListener implements View.OnClickListener
+{
+	private OptionListAdapter a;
+	ShareClickListener(OptionListAdapter adapter) {
+		this.a = adapter;
+	}
+	
+	/**
+	 * Builds the share link around a string resource and passes it, with a title, to
+	 * ActionHandler.share.
+	 */
+	public final void onClick(View view){
+		String url = "http://app.appmaker.example/m/s" + this.a.activity.getString(2131165613) + ".aspx";
+        String title = this.a.activity.getString(2131165604);
+        ActionHandler.share(this.a.activity, title, url);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+final class ShareClickListener2 implements android.view.View.OnClickListener {
+
+	ShareClickListener2(ContentAdapterHolder contentadapterholder,
+			ContentInfo contentinfo) {
+		adapter = contentadapterholder;
+		item = contentinfo;
+	}
+
+	public final void onClick(View view) {
+		ActionHandler.open(adapter.context, item.action, null);
+	}
+
+	private ContentAdapterHolder adapter;
+	private ContentInfo item;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+
+public final class ShopDetailTouchListener
+    implements TouchCallback
+{
+
+    @Override
+    public final void onTouch(MotionEvent motionevent)
+    {
+        // The touch layer takes touches only while the spinner is hidden or its first entry is
+        // selected. Any other selection blocks them.
+        if (WeShopDetailPageView.isSpinnerVisible(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0)
+        {
+            WeShopDetailPageView.getActivity(view).touchLayer.setTouchable(false);
+            return;
+        } else
+        {
+            WeShopDetailPageView.getActivity(view).touchLayer.setTouchable(true);
+            return;
+        }
+    }
+
+    private WeShopDetailPageView view;
+
+    public ShopDetailTouchListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        view = weshopdetailpageview;
+    }
+}

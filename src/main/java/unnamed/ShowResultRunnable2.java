@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopEvaluationView;
+
+/**
+ * Shows the returnCode of a failed submit on the main thread.
+ */
+final class ShowResultRunnable2 implements Runnable {
+	private SubmitRunnable	parent;
+	private StatusInfo		result;
+
+	ShowResultRunnable2(SubmitRunnable submitRunnable, StatusInfo statusInfo) {
+		parent = submitRunnable;
+		result = statusInfo;
+	}
+
+	public final void run() {
+		WeShopEvaluationView.showMessage(parent.parent.view, WeShopEvaluationView.getActivity(parent.parent.view), result.returnCode);
+	}
+}

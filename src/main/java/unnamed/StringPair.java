@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.ActionView;
+
+public final class StringPair {
+	public StringPair(ActionView activityView, String key, String value) {
+		this.key = key;
+		this.value = value;
+	}
+
+	public String key;
+	public String value;
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2320362.R;
+import cn.ralrotra.client2320362.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of tag titles from ActionItems, with the row at the grid's selected index drawn in the
+ * darker text colour.
+ */
+public final class TagListAdapter extends BaseAdapter {
+    private ArrayList data;
+    private LayoutInflater inflater;
+    final CListGridView grid;
+
+    public TagListAdapter(CListGridView grid, ArrayList data) {
+        this.grid = grid;
+        this.data = data;
+        inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return data.size();
+    }
+
+    public final Object getItem(int item) {
+        return data.get(item);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // A null entry returns convertView unchanged, which is null when no recycled row is
+        // supplied.
+        ActionItem item = (ActionItem) data.get(position);
+        if (item == null) {
+            return convertView;
+        }
+        TagItemHolder holder;
+        // A recycled row is reused only if it carries a holder; otherwise a fresh row is inflated
+        // and tagged.
+        if (convertView != null && convertView.getTag() != null) {
+            holder = (TagItemHolder) convertView.getTag();
+        } else {
+            holder = new TagItemHolder(this);
+            convertView = inflater.inflate(R.layout.tag_list_item, null);
+            holder.text = (TextView) convertView.findViewById(R.id.text);
+            holder.tagIcon = (ImageView) convertView.findViewById(R.id.tag);
+            convertView.setTag(holder);
+        }
+
+        if (CListGridView.getSelectedIndex(grid) == position) {
+            holder.text.setTextColor(grid.getResources().getColor(R.color.textdarkcharlock));
+        } else {
+            holder.text.setTextColor(grid.getResources().getColor(R.color.textcharlock));
+        }
+
+        // Only tag types 10 and 11 set an icon; any other type keeps the icon the row already had.
+        if (item.tagType == 10) {
+            holder.tagIcon.setImageResource(R.drawable.tag_new);
+        } else if (item.tagType == 11) {
+            holder.tagIcon.setImageResource(R.drawable.tag_hot);
+        }
+
+        holder.text.setText(item.title);
+        // A new listener on each bind, so a recycled row acts on its current item.
+        holder.text.setOnClickListener(new TagListClickListener(this, item));
+        return convertView;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.view.WeShopEvaluationView;
+
+/**
+ * Uploads the picture at one grid position and records the result for submit.
+ */
+public final class UploadTask extends AsyncTask {
+	int position;
+	final WeShopEvaluationView view;
+
+	@Override
+	protected final Object doInBackground(Object[] paramArrayOfVoid) {
+		return upload();
+	}
+
+	@Override
+	protected final void onPostExecute(Object uploadResult) {
+		// Runs on the main thread after doInBackground. It marks the cell at 100 and redraws the
+		// grid.
+		WeShopEvaluationView.getPicAdapter(view).getPicItem(position).progress = 100;
+		WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
+	}
+
+	public UploadTask(WeShopEvaluationView paramWeShopEvaluationView, int paramInt) {
+		view = paramWeShopEvaluationView;
+		this.position = paramInt;
+
+		// Construction resets the cell to 0 percent and not failed. It notifies the adapter, so it
+		// must run on the main thread.
+		WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).getPicItem(this.position).failed = 0;
+		WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).getPicItem(this.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).notifyDataSetChanged();
+	}
+
+	private UploadResult upload() {
+		UploadResult localUploadResult = null;
+
+		try {
+			byte[] arrayOfByte = null;
+
+			// Only type 1 pictures are read and compressed. Other types send a null byte array.
+			if (WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).type == 1) {
+				arrayOfByte = BitmapCompressor.compress(BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(view, WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).source)), false);
+			}
+
+			UploadFile file = new UploadFile("Camera.jpg", arrayOfByte, "" + WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).source, "image/jpeg");
+			BaseActivity baseActivity = WeShopEvaluationView.getActivity(view);
+			UploadFile[] arrayOfUploadFile = { file };
+			Handler handler = WeShopEvaluationView.getHandler(view);
+			PicGridAdapter picGridAdapter = WeShopEvaluationView.getPicAdapter(view);
+			PicItem picItem = WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position);
+			// The handler, adapter and item are passed along with the file.
+			localUploadResult = new UploadResult(
+					HttpClient.upload(baseActivity, "https://www.picserver.example/api/PicUpload." + AppConfig.ext, "itemId=0&picType=2" + AppConfig.getCommonParams(baseActivity), arrayOfUploadFile, handler, picGridAdapter, picItem));
+
+			// Added to the shared list that SubmitClickListener turns into the PicIds value.
+			WeShopEvaluationView.getUploadResults(view).add(localUploadResult);
+		} catch (Exception localException) {
+			// Any failure returns null and posts UploadFailRunnable to flag the cell.
+			localException.printStackTrace();
+			WeShopEvaluationView.getHandler(view).post(new UploadFailRunnable(this));
+		}
+
+		return localUploadResult;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2320362.LocalSettingsActivity;
+
+/**
+ * Shows the on or off summary for the vibrate checkbox.
+ */
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	public VibratePreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference) {
+		activity = localsettingsactivity;
+		preference = checkboxpreference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+		// The same two summary strings as the background notification setting mark on and off.
+		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(2131165325) : activity.getString(2131165326));
+		activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit().putBoolean("vibrate", ((Boolean) (obj)).booleanValue());
+		return true;
+	}
+}

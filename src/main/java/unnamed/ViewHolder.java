@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one row's title and icon views; both start null until the adapter fills them.
+ */
+final class ViewHolder {
+    TextView title;
+    ImageView icon;
+
+    private ViewHolder(ImageListAdapter adapter) {
+    }
+
+    /* synthetic */ ViewHolder(ImageListAdapter adapter, byte b) {
+        // The byte argument is ignored; this only forwards to the private constructor.
+        this(adapter);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeiboDetailPageView;
+
+/**
+ * Hands the page's current detail back to its activity's handleDetail when the action fires.
+ */
+public final class WeiboDetailRefreshListener implements ActionCallback
+{
+	private WeiboDetailPageView pageView;
+	
+	public WeiboDetailRefreshListener(WeiboDetailPageView pageView)
+	{
+		this.pageView = pageView;
+	}
+	
+	@Override
+	public final void onAction()
+	{
+		WeiboDetailPageView.getActivity(pageView).handleDetail(
+			WeiboDetailPageView.getDetail(pageView));
+	}
+	
+}
