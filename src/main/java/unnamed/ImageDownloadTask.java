@@ -39,7 +39,7 @@ public final class ImageDownloadTask extends AsyncTask
 		try {
 			// The url is inserted after "U=" as it is, so it must already be valid inside a query
 			// string.
-			result = HttpClient.download(this.context, "http://apiimg.appmaker.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + AppConfig.getCommonParams(this.context), filePath);
+			result = HttpClient.download(this.context, AppConfig.getBaseUrl(this.context, "") + "/utility/ImageShow.ashx?ShowOrg=1&U=" + this.url + AppConfig.getCommonParams(this.context), filePath);
 			isFinish = true;
 		} catch (Exception e) {
 			e.printStackTrace();

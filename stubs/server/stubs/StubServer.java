@@ -1,0 +1,149 @@
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 that keeps
+ * its state in memory, seeded from stubs/data/seed.json. It answers the app's URLs
+ * (/area/Name.ext?...) with the JSON keys the app's data classes read. Tests and the start run it
+ * in-process; `main` runs it alone on the port of the app's setting R.string.server_url.
+ */
+public final class StubServer implements HttpHandler {
+
+	private final HttpServer http;
+
+	/**
+	 * The state: the seed, changed by the requests
+	 */
+	final JSONObject data;
+
+	public StubServer(int port) throws Exception {
+		InputStream in = StubServer.class.getResourceAsStream("/seed.json");
+		this.data = new JSONObject(new String(readAll(in), "UTF-8"));
+		this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		this.http.createContext("/", this);
+		this.http.start();
+	}
+
+	public void stop() {
+		this.http.stop(0);
+	}
+
+	/**
+	 * Runs the server alone: on the port given, else on the one of the app's setting.
+	 */
+	public static void main(String[] args) throws Exception {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : settingPort();
+		new StubServer(port);
+		System.out.println("Stub server on http://127.0.0.1:" + port);
+	}
+
+	static int settingPort() throws Exception {
+		String config = new String(Files.readAllBytes(Paths.get("src/main/res/values/config.xml")), "UTF-8");
+		Matcher m = Pattern.compile("server_url[^>]*>http://127\\.0\\.0\\.1:(\\d+)").matcher(config);
+		if (!m.find()) {
+			throw new IllegalStateException("server_url is not http://127.0.0.1:<port>");
+		}
+		return Integer.parseInt(m.group(1));
+	}
+
+	public void handle(HttpExchange exchange) {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if ("POST".equals(exchange.getRequestMethod())) {
+				String type = exchange.getRequestHeaders().getFirst("Content-Type");
+				byte[] body = readAll(exchange.getRequestBody());
+				if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+					query.putAll(parse(new String(body, "UTF-8")));
+				}
+			}
+			int dot = path.lastIndexOf('.');
+			JSONObject reply;
+			synchronized (this) {
+				reply = answer(dot > 0 ? path.substring(0, dot) : path, query);
+			}
+			if (reply == null) {
+				send(exchange, 404, "text/plain", ("Not found: " + path).getBytes("UTF-8"));
+			} else {
+				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			try {
+				send(exchange, 500, "text/plain", ("Server error: " + e).getBytes("UTF-8"));
+			} catch (Exception ignored) {
+			}
+		}
+	}
+
+	/**
+	 * The reply to one request, null for a path the server doesn't know
+	 */
+	private JSONObject answer(String path, Map<String, String> q) throws Exception {
+		if (path.equals("/action/Result")) {
+			JSONObject result = this.data.getJSONObject("results").optJSONObject(q.get("ActionID"));
+			if (result == null) {
+				return status(false, "Unknown action " + q.get("ActionID"));
+			}
+			return status(true, "").put("Items", result.getJSONArray("Items"));
+		}
+		return null;
+	}
+
+	/**
+	 * A reply holding only its StatusInfo
+	 */
+	static JSONObject status(boolean success, String message) throws Exception {
+		JSONObject info = new JSONObject().put("Status", success ? "1" : "0").put("ReturnCode", message)
+				.put("ErrorDetailCode", success ? "0" : "1").put("Version", 1);
+		return new JSONObject().put("StatusInfo", info);
+	}
+
+	private static Map<String, String> parse(String text) throws Exception {
+		Map<String, String> map = new HashMap<String, String>();
+		if (text != null) {
+			for (String pair : text.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+				}
+			}
+		}
+		return map;
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+}
