@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +32,7 @@ public final class StubServer implements HttpHandler {
 	/**
 	 * The state: the seed, changed by the requests
 	 */
-	final JSONObject data;
+	public final JSONObject data;
 
 	public StubServer(int port) throws Exception {
 		InputStream in = StubServer.class.getResourceAsStream("/seed.json");
@@ -75,9 +76,14 @@ public final class StubServer implements HttpHandler {
 				}
 			}
 			int dot = path.lastIndexOf('.');
+			String page = dot > 0 ? path.substring(0, dot) : path;
+			if (page.equals("/utility/ImageShow")) {
+				send(exchange, 200, "image/png", Images.show(query));
+				return;
+			}
 			JSONObject reply;
 			synchronized (this) {
-				reply = answer(dot > 0 ? path.substring(0, dot) : path, query);
+				reply = answer(page, query);
 			}
 			if (reply == null) {
 				send(exchange, 404, "text/plain", ("Not found: " + path).getBytes("UTF-8"));
@@ -97,14 +103,33 @@ public final class StubServer implements HttpHandler {
 	 * The reply to one request, null for a path the server doesn't know
 	 */
 	private JSONObject answer(String path, Map<String, String> q) throws Exception {
-		if (path.equals("/action/Result")) {
+		switch (path) {
+		case "/action/Result": {
 			JSONObject result = this.data.getJSONObject("results").optJSONObject(q.get("ActionID"));
 			if (result == null) {
 				return status(false, "Unknown action " + q.get("ActionID"));
 			}
 			return status(true, "").put("Items", result.getJSONArray("Items"));
 		}
-		return null;
+		case "/content/HomeConfig":
+			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+		case "/passport/UserRegAuto":
+			return Accounts.register(this.data, q);
+		case "/content/Notify": {
+			String last = q.get("LastID");
+			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);
+			JSONArray items = new JSONArray();
+			JSONArray notices = this.data.getJSONArray("notices");
+			for (int i = 0; i < notices.length(); i++) {
+				if (notices.getJSONObject(i).getInt("NotifyID") > lastId) {
+					items.put(notices.getJSONObject(i));
+				}
+			}
+			return status(true, "").put("Items", items);
+		}
+		default:
+			return null;
+		}
 	}
 
 	/**

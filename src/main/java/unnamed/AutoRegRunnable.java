@@ -10,9 +10,9 @@ final class AutoRegRunnable implements Runnable
 
     public final void run()
     {
-        ApiClient.debug("ZhuiDebug", "StartUpMonitor:AutoReg_Start");
+        ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_Start");
         new AutoRegisterTask(owner.activity).execute();
-        ApiClient.debug("ZhuiDebug", "StartUpMonitor:AutoReg_End");
+        ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_End");
     }
 
     private MainTaskOwner owner;

@@ -20,11 +20,11 @@ public final class AutoRegisterTask extends AsyncTask {
         try
         {
         	Context ctx = context;
-        	String path = AppConfig.getServerUrl(ctx, "") +"/passport/UserRegAuto."+AppConfig.fileExtension + "?DevName=" + ctx.getString(2131165619)+AppConfig.getAuthParams(ctx);
+        	String path = AppConfig.getBaseUrl(ctx, "") +"/passport/UserRegAuto."+AppConfig.extension + "?DevName=" + ctx.getString(2131165619)+AppConfig.getCommonParams(ctx);
             
-            result = new RegResult(HttpClient.request(ctx, path, 0, false, true));           
+            result = new RegResult(new JsonMap(HttpClient.request(ctx, path, 0, false, true)));           
             success = result.status.success;
-            message=result.status.message;           
+            message=result.status.returnCode;           
         }
         catch(Exception e) { 
         	e.printStackTrace();

@@ -75,7 +75,7 @@ public final class ContentAdapter extends BaseAdapter {
 					}
 				}
 			}
-			String s = ApiClient.resolveUrl(context, s1, 0, 0);
+			String s = ApiClient.getImageUrl(context, s1, 0, 0);
 			activity.imageLoader.load(context, s, contentviewholder.icon, null, 0, 0, null, 0);
 			contentviewholder.title.setText(actionitem.title);
 			view.setOnClickListener(new ContentClickListener(this, actionitem));

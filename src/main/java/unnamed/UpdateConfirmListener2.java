@@ -15,8 +15,8 @@ final class UpdateConfirmListener2 implements DialogInterface.OnClickListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        main.getSettings(updatedialogrunnable.owner.activity).save("NotifyLastID", updatedialogrunnable.lastId);
-        main.getSettings(updatedialogrunnable.owner.activity).save("NotifyLastCheckDate", updatedialogrunnable.lastCheckDate);
+        main.getSettings(updatedialogrunnable.owner.activity).put("NotifyLastID", updatedialogrunnable.lastId);
+        main.getSettings(updatedialogrunnable.owner.activity).put("NotifyLastCheckDate", updatedialogrunnable.lastCheckDate);
         if(!updatedialogrunnable.url.equals(""))
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updatedialogrunnable.url));

@@ -1,0 +1,106 @@
+package cn.ralrotra.client2320362;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2320362.component.LayoutRelative;
+
+import java.util.ArrayList;
+
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ItemGroup;
+
+/**
+ * The base of the app's screens, and the host of a page that an intent hands it: its action item
+ * ("ActionItem"), with the tabs of the group it was opened from ("InnerItem") above the page's view
+ * in the container.
+ */
+public class BaseActivity extends Activity {
+
+	public ImageLoader imageLoader;
+
+	/**
+	 * Placeholders while images load
+	 */
+	public Bitmap defaultImage;
+
+	public Bitmap defaultAvatar;
+
+	public Bitmap imageCache;
+
+	public int screenWidth;
+
+	public int screenHeight;
+
+	/**
+	 * The page's view goes here
+	 */
+	protected LayoutRelative container;
+
+	private final ArrayList resultListeners = new ArrayList();
+
+	protected void onCreate(Bundle state) {
+		super.onCreate(state);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		this.screenWidth = metrics.widthPixels;
+		this.screenHeight = metrics.heightPixels;
+		this.imageLoader = new ImageLoader();
+		this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		this.imageCache = this.defaultImage;
+		this.defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (item != null) {
+			showPage(item, (InnerItem) getIntent().getSerializableExtra("InnerItem"));
+		}
+	}
+
+	private void showPage(ActionItem item, InnerItem inner) {
+		setContentView(R.layout.page);
+		setTitle(item.title);
+		this.container = (LayoutRelative) findViewById(R.id.container);
+		if (inner != null && inner.showGroup) {
+			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
+			ItemGroup group = inner.group;
+			for (int i = 0; i < group.items.size(); i++) {
+				final ActionItem tabItem = (ActionItem) group.items.get(i);
+				final InnerItem tabInner = inner;
+				Button tab = new Button(this);
+				tab.setText(tabItem.title);
+				// the page's own tab stays disabled
+				tab.setEnabled(tabItem.actionId != item.actionId || !tabItem.title.equals(item.title));
+				tab.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View view) {
+						ActionHandler.open(BaseActivity.this, tabItem, tabInner);
+						finish();
+					}
+				});
+				tabs.addView(tab);
+			}
+		}
+	}
+
+	/**
+	 * listener gets every result this screen receives.
+	 */
+	public void addListener(ActivityResultListener listener) {
+		this.resultListeners.add(listener);
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (int i = 0; i < this.resultListeners.size(); i++) {
+			((ActivityResultListener) this.resultListeners.get(i)).onActivityResult(requestCode, resultCode, data);
+		}
+	}
+}

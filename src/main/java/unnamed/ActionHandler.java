@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.ralrotra.client2320362.BaseActivity;
+
+/**
+ * 操作处理: opens an action item by its type, and shows errors
+ */
+public final class ActionHandler {
+
+	/**
+	 * The UI thread's handler
+	 */
+	public static final Handler handler = new Handler(Looper.getMainLooper());
+
+	/**
+	 * Opens item; inner carries the group it was opened from, or null.
+	 */
+	public static void open(Context context, ActionItem item, InnerItem inner) {
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", inner);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Shows message in a dialog; from any thread.
+	 */
+	public static void showError(final Activity activity, final String message, StatusInfo status) {
+		handler.post(new Runnable() {
+			public void run() {
+				if (!activity.isFinishing()) {
+					new AlertDialog.Builder(activity).setIcon(2130837643).setTitle(2131165220).setMessage(message)
+							.setPositiveButton(2131165217, null).show();
+				}
+			}
+		});
+	}
+}
