@@ -71,14 +71,17 @@ public class HomeTest {
 		throw new AssertionError("timed out");
 	}
 
-	private main launch() throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
+	private static main waitForMenu(final main activity) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ListView) activity.findViewById(R.id.menu)).getAdapter() != null;
 			}
 		});
 		return activity;
+	}
+
+	private main launch() throws Exception {
+		return waitForMenu(Robolectric.buildActivity(main.class).setup().get());
 	}
 
 	private static void click(AlertDialog dialog, int which) {
@@ -134,7 +137,7 @@ public class HomeTest {
 		assertTrue(shadowOf(error).getMessage().length() > 0);
 		click(error, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(first.isFinishing());
-		final main second = Robolectric.buildActivity(main.class).setup().get();
+		main second = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != error;
@@ -142,11 +145,7 @@ public class HomeTest {
 		});
 		this.server = new StubServer(this.port);
 		click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((ListView) second.findViewById(R.id.menu)).getAdapter() != null;
-			}
-		});
+		waitForMenu(second);
 	}
 
 	@Test
