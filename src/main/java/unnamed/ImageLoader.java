@@ -18,8 +18,8 @@ public final class ImageLoader {
 	private final HashMap cache = new HashMap();
 
 	/**
-	 * Shows placeholder (when not null) in view until the image at url is there. A width or height
-	 * above 0 scales the image to it. format and flag keep the callers' shape: images are kept as
+	 * Shows placeholder (when not null) in view until the image at url is there. A width and height
+	 * both above 0 scale the image to them. format and flag keep the callers' shape: images are kept as
 	 * they come.
 	 */
 	public void load(final Context context, final String url, final ImageView view, Bitmap placeholder, final int width, final int height,
