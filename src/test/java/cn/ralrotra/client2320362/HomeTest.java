@@ -18,17 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -36,62 +30,13 @@ import java.util.concurrent.Callable;
 import stubs.StubServer;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.AppConfig;
 import unnamed.BitmapCompressor;
 import unnamed.InnerItem;
 
 /**
  * The start: main against the stub server, driven as a user drives it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-	private StubServer server;
-
-	private int port;
-
-	@Before
-	public void startServer() throws Exception {
-		this.port = new URL(AppConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "")).getPort();
-		this.server = new StubServer(this.port);
-	}
-
-	@After
-	public void stopServer() {
-		this.server.stop();
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call()) {
-				return;
-			}
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static main waitForMenu(final main activity) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((ListView) activity.findViewById(R.id.menu)).getAdapter() != null;
-			}
-		});
-		return activity;
-	}
-
-	private main launch() throws Exception {
-		return waitForMenu(Robolectric.buildActivity(main.class).setup().get());
-	}
-
-	private static void click(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private void register() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
-	}
+public class HomeTest extends ServerTestCase {
 
 	private static String rowText(main activity, int row) {
 		ListView menu = (ListView) activity.findViewById(R.id.menu);
@@ -102,7 +47,7 @@ public class HomeTest {
 	@Test
 	public void launchShowsTheMenuIconAndBanner() throws Exception {
 		register();
-		final main activity = launch();
+		final main activity = launchHome();
 		ListView menu = (ListView) activity.findViewById(R.id.menu);
 		assertEquals(4, menu.getAdapter().getCount());
 		assertEquals("News", rowText(activity, 0));
@@ -150,7 +95,7 @@ public class HomeTest {
 
 	@Test
 	public void firstStartRegistersOnceAndShowsTheAccount() throws Exception {
-		launch();
+		launchHome();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).contains("loginstr");
@@ -162,7 +107,7 @@ public class HomeTest {
 		AlertDialog account = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
 		assertTrue(shadowOf(account).getMessage().toString().contains("user1001"));
 		// a later start with the stored login goes on to the notice without registering
-		launch();
+		launchHome();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getShownDialogs().size() == 3;
@@ -174,7 +119,7 @@ public class HomeTest {
 	@Test
 	public void tappingAGroupOpensItsFirstItemWithTheGroup() throws Exception {
 		register();
-		main activity = launch();
+		main activity = launchHome();
 		GridView groups = (GridView) activity.findViewById(R.id.groups);
 		groups.performItemClick(null, 1, 1);
 		Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -196,7 +141,7 @@ public class HomeTest {
 	@Test
 	public void confirmingTheNoticeStoresIt() throws Exception {
 		register();
-		launch();
+		launchHome();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != null;

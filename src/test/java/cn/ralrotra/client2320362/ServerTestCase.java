@@ -1,0 +1,102 @@
+package cn.ralrotra.client2320362;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import stubs.StubServer;
+import unnamed.AppConfig;
+
+/**
+ * The base of the tests that drive the app against the stub server, as a user drives it: the
+ * server runs on the port of the app's setting for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestCase {
+
+	protected StubServer server;
+
+	protected int port;
+
+	@Before
+	public void startServer() throws Exception {
+		this.port = new URL(AppConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "")).getPort();
+		this.server = new StubServer(this.port);
+	}
+
+	@After
+	public void stopServer() {
+		this.server.stop();
+	}
+
+	/**
+	 * Runs the UI thread until done holds, for 15 s at most.
+	 */
+	public static void waitFor(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			idle();
+			if (done.call()) {
+				return;
+			}
+		}
+		throw new AssertionError("timed out");
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void click(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		idle();
+	}
+
+	/**
+	 * A stored login string, so that the start registers no account
+	 */
+	protected static void register() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
+	}
+
+	/**
+	 * Starts the app and waits for its home menu.
+	 */
+	protected static main launchHome() throws Exception {
+		return waitForMenu(Robolectric.buildActivity(main.class).setup().get());
+	}
+
+	protected static main waitForMenu(final main activity) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ListView) activity.findViewById(R.id.menu)).getAdapter() != null;
+			}
+		});
+		return activity;
+	}
+
+	/**
+	 * The screen that from started last, created and shown as the system would.
+	 */
+	public static Activity next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			throw new AssertionError("nothing was started");
+		}
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}
