@@ -115,6 +115,8 @@ public final class StubServer implements HttpHandler {
 			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
 		case "/passport/UserRegAuto":
 			return Accounts.register(this.data, q);
+		case "/content/Share2ActionItem":
+			return Shares.actionItem(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.ShareActivity;
 
 /**
  * 操作处理: opens an action item by its type, and shows errors
@@ -23,10 +24,22 @@ public final class ActionHandler {
 	 * Opens item; inner carries the group it was opened from, or null.
 	 */
 	public static void open(Context context, ActionItem item, InnerItem inner) {
+		if (item.type == 600) {
+			// a shared item: the server hands its action by the id in SourceID
+			new ShareActionLoadTask((Activity) context).execute(new Object[] { item.sourceId });
+			return;
+		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("InnerItem", inner);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the share screen with title and the link url.
+	 */
+	public static void share(Activity activity, String title, String url) {
+		activity.startActivity(new Intent(activity, ShareActivity.class).putExtra("Title", title).putExtra("URL", url));
 	}
 
 	/**

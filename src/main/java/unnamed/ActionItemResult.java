@@ -8,7 +8,7 @@ public final class ActionItemResult {
 	/**
 	 * 状态信息
 	 */
-	private StatusInfo statusInfo;
+	public StatusInfo statusInfo;
 
 	/**
 	 * 操作项

@@ -36,9 +36,14 @@ final class ShareActionLoadTask extends AsyncTask {
 		try {
 			Activity ctx = activity;
 			String s = aobj[0].toString();
-			String s1=AppConfig.getServerUrl(ctx, "") + "/content/Share2ActionItem." + AppConfig.fileExtension
-            + "?AIID=" + s + AppConfig.getAuthParams(ctx);
-			ActionItemResult actionitemholderresult = new ActionItemResult(HttpClient.request(ctx, s1, 0, true, false));
+			String s1=AppConfig.getBaseUrl(ctx, "") + "/content/Share2ActionItem." + AppConfig.extension
+            + "?AIID=" + s + AppConfig.getCommonParams(ctx);
+			ActionItemResult actionitemholderresult = new ActionItemResult(new JsonMap(HttpClient.request(ctx, s1, 0, true, false)));
+			if (!actionitemholderresult.statusInfo.success) {
+				// an item the server doesn't hand: its message, and nothing opens
+				ActionHandler.showError(ctx, actionitemholderresult.statusInfo.returnCode, actionitemholderresult.statusInfo);
+				return null;
+			}
 			actionitem = actionitemholderresult.actionItem;
 		} catch (Exception e) {
 		}

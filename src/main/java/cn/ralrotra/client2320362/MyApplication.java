@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import java.util.ArrayList;
 
 /**
@@ -30,11 +33,17 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 	public static String presetSecond = "";
 
+	/**
+	 * The line to WeChat: share, and its answers to WXEntryActivity
+	 */
+	public static IWXAPI wxApi;
+
 	private final ArrayList activities = new ArrayList();
 
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this);
 		registerActivityLifecycleCallbacks(this);
 	}
 
