@@ -114,9 +114,22 @@ public final class StubServer implements HttpHandler {
 		case "/content/HomeConfig":
 			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
 		case "/passport/UserRegAuto":
+		case "/passport/UserReg":
 			return Accounts.register(this.data, q);
 		case "/content/Share2ActionItem":
 			return Shares.actionItem(this.data, q);
+		case "/passport/UserLogin":
+			return Accounts.login(this.data, q);
+		case "/passport/UserNameEdit":
+			return Accounts.rename(this.data, q);
+		case "/passport/UserPswEdit":
+			return Accounts.changePassword(this.data, q);
+		case "/weshop/login/WsUserSendCode":
+			return Accounts.sendCode(this.data, q);
+		case "/weshop/login/WsUserLoginByPhone":
+			return Accounts.loginByPhone(this.data, q);
+		case "/weshop/login/WsUserLoginCheck":
+			return Accounts.check(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

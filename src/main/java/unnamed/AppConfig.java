@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.ralrotra.client2320362.MyApplication;
 import cn.ralrotra.client2320362.R;
 
 import java.net.URLEncoder;
@@ -30,9 +31,10 @@ public final class AppConfig {
 	}
 
 	/**
-	 * Parameters every request carries, each beginning with "&"
+	 * Parameters every request carries, each beginning with "&": the login string, and the shop's
+	 * token once the phone login gave one
 	 */
 	public static String getCommonParams(Context context) {
-		return "&LoginStr=" + URLEncoder.encode(loginString);
+		return "&LoginStr=" + URLEncoder.encode(loginString) + "&Token=" + URLEncoder.encode(MyApplication.token);
 	}
 }

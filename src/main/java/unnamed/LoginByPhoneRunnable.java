@@ -35,7 +35,7 @@ final class LoginByPhoneRunnable implements Runnable
 			code = WeShopLoginView.getCodeInput(host.view).getText().toString();
 			// Both inputs are URL-encoded. The common params are appended directly after the code
 			// value.
-			url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.appVersion).append("?").append("phone").append("=").append(URLEncoder.encode(phone)).append("&").append("code").append("=").append(URLEncoder.encode(code)).append(AppConfig.getCommonParams(activity)).toString();
+			url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.extension).append("?").append("phone").append("=").append(URLEncoder.encode(phone)).append("&").append("code").append("=").append(URLEncoder.encode(code)).append(AppConfig.getCommonParams(activity)).toString();
 			response = new UserLoginResponse(HttpClient.request(activity, url, 0, true, false));
 			if(response.status.success)
 			{

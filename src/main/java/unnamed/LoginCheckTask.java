@@ -32,13 +32,13 @@ public final class LoginCheckTask extends AsyncTask
 		try
 		{
 			Context context1 = context;
-			String s = (new StringBuilder()).append(AppConfig.getBaseUrl(context1, "")).append("/weshop/login/WsUserLoginCheck.").append(AppConfig.appVersion).append("?").append(AppConfig.getCommonParams(context1)).toString();
+			String s = (new StringBuilder()).append(AppConfig.getBaseUrl(context1, "")).append("/weshop/login/WsUserLoginCheck.").append(AppConfig.extension).append("?").append(AppConfig.getCommonParams(context1)).toString();
 			result = new UserLoginResponse(HttpClient.request(context1, s, 0, true, false));
 		}
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
-			ActionHandler.showDialog((Activity)context, exception.getMessage(), null);
+			ActionHandler.showError((Activity)context, exception.getMessage(), null);
 		}
 		// This is null when the request or parsing failed before a response was built.
 		return result;
@@ -66,7 +66,7 @@ public final class LoginCheckTask extends AsyncTask
 		}
 		else if (userloginresponse != null)
 		{
-			ActionHandler.showDialog((Activity)context, userloginresponse.status.message, userloginresponse.status);
+			ActionHandler.showError((Activity)context, userloginresponse.status.returnCode, userloginresponse.status);
 		}
 		super.onPostExecute(userloginresponse);
 	}

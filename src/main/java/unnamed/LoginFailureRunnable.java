@@ -19,6 +19,6 @@ final class LoginFailureRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopLoginView.handleLoginResult(task.host.view, WeShopLoginView.getActivity(task.host.view), response.status.message);
+		WeShopLoginView.handleLoginResult(task.host.view, WeShopLoginView.getActivity(task.host.view), response.status.returnCode);
 	}
 }

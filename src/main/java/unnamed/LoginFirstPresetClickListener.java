@@ -16,9 +16,9 @@ public final class LoginFirstPresetClickListener
         // check stores.
         ActionItem actionitem = new ActionItem();
         actionitem.limit = 20;
-        actionitem.actionCode = 10;
+        actionitem.type = 10;
         actionitem.filter = MyApplication.presetFirst;
-        ActionHandler.startAction(WeShopLoginView.getActivity(view), actionitem, null);
+        ActionHandler.open(WeShopLoginView.getActivity(view), actionitem, null);
     }
 
     private WeShopLoginView view;

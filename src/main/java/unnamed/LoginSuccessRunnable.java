@@ -20,6 +20,6 @@ final class LoginSuccessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopLoginView.handleLoginResult(task.host.view, WeShopLoginView.getActivity(task.host.view), response.status.message);
+		WeShopLoginView.handleLoginResult(task.host.view, WeShopLoginView.getActivity(task.host.view), response.status.returnCode);
 	}
 }

@@ -27,13 +27,13 @@ final class LoginTask implements Runnable {
             String s = username;
             String s1 = password;
             // Both the username and password are URL-encoded into the query string.
-            String url = AppConfig.getBaseUrl(loginactivity, "") + "/passport/UserLogin." + AppConfig.apiSuffix
+            String url = AppConfig.getBaseUrl(loginactivity, "") + "/passport/UserLogin." + AppConfig.extension
                     + "?u=" + URLEncoder.encode(s) + "&p=" + URLEncoder.encode(s1)
                     + AppConfig.getCommonParams(loginactivity);
-            ApiResponse response = new ApiResponse(ServerApi.request(loginactivity, url, 0, false, true));
+            ApiResponse response = new ApiResponse(HttpClient.request(loginactivity, url, 0, false, true));
             if (response.status.success) {
                 // The returned data is kept in memory and saved in the "login" preferences.
-                AppConfig.loginInfo = response.data;
+                AppConfig.loginString = response.data;
                 SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", response.data);
                 editor.putString("username", username);

@@ -17,7 +17,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Clears both the in-memory session and the saved login values.
-		AppConfig.loginInfo = "";
+		AppConfig.loginString = "";
 		SharedPreferences sharedpreferences = owner.owner.activity.getSharedPreferences("login", 0);
 		android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
 		editor.putString("loginstr", "");

@@ -20,6 +20,6 @@ public final class PasswordChangeLayout extends RelativeLayout {
         TextView submitButton = (TextView)findViewById(R.id.submit_pswchg);
         submitButton.setOnClickListener(new PasswordSubmitClickListener(this, activity, oldPasswordField, newPasswordField));
         String title = getResources().getString(R.string.UserMy_Summary_ChgPwd);
-        activity.setHeaderTitle(title, null);
+        activity.setTitleText(title, null);
     }
 }

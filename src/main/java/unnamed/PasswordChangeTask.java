@@ -23,10 +23,10 @@ final class PasswordChangeTask implements Runnable {
             ChangePasswordActivity activity = parent.parent.activity;
             Context context = activity;
             StringBuilder urlBuilder = new StringBuilder();
-            String baseUrl = AppConfig.getServerUrl(context, "");
+            String baseUrl = AppConfig.getBaseUrl(context, "");
             urlBuilder.append(baseUrl);
             urlBuilder.append("/passport/UserPswEdit.");
-            urlBuilder.append(AppConfig.pageExtension);
+            urlBuilder.append(AppConfig.extension);
             urlBuilder.append("?");
             urlBuilder.append("OldPassWord");
             urlBuilder.append("=");
@@ -37,11 +37,11 @@ final class PasswordChangeTask implements Runnable {
             urlBuilder.append("=");
             String encodedNewPassword = URLEncoder.encode(newPassword);
             urlBuilder.append(encodedNewPassword);
-            urlBuilder.append(AppConfig.getLoginQuery(activity));
+            urlBuilder.append(AppConfig.getCommonParams(activity));
             String url = urlBuilder.toString();
             String response = HttpClient.request(activity, url, 0, false, true);
             PasswordChangeResponse pwdResponse = new PasswordChangeResponse(response);
-            String message = pwdResponse.status.message;
+            String message = pwdResponse.status.returnCode;
             Handler handler = ChangePasswordActivity.getHandler(parent.parent.activity);
             PasswordChangeMessageRunnable notifyRunnable = new PasswordChangeMessageRunnable(this, message);
             handler.post(notifyRunnable);

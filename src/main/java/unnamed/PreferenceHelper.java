@@ -11,7 +11,11 @@ public final class PreferenceHelper {
 	private final SharedPreferences preferences;
 
 	public PreferenceHelper(Context context, String name) {
-		this.preferences = context.getSharedPreferences(name, 0);
+		this(context.getSharedPreferences(name, 0));
+	}
+
+	public PreferenceHelper(SharedPreferences preferences) {
+		this.preferences = preferences;
 	}
 
 	public String get(String key) {
@@ -20,5 +24,9 @@ public final class PreferenceHelper {
 
 	public void put(String key, String value) {
 		this.preferences.edit().putString(key, value).commit();
+	}
+
+	public void put(String key, boolean value) {
+		this.preferences.edit().putBoolean(key, value).commit();
 	}
 }

@@ -20,6 +20,6 @@ public final class UsernameChangeLayout extends RelativeLayout {
         TextView submitButton = (TextView)findViewById(R.id.submit_nickchg);
         submitButton.setOnClickListener(new UsernameSubmitClickListener(this, activity, passwordField, newNameField));
         String title = getResources().getString(R.string.UserMy_Summary_ChgNick);
-        activity.setHeaderTitle(title, null);
+        activity.setTitleText(title, null);
     }
 }

@@ -23,10 +23,10 @@ final class UsernameChangeTask implements Runnable {
             ChangeUsernameActivity activity = this.parent.parent.activity;
             Context context = activity;
             StringBuilder urlBuilder = new StringBuilder();
-            String baseUrl = AppConfig.getServerUrl(context, "");
+            String baseUrl = AppConfig.getBaseUrl(context, "");
             urlBuilder.append(baseUrl);
             urlBuilder.append("/passport/UserNameEdit.");
-            urlBuilder.append(AppConfig.pageExtension);
+            urlBuilder.append(AppConfig.extension);
             urlBuilder.append("?");
             urlBuilder.append("PassWord");
             urlBuilder.append("=");
@@ -37,11 +37,11 @@ final class UsernameChangeTask implements Runnable {
             urlBuilder.append("=");
             String encodedNewName = URLEncoder.encode(newName);
             urlBuilder.append(encodedNewName);
-            urlBuilder.append(AppConfig.getLoginQuery(activity));
+            urlBuilder.append(AppConfig.getCommonParams(activity));
             String url = urlBuilder.toString();
             String response = HttpClient.request(activity, url, 0, false, true);
             UsernameChangeResponse usernameResponse = new UsernameChangeResponse(response);
-            String message = usernameResponse.status.message;
+            String message = usernameResponse.status.returnCode;
             Handler handler = ChangeUsernameActivity.getHandler(parent.parent.activity);
             UsernameChangeMessageRunnable notifyRunnable = new UsernameChangeMessageRunnable(this, message);
             handler.post(notifyRunnable);

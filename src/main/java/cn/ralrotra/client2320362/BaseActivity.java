@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2320362.component.LayoutRelative;
+import cn.ralrotra.client2320362.view.WeShopLoginView;
 
 import java.util.ArrayList;
 
@@ -69,6 +71,9 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.page);
 		setTitle(item.title);
 		this.container = (LayoutRelative) findViewById(R.id.container);
+		if (item.type == 10) {
+			this.container.addView(new WeShopLoginView(this));
+		}
 		if (inner != null && inner.showGroup) {
 			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
 			ItemGroup group = inner.group;
@@ -102,5 +107,19 @@ public class BaseActivity extends Activity {
 		for (int i = 0; i < this.resultListeners.size(); i++) {
 			((ActivityResultListener) this.resultListeners.get(i)).onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/**
+	 * The UI thread's handler, for the screen's workers
+	 */
+	public static Handler getHandler(BaseActivity activity) {
+		return ActionHandler.handler;
+	}
+
+	/**
+	 * Shows title in the title bar; the second part, a subtitle, no caller gives.
+	 */
+	public void setTitleText(String title, String subtitle) {
+		setTitle(title);
 	}
 }

@@ -118,6 +118,10 @@ public class main extends BaseActivity {
 	 * Goes on with the start once the first start's account is there.
 	 */
 	public static void onAutoRegistered(Context context) {
+		// a quick register from user info has no start to go on with
+		if (!(context instanceof main)) {
+			return;
+		}
 		final main activity = (main) context;
 		new Thread(new Runnable() {
 			public void run() {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,6 +36,9 @@ public abstract class ServerTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		// a new start: no login in memory
+		AppConfig.loginString = "";
+		MyApplication.token = "";
 		this.port = new URL(AppConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "")).getPort();
 		this.server = new StubServer(this.port);
 	}
@@ -70,6 +75,25 @@ public abstract class ServerTestCase {
 	 */
 	protected static void register() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
+	}
+
+	/**
+	 * Logged in as the seed account userName, as the app is after a login: the stored login
+	 * preferences and the login string, and the shop's token of its phone login.
+	 */
+	protected void logIn(String userName) throws Exception {
+		JSONArray accounts = this.server.data.getJSONArray("accounts");
+		for (int i = 0; i < accounts.length(); i++) {
+			JSONObject account = accounts.getJSONObject(i);
+			if (account.getString("UserName").equals(userName)) {
+				AppConfig.loginString = account.getString("LoginStr");
+				MyApplication.token = account.optString("Token");
+				RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", AppConfig.loginString)
+						.putString("username", userName).putString("password", "").commit();
+				return;
+			}
+		}
+		throw new AssertionError("no seed account " + userName);
 	}
 
 	/**
