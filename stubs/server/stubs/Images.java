@@ -2,6 +2,7 @@ package stubs;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URI;
@@ -15,6 +16,7 @@ import javax.imageio.ImageIO;
  * The stub server's image service (part of the backend stand-in): /utility/ImageShow?U=<image>
  * serves the server's image at U from stubs/data/img, scaled to W x H, or to the size its name
  * asks for ("news_64x64.png" is news.png at 64 x 64); ShowOrg=1, or W and H of 0, keep its size.
+ * The server's videos are served as they are, at /video/<name>.
  */
 final class Images {
 
@@ -33,11 +35,7 @@ final class Images {
 				height = Integer.parseInt(sized.group(3));
 			}
 		}
-		InputStream in = Images.class.getResourceAsStream("/img/" + name);
-		if (in == null) {
-			throw new IllegalArgumentException("No image " + name);
-		}
-		BufferedImage image = ImageIO.read(in);
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(file("/img/" + name)));
 		if (!"1".equals(q.get("ShowOrg")) && width > 0 && height > 0) {
 			BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 			scaled.getGraphics().drawImage(image.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, null);
@@ -46,5 +44,16 @@ final class Images {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
+	}
+
+	/**
+	 * The server's file at path (/img/..., /video/...), from stubs/data
+	 */
+	static byte[] file(String path) throws Exception {
+		InputStream in = Images.class.getResourceAsStream(path);
+		if (in == null) {
+			throw new IllegalArgumentException("No file " + path);
+		}
+		return StubServer.readAll(in);
 	}
 }

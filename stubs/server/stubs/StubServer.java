@@ -81,6 +81,10 @@ public final class StubServer implements HttpHandler {
 				send(exchange, 200, "image/png", Images.show(query));
 				return;
 			}
+			if (path.startsWith("/video/")) {
+				send(exchange, 200, "video/mp4", Images.file(path));
+				return;
+			}
 			JSONObject reply;
 			synchronized (this) {
 				reply = answer(page, query);

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import cn.ralrotra.client2320362.BaseActivity;
 import cn.ralrotra.client2320362.ShareActivity;
+import cn.ralrotra.client2320362.MediaPlayerActivity;
 
 /**
  * 操作处理: opens an action item by its type, and shows errors
@@ -29,7 +30,8 @@ public final class ActionHandler {
 			new ShareActionLoadTask((Activity) context).execute(new Object[] { item.sourceId });
 			return;
 		}
-		Intent intent = new Intent(context, BaseActivity.class);
+		// type 800: a video, in the player
+		Intent intent = new Intent(context, item.type == 800 ? MediaPlayerActivity.class : BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("InnerItem", inner);
 		context.startActivity(intent);

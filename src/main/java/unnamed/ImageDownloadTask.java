@@ -27,8 +27,9 @@ public final class ImageDownloadTask extends AsyncTask
 		this.url = url;
 		// filePath is set only when external storage is mounted; otherwise it stays null.
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-			new File("/sdcard/Downlaods/").mkdirs();
-			filePath = "/sdcard/Downlaods/" + BitmapCompressor.getFileName(this.url);
+			File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+			folder.mkdirs();
+			filePath = folder + "/" + BitmapCompressor.getFileName(this.url);
 			Toast.makeText(context, context.getString(2131165324), Toast.LENGTH_LONG).show();
 		}else{
 			Toast.makeText(context, context.getString(2131165200), Toast.LENGTH_LONG).show();
