@@ -85,6 +85,14 @@ public final class StubServer implements HttpHandler {
 				send(exchange, 200, "video/mp4", Images.file(path));
 				return;
 			}
+			if (page.equals("/module/Html")) {
+				byte[] html;
+				synchronized (this) {
+					html = Modules.html(this.data, query);
+				}
+				send(exchange, 200, "text/html; charset=utf-8", html);
+				return;
+			}
 			JSONObject reply;
 			synchronized (this) {
 				reply = answer(page, query);
@@ -109,12 +117,20 @@ public final class StubServer implements HttpHandler {
 	private JSONObject answer(String path, Map<String, String> q) throws Exception {
 		switch (path) {
 		case "/action/Result": {
+			JSONObject computed = Modules.result(this.data, q);
+			if (computed != null) {
+				return computed;
+			}
 			JSONObject result = this.data.getJSONObject("results").optJSONObject(q.get("ActionID"));
 			if (result == null) {
 				return status(false, "Unknown action " + q.get("ActionID"));
 			}
 			return status(true, "").put("Items", result.getJSONArray("Items"));
 		}
+		case "/module/Page":
+			return Modules.page(this.data, q);
+		case "/utility/PageStat":
+			return Modules.stat(this.data, q);
 		case "/content/HomeConfig":
 			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
 		case "/passport/UserRegAuto":

@@ -2,14 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.ShareActivity;
 import cn.ralrotra.client2320362.MediaPlayerActivity;
+
+import java.util.ArrayList;
 
 /**
  * 操作处理: opens an action item by its type, and shows errors
@@ -25,7 +29,12 @@ public final class ActionHandler {
 	 * Opens item; inner carries the group it was opened from, or null.
 	 */
 	public static void open(Context context, ActionItem item, InnerItem inner) {
-		if (item.type == 600) {
+		switch (item.type) {
+		case 500:
+			// a module page: loaded first, then shown by BaseActivity ("ModulePage")
+			new LoadPageTask(context, item, "", 0, inner, null, null).execute(new Object[0]);
+			return;
+		case 600:
 			// a shared item: the server hands its action by the id in SourceID
 			new ShareActionLoadTask((Activity) context).execute(new Object[] { item.sourceId });
 			return;
@@ -35,6 +44,47 @@ public final class ActionHandler {
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("InnerItem", inner);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the first of items, with all of them as its tabs when there are several.
+	 */
+	public static void openGroup(Context context, ArrayList items) {
+		if (items.size() > 1) {
+			ItemGroup group = new ItemGroup();
+			group.items = items;
+			open(context, (ActionItem) items.get(0), new InnerItem(true, group, null));
+		} else if (items.size() == 1) {
+			open(context, (ActionItem) items.get(0), null);
+		}
+	}
+
+	/**
+	 * Fetches item's result (/action/Result) with the parameters in extra, each beginning with "&",
+	 * then shows or opens it; inner goes to what it opens.
+	 */
+	public static void loadResult(Activity activity, ActionItem item, String extra, InnerItem inner) {
+		ProgressDialog dialog = new ProgressDialog(activity);
+		dialog.setMessage(activity.getString(2131165373));
+		dialog.show();
+		new ResultLoadThread(null, activity, item, extra, inner, dialog).start();
+	}
+
+	/**
+	 * The choices a failed status offers: the titles of its suggested actions, Retry unless
+	 * NoRetry, and Close last.
+	 */
+	public static CharSequence[] getChoices(Context context, StatusInfo status) {
+		int size = status.suggestActions.size();
+		CharSequence[] items = new CharSequence[size + (status.noRetry.booleanValue() ? 1 : 2)];
+		for (int i = 0; i < size; i++) {
+			items[i] = ((ActionItem) status.suggestActions.get(i)).title;
+		}
+		if (!status.noRetry.booleanValue()) {
+			items[size] = context.getString(R.string.dialog_retry);
+		}
+		items[items.length - 1] = context.getString(R.string.dialog_close);
+		return items;
 	}
 
 	/**

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 /**
@@ -27,5 +28,48 @@ public final class ApiClient {
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return AppConfig.getBaseUrl(context, "") + "/utility/ImageShow." + AppConfig.extension + "?U=" + URLEncoder.encode(url)
 				+ "&W=" + width + "&H=" + height;
+	}
+
+	/**
+	 * The module page of dataType with the parameters in params, each beginning with "&"
+	 */
+	public static ModulePage loadModulePage(Context context, int dataType, String params) throws Exception {
+		return fetchModulePage(context, "/module/Page", "&DataType=" + dataType + params);
+	}
+
+	/**
+	 * The module page at path (without extension) with params; the page keeps both for a refresh.
+	 */
+	public static ModulePage fetchModulePage(Context context, String path, String params) throws Exception {
+		String url = AppConfig.getBaseUrl(context, "") + path + "." + AppConfig.extension + "?" + AppConfig.getCommonParams(context) + params;
+		ModulePage page = new ModulePage(new JsonMap(HttpClient.request(context, url, 0, false, true)));
+		page.path = path;
+		page.params = params;
+		return page;
+	}
+
+	/**
+	 * What a link in a page asks for. "action:" and an action item's JSON opens that item;
+	 * "actiongroup:n" gives ACTIONGROUP n; "actionitems:n" opens the home menu's group n as its row
+	 * does; the WebView loads the other links of the web and the server.
+	 */
+	public static UrlResult handleUrl(Context context, String url) {
+		UrlResult result = new UrlResult();
+		try {
+			if (url.startsWith("action:")) {
+				ActionHandler.open(context, new ActionItem(URLDecoder.decode(url.substring(7), "UTF-8")), null);
+			} else if (url.startsWith("actiongroup:")) {
+				result.actionType = UrlActionType.ACTIONGROUP;
+				result.actionParam = url.substring(12);
+			} else if (url.startsWith("actionitems:")) {
+				int group = Integer.parseInt(url.substring(12));
+				ActionHandler.openGroup(context, ((ItemGroup) HomeConfig.current.itemGroups.get(group)).items);
+			} else {
+				result.loadInWebView = Boolean.valueOf(url.startsWith("http:") || url.startsWith("https:"));
+			}
+		} catch (Exception e) {
+			log("Link not followed: " + url + ": " + e);
+		}
+		return result;
 	}
 }

@@ -27,7 +27,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         // For example, with 3 suggestions, indexes 0 to 2 run an action and index 3 retries when
         // allowed. Any other choice does nothing.
         if (which < this.list.suggestActions.size()) {
-            ActionHandler.doAction(this.context, (ActionItem)this.list.suggestActions.get(which), null);
+            ActionHandler.open(this.context, (ActionItem)this.list.suggestActions.get(which), null);
         }
         else if (which == this.list.suggestActions.size() && !this.list.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();

@@ -70,6 +70,11 @@ public final class HomeConfig {
 	 */
 	public ActionItem startItem;
 
+	/**
+	 * The home menu's configuration, once main has shown it
+	 */
+	public static HomeConfig current;
+
 	public HomeConfig(JsonMap info) throws JsonException {
 		this.statusInfo = new StatusInfo(info.has("StatusInfo") ? info.getObject("StatusInfo") : null);
 		if (this.statusInfo.success) {
@@ -95,7 +100,7 @@ public final class HomeConfig {
 		}
 	}
 
-	private static ArrayList readItems(JsonMap info) throws JsonException {
+	static ArrayList readItems(JsonMap info) throws JsonException {
 		ArrayList items = new ArrayList();
 		if (info.has("Items")) {
 			JsonArray array = info.getArray("Items");

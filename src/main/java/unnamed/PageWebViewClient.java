@@ -26,7 +26,7 @@ public final class PageWebViewClient extends WebViewClient
 
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    ApiClient.debug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.log("ZhuiDebug", "onPageStarted:" + paramString);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class PageWebViewClient extends WebViewClient
    */
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    ApiClient.debug("ZhuiDebug", "onPageFinished");
+    ApiClient.log("ZhuiDebug", "onPageFinished");
     super.onPageFinished(paramWebView, paramString);
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -70,9 +70,9 @@ public final class PageWebViewClient extends WebViewClient
     }
     else
     {
-      UrlResult localUrlResult = ApiClient.resolveUrl(ModulePageView.getActivity(this.pageView), paramString);
+      UrlResult localUrlResult = ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), paramString);
       // Links that resolveUrl reports as handled are loaded in the WebView itself.
-      if (localUrlResult.handled)
+      if (localUrlResult.loadInWebView)
       {
         super.shouldOverrideUrlLoading(paramWebView, paramString);
         result = false;
@@ -86,7 +86,7 @@ public final class PageWebViewClient extends WebViewClient
           String str = localUrlResult.actionParam;
           int groupId = Integer.parseInt(str);
           str = "actionitems:" + groupId;
-          ApiClient.resolveUrl(ModulePageView.getActivity(this.pageView), str);
+          ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), str);
           result = true;
         }
         else

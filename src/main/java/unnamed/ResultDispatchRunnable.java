@@ -2,9 +2,9 @@ package unnamed;
 
 final class ResultDispatchRunnable implements Runnable {
 	private ResultLoadThread owner;
-	private ResultData item;
+	private ActionListResult item;
 
-	ResultDispatchRunnable(ResultLoadThread resultloadthread, ResultData resultdata) {
+	ResultDispatchRunnable(ResultLoadThread resultloadthread, ActionListResult resultdata) {
 		owner = resultloadthread;
 		item = resultdata;
 	}
@@ -12,6 +12,6 @@ final class ResultDispatchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Passes the result value and the owner's callback to ActionHandler.
-		ActionHandler.handle(owner.activity, item.value, owner.callback);
+		ActionHandler.open(owner.activity, item.value, owner.callback);
 	}
 }

@@ -35,7 +35,7 @@ final class ResultLoadThread extends Thread{
 				String sourceId = this.item.sourceId;
 				// The argument is appended as it is, so it must already begin with its own "&"
 				// separator.
-				String argument = this.item.queryArgs + this.extra;
+				String argument = this.item.actionParam + this.extra;
 				String urlString = AppConfig.getBaseUrl(activity, this.item.server) + "/action/Result." + AppConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid + AppConfig.getCommonParams(activity);
 				if (sourceId != null) {
 					urlString += "&SourceID=" + sourceId;
@@ -43,13 +43,13 @@ final class ResultLoadThread extends Thread{
 				if (argument != null) {
 					urlString += argument;
 				}
-				resultObject = new ActionListResult(HttpClient.fetch(activity, urlString, this.item.fetchOption, false, true));
+				resultObject = new ActionListResult(HttpClient.request(activity, urlString, this.item.fetchOption, false, true));
 			}else{
 				Activity activity = this.activity;
 				int zid = this.item.zid;
 				int actionId = this.item.actionId;
 				String sourceId = this.item.sourceId;
-				String argument = this.item.queryArgs + this.extra;
+				String argument = this.item.actionParam + this.extra;
 				UploadFile[] files = this.results;
 				String urlString = AppConfig.getBaseUrl(activity, this.item.server) + "/action/Result." + AppConfig.extension;
 				String postData = "ActionID=" + actionId + "&ZID=" + zid + AppConfig.getCommonParams(activity);

@@ -17,7 +17,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-    	ModulePageView.getProgressDialog(owner.loader.view).show();
-        new Thread(ModulePageView.getLoadRunnable(owner.loader.view)).start();
+    	ModulePageView.getProgressDialog(owner.loader.pageView).show();
+        new Thread(ModulePageView.getLoadRunnable(owner.loader.pageView)).start();
     }
 }

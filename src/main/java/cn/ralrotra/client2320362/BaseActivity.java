@@ -7,26 +7,34 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2320362.component.LayoutRelative;
+import cn.ralrotra.client2320362.view.ActionView;
+import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 
 import java.util.ArrayList;
 
+import unnamed.ActionCallback;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemGroup;
+import unnamed.ModulePage;
+import unnamed.RefreshCallback;
 
 /**
  * The base of the app's screens, and the host of a page that an intent hands it: its action item
  * ("ActionItem"), with the tabs of the group it was opened from ("InnerItem") above the page's view
- * in the container.
+ * in the container: a module page ("ModulePage") in its ModulePageView, or its ActionView when it
+ * is a form. Pages add what the menu's Refresh and action button do.
  */
 public class BaseActivity extends Activity {
 
@@ -51,6 +59,10 @@ public class BaseActivity extends Activity {
 	protected LayoutRelative container;
 
 	private final ArrayList resultListeners = new ArrayList();
+
+	private final ArrayList actionCallbacks = new ArrayList();
+
+	private final ArrayList refreshCallbacks = new ArrayList();
 
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
@@ -93,6 +105,64 @@ public class BaseActivity extends Activity {
 				tabs.addView(tab);
 			}
 		}
+		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+		if (page != null && page.contentItems.size() > 0) {
+			ActionView form = new ActionView(this);
+			form.setup(this, item, page);
+			this.container.addView(form);
+		} else if (page != null) {
+			ModulePageView pageView = new ModulePageView(this);
+			pageView.setup(this, item, page);
+			this.container.addView(pageView);
+		}
+	}
+
+	/**
+	 * Opens item as ActionHandler does.
+	 */
+	public void navigate(ActionItem item, InnerItem inner) {
+		ActionHandler.open(this, item, inner);
+	}
+
+	/**
+	 * callback runs when the user taps the screen's action button.
+	 */
+	public void addListener(ActionCallback callback) {
+		this.actionCallbacks.add(callback);
+	}
+
+	/**
+	 * callback runs when the user refreshes the screen.
+	 */
+	public void addListener(RefreshCallback callback) {
+		this.refreshCallbacks.add(callback);
+	}
+
+	/**
+	 * The menu: Refresh and the action button, for the pages that take them
+	 */
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		menu.clear();
+		if (this.refreshCallbacks.size() > 0) {
+			menu.add(0, R.id.menu_refresh, 0, R.string.refresh);
+		}
+		if (this.actionCallbacks.size() > 0) {
+			menu.add(0, R.id.menu_action, 0, R.string.more);
+		}
+		return menu.size() > 0;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		if (menuItem.getItemId() == R.id.menu_refresh) {
+			for (int i = 0; i < this.refreshCallbacks.size(); i++) {
+				((RefreshCallback) this.refreshCallbacks.get(i)).onRefresh();
+			}
+		} else if (menuItem.getItemId() == R.id.menu_action) {
+			for (int i = 0; i < this.actionCallbacks.size(); i++) {
+				((ActionCallback) this.actionCallbacks.get(i)).onAction();
+			}
+		}
+		return super.onOptionsItemSelected(menuItem);
 	}
 
 	/**

@@ -85,6 +85,7 @@ public class main extends BaseActivity {
 	 */
 	public static void showHome(final main activity, final HomeConfig config) {
 		activity.config = config;
+		HomeConfig.current = config;
 		activity.handler.post(new Runnable() {
 			public void run() {
 				ArrayList titles = new ArrayList();

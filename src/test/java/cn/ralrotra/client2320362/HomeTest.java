@@ -49,10 +49,10 @@ public class HomeTest extends ServerTestCase {
 		register();
 		final main activity = launchHome();
 		ListView menu = (ListView) activity.findViewById(R.id.menu);
-		assertEquals(5, menu.getAdapter().getCount());
+		assertEquals(this.server.data.getJSONObject("home").getJSONArray("ItemGroups").length() + 1, menu.getAdapter().getCount());
 		assertEquals("News", rowText(activity, 0));
 		assertEquals("Community", rowText(activity, 2));
-		assertEquals("More", rowText(activity, 4));
+		assertEquals("More", rowText(activity, menu.getAdapter().getCount() - 1));
 		assertEquals("Shop", ((GridView) activity.findViewById(R.id.groups)).getAdapter().getItem(1));
 		final View banner = activity.findViewById(R.id.banner);
 		waitFor(new Callable<Boolean>() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Runs when the user taps the action button of the screen it is added to (BaseActivity.addListener)
+ */
+public interface ActionCallback {
+
+	void onAction();
+}

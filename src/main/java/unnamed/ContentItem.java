@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 内容项: a field of an action form: a text input (type 1) or a checkbox (type 2), sent under its
+ * name
+ */
+public final class ContentItem implements Serializable {
+
+	private static final long serialVersionUID = 7730262440470466353L;
+
+	public int type;
+
+	public String name = "";
+
+	public String title = "";
+
+	public ContentItem(JsonMap info) throws JsonException {
+		this.type = info.getInt("Type");
+		this.name = info.has("Name") ? info.getString("Name") : "";
+		this.title = info.has("Title") ? info.getString("Title") : "";
+	}
+}
