@@ -3,8 +3,8 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * 内容项: a field of an action form: a text input (type 1) or a checkbox (type 2), sent under its
- * name
+ * 内容项: a part of an action form: a text input (type 1) or a checkbox (type 2), sent under its
+ * name, or an image (type 3) at sourceId
  */
 public final class ContentItem implements Serializable {
 
@@ -16,9 +16,15 @@ public final class ContentItem implements Serializable {
 
 	public String title = "";
 
+	/**
+	 * 来源编号: an image's address on the server
+	 */
+	public String sourceId;
+
 	public ContentItem(JsonMap info) throws JsonException {
 		this.type = info.getInt("Type");
 		this.name = info.has("Name") ? info.getString("Name") : "";
 		this.title = info.has("Title") ? info.getString("Title") : "";
+		this.sourceId = info.has("SourceID") ? info.getString("SourceID") : null;
 	}
 }

@@ -202,7 +202,8 @@ public class ModuleTest extends ServerTestCase {
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
 		Intent shop = shadowOf(about).getNextStartedActivity();
 		assertEquals("Shop", ((ActionItem) shop.getSerializableExtra("ActionItem")).title);
-		assertEquals(3, ((InnerItem) shop.getSerializableExtra("InnerItem")).group.items.size());
+		int shopItems = this.server.data.getJSONObject("home").getJSONArray("ItemGroups").getJSONObject(1).getJSONArray("Items").length();
+		assertEquals(shopItems, ((InnerItem) shop.getSerializableExtra("InnerItem")).group.items.size());
 		// a download asks first, then hands the link on
 		String photo = "http://127.0.0.1:8095/utility/ImageShow.ashx?U=/img/shop.png";
 		shadowOf(web).getDownloadListener().onDownloadStart(photo, "", "", "image/png", 100);
@@ -223,7 +224,7 @@ public class ModuleTest extends ServerTestCase {
 	}
 
 	@Test
-	public void aFormCountsItsTextAndSendsItsFields() throws Exception {
+	public void aFormCountsItsTextShowsItsImageAndSendsItsFields() throws Exception {
 		Activity form = messageForm();
 		ActionView view = (ActionView) page(form);
 		EditText input = (EditText) view.getChildAt(0);
@@ -235,8 +236,12 @@ public class ModuleTest extends ServerTestCase {
 		assertEquals(0xffff0000, counter.getCurrentTextColor());
 		input.setText("Great pots!");
 		((CheckBox) view.findViewById(R.id.linearLayoutCheckBox)).setChecked(true);
-		Dialog before = ShadowDialog.getLatestDialog();
 		view.getChildAt(3).performClick();
+		Intent image = shadowOf(form).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), image.getComponent().getClassName());
+		assertEquals("/img/shop.png", image.getStringExtra("SourceID"));
+		Dialog before = ShadowDialog.getLatestDialog();
+		view.getChildAt(4).performClick();
 		AlertDialog result = waitForDialog(before);
 		assertEquals("Thanks! Your message is on the guestbook.", shadowOf(result).getMessage().toString());
 		assertEquals("Great pots!", this.server.data.getJSONArray("guestbook").getJSONObject(1).getString("Text"));

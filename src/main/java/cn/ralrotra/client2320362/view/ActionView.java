@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
 import unnamed.ActionItemOpenListener;
 import unnamed.ActionLoadRunnable;
+import unnamed.ApiClient;
 import unnamed.CharLimitTextWatcher;
 import unnamed.CheckBoxLayout;
 import unnamed.ContentItem;
@@ -29,15 +31,16 @@ import unnamed.ItemGroupInfo;
 import unnamed.ItemHolder;
 import unnamed.ModulePage;
 import unnamed.NullEditorListener;
+import unnamed.OpenImageClickListener;
 import unnamed.RefreshCallback;
 import unnamed.StatusInfo;
 import unnamed.StringPair;
 
 /**
  * An action form: a module page with content items, its text inputs (140 characters, with a
- * counter) and checkboxes, and a button for each of its groups that sends the form with the
- * group's first action. A group's target is where the screen's action button goes; the screen's
- * refresh fetches the form again.
+ * counter), checkboxes and images (a tap shows one in ImageViewDialogActivity), and a button for
+ * each of its groups that sends the form with the group's first action. A group's target is where
+ * the screen's action button goes; the screen's refresh fetches the form again.
  */
 public class ActionView extends LinearLayout {
 
@@ -107,6 +110,13 @@ public class ActionView extends LinearLayout {
 				box.checkBox.setText(content.title);
 				addView(box);
 				this.fields.add(new ItemHolder(content, box.checkBox, i));
+			} else if (content.type == 3) {
+				ImageView image = new ImageView(this.activity);
+				image.setAdjustViewBounds(true);
+				image.setOnClickListener(new OpenImageClickListener(this, content));
+				this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, content.sourceId, 0, 0), image,
+						this.activity.defaultImage, 0, 0, null, 0);
+				addView(image);
 			}
 		}
 		for (int i = 0; i < page.groups.size(); i++) {
