@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URI;
 import java.util.Map;
@@ -36,6 +37,9 @@ final class Images {
 			}
 		}
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(file("/img/" + name)));
+		if (image == null) {
+			throw new FileNotFoundException("No image " + q.get("U"));
+		}
 		if (!"1".equals(q.get("ShowOrg")) && width > 0 && height > 0) {
 			BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 			scaled.getGraphics().drawImage(image.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, null);
@@ -52,7 +56,7 @@ final class Images {
 	static byte[] file(String path) throws Exception {
 		InputStream in = Images.class.getResourceAsStream(path);
 		if (in == null) {
-			throw new IllegalArgumentException("No file " + path);
+			throw new FileNotFoundException("No file " + path);
 		}
 		return StubServer.readAll(in);
 	}

@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -103,9 +104,13 @@ public final class StubServer implements HttpHandler {
 				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			// a file or image the server doesn't have is not found; anything else is the server's fault
+			boolean missing = e instanceof FileNotFoundException;
+			if (!missing) {
+				e.printStackTrace();
+			}
 			try {
-				send(exchange, 500, "text/plain", ("Server error: " + e).getBytes("UTF-8"));
+				send(exchange, missing ? 404 : 500, "text/plain", (missing ? e.getMessage() : "Server error: " + e).getBytes("UTF-8"));
 			} catch (Exception ignored) {
 			}
 		}

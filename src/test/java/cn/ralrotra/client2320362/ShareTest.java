@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -111,13 +109,7 @@ public class ShareTest extends ServerTestCase {
 		// withdrawn on the server: its message, and nothing opens
 		this.server.data.getJSONObject("shared").remove("1");
 		final main again = openShared();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowDialog.getLatestDialog() instanceof AlertDialog;
-			}
-		});
-		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("This shared item is no longer available", shadowOf(error).getMessage().toString());
+		waitForMessage("This shared item is no longer available");
 		assertNull(shadowOf(again).peekNextStartedActivity());
 	}
 }
