@@ -155,6 +155,12 @@ public final class StubServer implements HttpHandler {
 			return Accounts.loginByPhone(this.data, q);
 		case "/weshop/login/WsUserLoginCheck":
 			return Accounts.check(this.data, q);
+		case "/weshop/user/WsCityList":
+			return Receivers.cities(this.data, q);
+		case "/weshop/user/WsReceiverList":
+			return Receivers.list(this.data, q);
+		case "/weshop/user/WsReceiverSave":
+			return Receivers.save(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

@@ -24,7 +24,7 @@ final class AddReceiverClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.page.view), BaseActivity.class);
 
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 211;
+		actionItem.type = 211;
 		
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);

@@ -72,4 +72,26 @@ public final class ApiClient {
 		}
 		return result;
 	}
+
+	/**
+	 * The areas under the area parentId of the city tree (1: the provinces)
+	 */
+	public static CityListResponse fetchCities(Context context, int parentId) throws Exception {
+		return new CityListResponse(HttpClient.request(context, userPageUrl(context, "WsCityList", "ParentID=" + parentId), 0, true, false));
+	}
+
+	/**
+	 * The user's receiver addresses
+	 */
+	public static ReceiverListInfo getReceiverList(Context context) throws Exception {
+		return new ReceiverListInfo(HttpClient.request(context, userPageUrl(context, "WsReceiverList", ""), 0, true, false));
+	}
+
+	/**
+	 * The URL of the shop's user page /weshop/user/page with query and the common parameters
+	 */
+	static String userPageUrl(Context context, String page, String query) {
+		return AppConfig.getBaseUrl(context, "") + "/weshop/user/" + page + "." + AppConfig.extension + "?" + query
+				+ AppConfig.getCommonParams(context);
+	}
 }

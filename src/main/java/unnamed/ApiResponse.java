@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /**
  * A reply of the passport: its status and, on success, the login string (LoginStr)
  */
-public class ApiResponse {
+public class ApiResponse implements Serializable {
 
 	/**
 	 * 状态信息
@@ -16,9 +18,14 @@ public class ApiResponse {
 	public String data = "";
 
 	/**
+	 * Whether the reply carries the data asked for (set by the subclasses)
+	 */
+	public boolean hasData;
+
+	/**
 	 * The reply as parsed, for the subclasses' own keys
 	 */
-	final JsonMap info;
+	final transient JsonMap info;
 
 	public ApiResponse(String text) throws JsonException {
 		this.info = new JsonMap(text);

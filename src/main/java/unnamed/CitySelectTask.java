@@ -26,7 +26,7 @@ final class CitySelectTask implements Runnable
 	{
 		try
 		{
-			CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(holder.adapter.selectCityView
+			CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(holder.adapter.view
 				), ((CityItem) holder.adapter.cities.get(holder.position
 				)).id);
 			
@@ -34,32 +34,32 @@ final class CitySelectTask implements Runnable
 			{
 				if (response.hasChildren)
 				{
-					WeShopSelectCityView.getPreCities(holder.adapter.selectCityView).add(
+					WeShopSelectCityView.getPreCities(holder.adapter.view).add(
 						holder.adapter.cities.get(holder.position));
 					Intent intent = new Intent(WeShopSelectCityView.getActivity(holder.adapter
-						.selectCityView), BaseActivity.class);
+						.view), BaseActivity.class);
 					Bundle bundle = new Bundle();
 					// Example: path [A] with B tapped gives a list starting A, B and a "preCity"
 					// of [A, B], while the view's own list returns to [A].
 					response.cities
-						.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.selectCityView));
+						.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.view));
 					bundle.putSerializable("cityListInfo", response);
-					bundle.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.selectCityView
+					bundle.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.view
 						) + 1);
 					bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView
-						.getPreCities(holder.adapter.selectCityView).clone());
-					WeShopSelectCityView.getPreCities(holder.adapter.selectCityView).remove(
-						WeShopSelectCityView.getPreCities(holder.adapter.selectCityView).size() - 1);
+						.getPreCities(holder.adapter.view).clone());
+					WeShopSelectCityView.getPreCities(holder.adapter.view).remove(
+						WeShopSelectCityView.getPreCities(holder.adapter.view).size() - 1);
 					intent.putExtras(bundle);
 					ActionItem actionItem = new ActionItem();
 					actionItem.type = 200005;
 					intent.putExtra("ActionItem", actionItem);
-					WeShopSelectCityView.getActivity(holder.adapter.selectCityView).startActivityForResult(
+					WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(
 						intent, 60234);
 				}
 				else
 				{
-					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.selectCityView
+					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
 						)).setIcon(2130837643).setTitle(2131165220).setMessage(
 						2131165526).setNeutralButton(2131165221, new CityNoDataDismissListener(
 						this)).show();
@@ -67,20 +67,20 @@ final class CitySelectTask implements Runnable
 			}
 			else
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.selectCityView
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
 					)).setIcon(2130837643).setTitle(2131165220).setMessage(
 					response.status.returnCode).setNeutralButton(2131165221,
 					new CityErrorDismissListener(this)).show();
 			}
 			
 			// Dismissed on every outcome; the catch below dismisses it too.
-			WeShopSelectCityView.getProgressDialog(holder.adapter.selectCityView).dismiss();
+			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
 			
 		}
 		
 		catch (Exception ex)
 		{
-			WeShopSelectCityView.getProgressDialog(holder.adapter.selectCityView).dismiss();
+			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
 			ex.printStackTrace();
 		}
 		

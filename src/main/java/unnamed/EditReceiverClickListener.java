@@ -29,7 +29,7 @@ final class EditReceiverClickListener implements View.OnClickListener {
 		intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverData(this.adapter.view).addresses.get(this.position));
 		
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200004;
+		actionItem.type = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		
 		this.adapter.activity.startActivityForResult(intent, 60234);

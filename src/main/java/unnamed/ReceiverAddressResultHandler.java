@@ -22,9 +22,9 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
 			WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ra);
 			
 			// The address is split on single spaces into province, city, district and detail, so
-			// at least four parts are needed, e.g. "A B C D". Any parts after the fourth are not
-			// shown.
-			String[] arrAddress = ra.address.split(" ");
+			// at least four parts are needed, e.g. "A B C D". The detail keeps the rest, spaces and
+			// all.
+			String[] arrAddress = ra.address.split(" ", 4);
 			WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(arrAddress[0]);
 			WeShopReceiverAddressDetailView.getCityView(this.view).setText(arrAddress[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(arrAddress[2]);

@@ -36,7 +36,11 @@ public final class ReceiverLoadTask implements Runnable {
 				
 			}else{//失败，提示错误信息
 				// The neutral button only dismisses the dialog.
-				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.popup_icon).setTitle(R.string.receiver_info_prompt).setMessage(response.status.message).setNeutralButton(R.string.receiver_info_retry, new RetryDismissListener(this)).show();
+				// shown on the UI thread: this task runs on a worker
+				final ApiResponse failed = response;
+				WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new Runnable() { public void run() {
+				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(R.drawable.popup_icon).setTitle(R.string.receiver_info_prompt).setMessage(failed.status.returnCode).setNeutralButton(R.string.receiver_info_retry, new RetryDismissListener(ReceiverLoadTask.this)).show();
+				}});
 			}
 		} catch (Exception e){
 			e.printStackTrace();

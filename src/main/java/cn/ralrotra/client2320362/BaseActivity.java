@@ -17,6 +17,10 @@ import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ActionView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
+import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2320362.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2320362.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -85,6 +89,14 @@ public class BaseActivity extends Activity {
 		this.container = (LayoutRelative) findViewById(R.id.container);
 		if (item.type == 10) {
 			this.container.addView(new WeShopLoginView(this));
+		}
+		// receivers: the list, the add and edit forms, the city selector
+		if (item.type == 210) {
+			this.container.addView(new WeShopReceiverAddressMgtView(this));
+		} else if (item.type == 211 || item.type == 200004) {
+			this.container.addView(item.type == 211 ? new WeShopReceiverAddressAddView(this) : new WeShopReceiverAddressDetailView(this));
+		} else if (item.type == 200005) {
+			this.container.addView(new WeShopSelectCityView(this));
 		}
 		if (inner != null && inner.showGroup) {
 			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);

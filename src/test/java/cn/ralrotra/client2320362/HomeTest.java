@@ -126,11 +126,11 @@ public class HomeTest extends ServerTestCase {
 		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("Shop", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		InnerItem inner = (InnerItem) opened.getSerializableExtra("InnerItem");
-		assertEquals(4, inner.group.items.size());
+		assertEquals(5, inner.group.items.size());
 		// the page shows the group's tabs, its own disabled
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabs);
-		assertEquals(4, tabs.getChildCount());
+		assertEquals(5, tabs.getChildCount());
 		assertFalse(tabs.getChildAt(0).isEnabled());
 		assertTrue(tabs.getChildAt(2).isEnabled());
 		// a group of one item opens it alone

@@ -135,6 +135,15 @@ public abstract class ServerTestCase {
 	}
 
 	/**
+	 * Hands parent the result that child finished with, as the system does for the requestCode
+	 * that parent started child with.
+	 */
+	public static void back(Activity child, Activity parent, int requestCode) {
+		shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		idle();
+	}
+
+	/**
 	 * The screen that from started last, created and shown as the system would.
 	 */
 	public static Activity next(Activity from) throws Exception {
