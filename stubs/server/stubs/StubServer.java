@@ -136,6 +136,8 @@ public final class StubServer implements HttpHandler {
 			return Modules.page(this.data, q);
 		case "/utility/PageStat":
 			return Modules.stat(this.data, q);
+		case "/content/Page":
+			return Pages.page(this.data, q);
 		case "/content/HomeConfig":
 			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
 		case "/passport/UserRegAuto":

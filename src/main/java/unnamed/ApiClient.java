@@ -49,6 +49,20 @@ public final class ApiClient {
 	}
 
 	/**
+	 * The page of an action item (/content/Page), which zid, actionId, sourceId and params (each
+	 * beginning with "&") name; page is its number, width the space its HTML has; detail is set
+	 * for the data of a detail page (types 2, 3, 301), which the server knows by the page itself.
+	 * No caller gives query or filter.
+	 */
+	public static PageInfo fetchPage(Context context, int zid, int actionId, String sourceId, String params, int page, int noOptimize,
+			String query, String filter, int width, ActionItem item, boolean detail) throws Exception {
+		String url = AppConfig.getBaseUrl(context, item.server) + "/content/Page." + AppConfig.extension + "?" + AppConfig.getCommonParams(context)
+				+ "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + "&Page=" + page
+				+ "&NoOptimize=" + noOptimize + "&Width=" + width + params;
+		return new PageInfo(new JsonMap(HttpClient.request(context, url, 0, false, true)));
+	}
+
+	/**
 	 * What a link in a page asks for. "action:" and an action item's JSON opens that item;
 	 * "actiongroup:n" gives ACTIONGROUP n; "actionitems:n" opens the home menu's group n as its row
 	 * does; the WebView loads the other links of the web and the server.

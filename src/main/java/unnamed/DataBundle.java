@@ -12,17 +12,17 @@ public final class DataBundle implements Serializable {
 	/**
 	 * 状态信息
 	 */
-	public StatusInfo statusInfo;
+	public StatusInfo status;
 	
 	/**
 	 * 页面信息
 	 */
-	public PageInfo2 pageInfo;
+	public PageInfo2 page;
 	
 	/**
 	 * 对象信息
 	 */
-	public ObjectInfo objectInfo;
+	public DetailResponse response;
 	
 	/**
 	 * 构造方法
@@ -37,9 +37,9 @@ public final class DataBundle implements Serializable {
 	public DataBundle(JsonMap object) throws JsonException {
 		// Each part is null when its key is absent. The object info comes from the key "CObject".
 		if (null != object) {
-			this.statusInfo = object.has("StatusInfo") ? new StatusInfo(object.getObject("StatusInfo")) : null;
-			this.pageInfo = object.has("PageInfo") ? new PageInfo2(object.getObject("PageInfo")) : null;
-			this.objectInfo = object.has("CObject") ? new ObjectInfo(object.getObject("CObject")) : null;
+			this.status = object.has("StatusInfo") ? new StatusInfo(object.getObject("StatusInfo")) : null;
+			this.page = object.has("PageInfo") ? new PageInfo2(object.getObject("PageInfo")) : null;
+			this.response = object.has("CObject") ? new DetailResponse(object.getObject("CObject")) : null;
 		}
 	}
 }
