@@ -163,6 +163,12 @@ public final class StubServer implements HttpHandler {
 			return Receivers.list(this.data, q);
 		case "/weshop/user/WsReceiverSave":
 			return Receivers.save(this.data, q);
+		case "/weshop/user/WsMsgLastList":
+			return Messages.lastList(this.data, q);
+		case "/weshop/user/WsMsgList":
+			return Messages.conversation(this.data, q);
+		case "/weshop/user/WsMsgAdd":
+			return Messages.send(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

@@ -43,6 +43,11 @@ public final class ActionHandler {
 		Intent intent = new Intent(context, item.type == 800 ? MediaPlayerActivity.class : BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("InnerItem", inner);
+		if (item.type == 240) {
+			// a conversation: the screen that opens it hears when it closes (result 60235)
+			((Activity) context).startActivityForResult(intent, 240);
+			return;
+		}
 		context.startActivity(intent);
 	}
 

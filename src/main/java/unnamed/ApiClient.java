@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
@@ -107,5 +108,19 @@ public final class ApiClient {
 	static String userPageUrl(Context context, String page, String query) {
 		return AppConfig.getBaseUrl(context, "") + "/weshop/user/" + page + "." + AppConfig.extension + "?" + query
 				+ AppConfig.getCommonParams(context);
+	}
+
+	/**
+	 * The user's latest messages: page of pageSize conversations, the latest first
+	 */
+	public static MessageLastListResult fetchMessageList(Context context, int pageSize, int page) throws IOException, JsonException {
+		return new MessageLastListResult(HttpClient.request(context, userPageUrl(context, "WsMsgLastList", "PageSize=" + pageSize + "&Page=" + page), 0, true, false));
+	}
+
+	/**
+	 * A conversation's messages (query: "&ToUID=...&ItemId=..."): page of pageSize, the newest first
+	 */
+	public static MessageListResult fetchMessages(Context context, String query, int pageSize, int page) throws IOException, JsonException {
+		return new MessageListResult(new JsonMap(HttpClient.request(context, userPageUrl(context, "WsMsgList", "PageSize=" + pageSize + "&Page=" + page + query), 0, true, false)));
 	}
 }

@@ -33,13 +33,13 @@ final class ItemPreviewClickListener implements View.OnClickListener {
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).getLayoutParams().height = imageSize;
 					WeShopMessageHistroyListView.getPreviewImage(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
 
-					(adapter.activity).imageLoader.loadImage(adapter.activity,
+					(adapter.activity).imageLoader.load(adapter.activity,
 							ApiClient.getImageUrl(adapter.activity, product.image, imageSize, imageSize), 
 							WeShopMessageHistroyListView.getPreviewImage(adapter.listView), adapter.activity.defaultImage,
 							imageSize, imageSize, null, 0);
 					
 					WeShopMessageHistroyListView.getPreviewName(adapter.listView).setText(product.name);
-					WeShopMessageHistroyListView.getPreviewDetail(adapter.listView).setText(product.detail.getText());
+					WeShopMessageHistroyListView.getPreviewDetail(adapter.listView).setText(product.detail);
 					WeShopMessageHistroyListView.getPreviewPanel(adapter.listView).setVisibility(View.VISIBLE);
 					
 					// The panel slides down from one screen height above into place over 500 ms.

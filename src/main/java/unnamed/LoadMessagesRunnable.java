@@ -20,10 +20,10 @@ public final class LoadMessagesRunnable
         WeShopMessageHistroyListView.setLoading(view, true);
         try
         {
-            WeShopMessageHistroyListView.setResponse(view, ApiClient.fetchMessages(WeShopMessageHistroyListView.getActivity(view), WeShopMessageHistroyListView.getParams(view).query, 10, WeShopMessageHistroyListView.getPage(view)));
+            WeShopMessageHistroyListView.setResponse(view, ApiClient.fetchMessages(WeShopMessageHistroyListView.getActivity(view), WeShopMessageHistroyListView.getParams(view).actionParam, 10, WeShopMessageHistroyListView.getPage(view)));
             // A failed status posts a runnable that shows the status message. A success goes to
             // onLoadSucceeded on this thread.
-            if (!WeShopMessageHistroyListView.getResponse(view).status.success)
+            if (!WeShopMessageHistroyListView.getResponse(view).statusInfo.success)
             {
                 WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesSuccessRunnable(this));
             }

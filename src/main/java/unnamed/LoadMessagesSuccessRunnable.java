@@ -12,7 +12,7 @@ final class LoadMessagesSuccessRunnable
     @Override
     public final void run()
     {
-        WeShopMessageHistroyListView.showMessage(task.view, WeShopMessageHistroyListView.getActivity(task.view), WeShopMessageHistroyListView.getResponse(task.view).status.message);
+        WeShopMessageHistroyListView.showMessage(task.view, WeShopMessageHistroyListView.getActivity(task.view), WeShopMessageHistroyListView.getResponse(task.view).statusInfo.returnCode);
     }
 
     private LoadMessagesRunnable task;

@@ -98,7 +98,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 			}
                 
     		//加载头像
-    		this.activity.imageLoader.loadImage(activity, 
+    		this.activity.imageLoader.load(activity, 
     				ApiClient.getImageUrl(activity, item.avatar, 0, 0) , 
     				holder.avatar, activity.defaultAvatar, 0, 0, null, 0);
 

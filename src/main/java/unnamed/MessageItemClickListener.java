@@ -20,8 +20,8 @@ final class MessageItemClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
         item.type = 240;
         // Example: userId 42 gives "&ToUID=42&ItemId=0".
-        item.params = "&ToUID=" + this.message.userId + "&ItemId=0";
-        ActionHandler.handle(WeShopMessageLastListView.getActivity(adapter.listView), item, null);
+        item.actionParam = "&ToUID=" + this.message.userId + "&ItemId=0";
+        ActionHandler.open(WeShopMessageLastListView.getActivity(adapter.listView), item, null);
 	}
 
 }

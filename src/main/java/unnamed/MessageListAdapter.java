@@ -85,8 +85,8 @@ public final class MessageListAdapter extends BaseAdapter {
                 // An unparsable time is only logged, so one bad entry cannot break the row.
                 e.printStackTrace();
             }
-            WeShopMessageLastListView.getActivity(listView).imageLoader.loadImage(WeShopMessageLastListView.getActivity(listView), ApiClient.getUserImageUrl(WeShopMessageLastListView.getActivity(listView),
-                    item.imageId, 0, 0), itemHolder.avatar, 0, 0, null, 0);
+            WeShopMessageLastListView.getActivity(listView).imageLoader.load(WeShopMessageLastListView.getActivity(listView), ApiClient.getImageUrl(WeShopMessageLastListView.getActivity(listView),
+                    item.imageId, 0, 0), itemHolder.avatar, null, 0, 0, null, 0);
             view.setOnClickListener(new MessageItemClickListener(this,item));
             return view;
         } else if (WeShopMessageLastListView.isLoading(listView)) {

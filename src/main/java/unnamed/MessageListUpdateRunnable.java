@@ -27,18 +27,18 @@ public final class MessageListUpdateRunnable
             // sits at the top.
             WeShopMessageHistroyListView.getMessages(view).remove(0);
         }
-        if (WeShopMessageHistroyListView.getResponse(view).items.size() > 0)
+        if (WeShopMessageHistroyListView.getResponse(view).msgItems.size() > 0)
         {
             if (WeShopMessageHistroyListView.getPage(view) == 1)
             {
                 // On the first page the cursor starts at the first item's own time. Its gap is
                 // therefore zero and its time is blanked.
-                WeShopMessageHistroyListView.setCursor(view, ((MessageItem)WeShopMessageHistroyListView.getResponse(view).items.get(0)).addDate);
-                WeShopMessageHistroyListView.setLastTime(view, ((MessageItem)WeShopMessageHistroyListView.getResponse(view).items.get(0)).addDate);
+                WeShopMessageHistroyListView.setCursor(view, ((MessageItem)WeShopMessageHistroyListView.getResponse(view).msgItems.get(0)).addDate);
+                WeShopMessageHistroyListView.setLastTime(view, ((MessageItem)WeShopMessageHistroyListView.getResponse(view).msgItems.get(0)).addDate);
             }
-            for (int i = 0; i < WeShopMessageHistroyListView.getResponse(view).items.size(); i++)
+            for (int i = 0; i < WeShopMessageHistroyListView.getResponse(view).msgItems.size(); i++)
             {
-                MessageItem messageitem = (MessageItem)WeShopMessageHistroyListView.getResponse(view).items.get(i);
+                MessageItem messageitem = (MessageItem)WeShopMessageHistroyListView.getResponse(view).msgItems.get(i);
                 try
                 {
                     // Minutes from this item to the cursor. A cursor of 10:30 and an item at 10:05
@@ -57,10 +57,10 @@ public final class MessageListUpdateRunnable
                 {
                     parseexception.printStackTrace();
                 }
-                WeShopMessageHistroyListView.getMessages(view).add(0, WeShopMessageHistroyListView.getResponse(view).items.get(i));
+                WeShopMessageHistroyListView.getMessages(view).add(0, WeShopMessageHistroyListView.getResponse(view).msgItems.get(i));
             }
             // Placeholder entry while older pages remain
-            if (WeShopMessageHistroyListView.getResponse(view).paging.total > WeShopMessageHistroyListView.getPage(view))
+            if (WeShopMessageHistroyListView.getResponse(view).pageInfo.totalPages > WeShopMessageHistroyListView.getPage(view))
             {
                 MessageItem messageitem1 = new MessageItem();
                 WeShopMessageHistroyListView.getMessages(view).add(0, messageitem1);
@@ -72,21 +72,19 @@ public final class MessageListUpdateRunnable
                 view.adapter = (MessageHistoryAdapter)WeShopMessageHistroyListView.getListView(view).getAdapter();
                 view.adapter.items = WeShopMessageHistroyListView.getMessages(view);
                 view.adapter.notifyDataSetChanged();
-                WeShopMessageHistroyListView.getListView(view).setSelection(WeShopMessageHistroyListView.getResponse(view).items.size());
+                WeShopMessageHistroyListView.getListView(view).setSelection(WeShopMessageHistroyListView.getResponse(view).msgItems.size());
             }
             else
             {
                 view.adapter = new MessageHistoryAdapter(view, WeShopMessageHistroyListView.getActivity(view), WeShopMessageHistroyListView.getMessages(view));
                 WeShopMessageHistroyListView.getListView(view).setAdapter(view.adapter);
                 // The first page scrolls to the last row.
-                WeShopMessageHistroyListView.getListView(view).setSelection(view.adapter.getCount());
+                WeShopMessageHistroyListView.getListView(view).setSelection(view.adapter.getCount() - 1);
             }
         }
         // Runs even for an empty page, so loading always ends and paging is updated.
         WeShopMessageHistroyListView.setLoading(view, false);
-        WeShopMessageHistroyListView.setTotalPages(view, WeShopMessageHistroyListView.getResponse(view).paging.total);
-        // The server's cursor replaces the per-item cursor for the next page.
-        WeShopMessageHistroyListView.setCursor(view, WeShopMessageHistroyListView.getResponse(view).paging.cursor);
+        WeShopMessageHistroyListView.setTotalPages(view, WeShopMessageHistroyListView.getResponse(view).pageInfo.totalPages);
     }
 
     private WeShopMessageHistroyListView view;

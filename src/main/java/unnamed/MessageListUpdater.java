@@ -12,7 +12,7 @@ final class MessageListUpdater implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopMessageLastListView.showError(loader.listView,WeShopMessageLastListView.getActivity(loader.listView),WeShopMessageLastListView.getResult(loader.listView).status.message);
+		WeShopMessageLastListView.showError(loader.listView,WeShopMessageLastListView.getActivity(loader.listView),WeShopMessageLastListView.getResult(loader.listView).status.returnCode);
 	}
 
 }

@@ -12,7 +12,7 @@ final class SendMessageErrorRunnable
     @Override
     public final void run()
     {
-        WeShopMessageHistroyListView.showMessage(task.host.view, WeShopMessageHistroyListView.getActivity(task.host.view), response.status.message);
+        WeShopMessageHistroyListView.showMessage(task.host.view, WeShopMessageHistroyListView.getActivity(task.host.view), response.status.returnCode);
     }
 
     private SendMessageResponse response;

@@ -24,10 +24,10 @@ public final class SendMessageRunnable
         try
         {
             BaseActivity baseactivity = WeShopMessageHistroyListView.getActivity(host.view);
-            String s1 = WeShopMessageHistroyListView.getParams(host.view).query;
-            String s = WeShopMessageHistroyListView.getInput(host.view).getText();
+            String s1 = WeShopMessageHistroyListView.getParams(host.view).actionParam;
+            String s = WeShopMessageHistroyListView.getInput(host.view).getText().toString();
             // Only the message is URL-encoded. The query is appended as it is.
-            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.appVersion).append("?").append(s1).append("&Msg=").append(URLEncoder.encode(s)).append(AppConfig.getCommonParams(baseactivity)).toString();
+            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.extension).append("?").append(s1).append("&Msg=").append(URLEncoder.encode(s)).append(AppConfig.getCommonParams(baseactivity)).toString();
             SendMessageResponse response = new SendMessageResponse(HttpClient.request(baseactivity, url, 0, true, false));
             if (!response.status.success)
             {

@@ -49,7 +49,7 @@ final class SendMessageSuccessRunnable
             task.host.view.adapter.notifyDataSetChanged();
             WeShopMessageHistroyListView.getListView(task.host.view).setSelection(WeShopMessageHistroyListView.getMessages(task.host.view).size() - 1);
         }
-        WeShopMessageHistroyListView.getInput(task.host.view).setMessage("");
+        WeShopMessageHistroyListView.getInput(task.host.view).setText("");
     }
 
     private SendMessageResponse response;

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +18,8 @@ import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ActionView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
+import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
@@ -28,9 +31,11 @@ import unnamed.ActionCallback;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.FinishCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemGroup;
+import unnamed.MessageActionCallback;
 import unnamed.ModulePage;
 import unnamed.RefreshCallback;
 
@@ -68,6 +73,10 @@ public class BaseActivity extends Activity {
 
 	private final ArrayList refreshCallbacks = new ArrayList();
 
+	private final ArrayList finishCallbacks = new ArrayList();
+
+	private final ArrayList keyCallbacks = new ArrayList();
+
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -97,6 +106,12 @@ public class BaseActivity extends Activity {
 			this.container.addView(item.type == 211 ? new WeShopReceiverAddressAddView(this) : new WeShopReceiverAddressDetailView(this));
 		} else if (item.type == 200005) {
 			this.container.addView(new WeShopSelectCityView(this));
+		}
+		if (item.type == 200006) {
+			this.container.addView(new WeShopMessageLastListView(this), -1, -1);
+		}
+		if (item.type == 240) {
+			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
 		}
 		if (inner != null && inner.showGroup) {
 			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -182,6 +197,34 @@ public class BaseActivity extends Activity {
 	 */
 	public void addListener(ActivityResultListener listener) {
 		this.resultListeners.add(listener);
+	}
+
+	/**
+	 * callback is told when this screen finishes.
+	 */
+	public void addListener(FinishCallback callback) {
+		this.finishCallbacks.add(callback);
+	}
+
+	/**
+	 * callback is told each key this screen gets.
+	 */
+	public void addListener(MessageActionCallback callback) {
+		this.keyCallbacks.add(callback);
+	}
+
+	public void finish() {
+		for (int i = 0; i < this.finishCallbacks.size(); i++) {
+			((FinishCallback) this.finishCallbacks.get(i)).onFinish();
+		}
+		super.finish();
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		for (int i = 0; i < this.keyCallbacks.size(); i++) {
+			((MessageActionCallback) this.keyCallbacks.get(i)).onResult(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -163,10 +163,10 @@ public class AccountsTest extends ServerTestCase {
 		assertTrue(info.isFinishing());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return login().getString("username", "").equals("user1003");
+				return login().getString("username", "").equals("user1004");
 			}
 		});
-		assertEquals(login().getString("loginstr", ""), server.data.getJSONArray("accounts").getJSONObject(2).getString("LoginStr"));
+		assertEquals(login().getString("loginstr", ""), server.data.getJSONArray("accounts").getJSONObject(3).getString("LoginStr"));
 	}
 
 	@Test

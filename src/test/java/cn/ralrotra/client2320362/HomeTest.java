@@ -102,10 +102,10 @@ public class HomeTest extends ServerTestCase {
 			}
 		});
 		android.content.SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
-		assertEquals("user1003", login.getString("username", ""));
+		assertEquals("user1004", login.getString("username", ""));
 		assertEquals(6, login.getString("password", "").length());
 		AlertDialog account = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
-		assertTrue(shadowOf(account).getMessage().toString().contains("user1003"));
+		assertTrue(shadowOf(account).getMessage().toString().contains("user1004"));
 		// a later start with the stored login goes on to the notice without registering
 		launchHome();
 		waitFor(new Callable<Boolean>() {
@@ -113,7 +113,7 @@ public class HomeTest extends ServerTestCase {
 				return ShadowDialog.getShownDialogs().size() == 3;
 			}
 		});
-		assertEquals(3, this.server.data.getJSONArray("accounts").length());
+		assertEquals(4, this.server.data.getJSONArray("accounts").length());
 	}
 
 	@Test
@@ -126,11 +126,11 @@ public class HomeTest extends ServerTestCase {
 		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("Shop", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		InnerItem inner = (InnerItem) opened.getSerializableExtra("InnerItem");
-		assertEquals(5, inner.group.items.size());
+		assertEquals(6, inner.group.items.size());
 		// the page shows the group's tabs, its own disabled
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabs);
-		assertEquals(5, tabs.getChildCount());
+		assertEquals(6, tabs.getChildCount());
 		assertFalse(tabs.getChildAt(0).isEnabled());
 		assertTrue(tabs.getChildAt(2).isEnabled());
 		// a group of one item opens it alone

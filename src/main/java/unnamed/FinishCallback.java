@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when its screen is finishing (BaseActivity.addListener)
+ */
+public interface FinishCallback {
+
+	void onFinish();
+}
