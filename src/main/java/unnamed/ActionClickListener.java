@@ -17,6 +17,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionHandler.doAction(this.owner.activity, this.item.actionItem, null);
+        ActionHandler.open(this.owner.activity, this.item.actionItem, null);
     }
 }

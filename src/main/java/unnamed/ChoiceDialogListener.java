@@ -26,7 +26,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int which) {
 		// suggested actions come first, followed by the retry entry
 		if (which < this.result.suggestActions.size()) {
-			ActionHandler.performAction(this.activity, (ActionItem) this.result.suggestActions.get(which), null);
+			ActionHandler.open(this.activity, (ActionItem) this.result.suggestActions.get(which), null);
 		} else if ((which == this.result.suggestActions.size()) && (!this.result.noRetry)) {
 			new Thread(CommodityDetailPageView.getLoader(view)).start();
 		} else {

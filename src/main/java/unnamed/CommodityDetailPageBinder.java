@@ -29,7 +29,7 @@ public final class CommodityDetailPageBinder implements Runnable {
 			// goodsInfo, remarkList, goodsDetail and ownerShop are all read here, before the
 			// goodsInfo check below, so each must be non-null.
 			CommodityDetailPageView.setGoodsAction(this.view, this.data.goodsInfo.action);
-			CommodityDetailPageView.setRemarkAction(this.view, this.data.remarkList.action);
+			CommodityDetailPageView.setRemarkAction(this.view, this.data.remarkList.actionItem);
 			CommodityDetailPageView.setPictures(this.view, this.data.goodsInfo.pictures);
 			CommodityDetailPageView.setDetailAction(this.view, this.data.goodsDetail.action);
 			CommodityDetailPageView.setShopAction(this.view, this.data.ownerShop.action);
@@ -43,8 +43,8 @@ public final class CommodityDetailPageBinder implements Runnable {
 					// is requested at that size.
 					CommodityDetailPageView.getPictureView(this.view).getLayoutParams().width = height;
 					CommodityDetailPageView.getPictureView(this.view).getLayoutParams().height = height;
-					CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, CommodityDetailPageView.getPictures(this.view)[0], height, height),
+					CommodityDetailPageView.getActivity(this.view).imageLoader.load(activity,
+							ApiClient.getImageUrl(activity, CommodityDetailPageView.getPictures(this.view)[0], height, height),
 							CommodityDetailPageView.getPictureView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, 0, 0, null, 0);
 					// Tapping the picture opens the album with the full picture list.
 					CommodityDetailPageView.getPictureView(this.view).setOnClickListener(new OpenAlbumListener(this));
@@ -129,18 +129,18 @@ public final class CommodityDetailPageBinder implements Runnable {
 
 				// An empty remark title hides the whole remark block, whatever its content or
 				// summary.
-				if (this.data.remarkList.title.equals("")) {
+				if (this.data.remarkList.nick.equals("")) {
 					CommodityDetailPageView.getRemarkLayout(this.view).setVisibility(View.GONE);
 				} else {
 					CommodityDetailPageView.getRemarkLayout(this.view).setVisibility(View.VISIBLE);
-					if (!this.data.remarkList.title.equals("")) {
-						CommodityDetailPageView.getRemarkTitleView(this.view).setText(this.data.remarkList.title);
+					if (!this.data.remarkList.nick.equals("")) {
+						CommodityDetailPageView.getRemarkTitleView(this.view).setText(this.data.remarkList.nick);
 					}
 					if (!this.data.remarkList.content.equals("")) {
 						CommodityDetailPageView.getRemarkContentView(this.view).setText(this.data.remarkList.content);
 					}
-					if (!this.data.remarkList.summary.equals("")) {
-						CommodityDetailPageView.getRemarkSummaryView(this.view).setText(this.data.remarkList.summary);
+					if (!this.data.remarkList.remarkTime.equals("")) {
+						CommodityDetailPageView.getRemarkSummaryView(this.view).setText(this.data.remarkList.remarkTime);
 					}
 					// The remark block can be clicked only when a remark action exists.
 					if (CommodityDetailPageView.getRemarkAction(this.view) != null) {
@@ -186,8 +186,8 @@ public final class CommodityDetailPageBinder implements Runnable {
 					if (!this.data.ownerShop.logo.equals("")) {
 						// The logo view's current width is passed as dp and turned into pixels for
 						// the request size.
-						int size = BitmapCompressor.dipToPx(activity, CommodityDetailPageView.getShopLogoView(this.view).getWidth());
-						CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.ownerShop.logo, size, size),
+						int size = BitmapCompressor.dpToPx(activity, CommodityDetailPageView.getShopLogoView(this.view).getWidth());
+						CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, this.data.ownerShop.logo, size, size),
 								CommodityDetailPageView.getShopLogoView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, 0, 0, null, 0);
 					}
 					if (!this.data.ownerShop.name.equals("")) {
@@ -197,7 +197,7 @@ public final class CommodityDetailPageBinder implements Runnable {
 						// a bundled drawable is used when one matches, otherwise the icon is loaded
 						int resId = BitmapCompressor.getDrawableId(CommodityDetailPageView.getActivity(this.view), this.data.ownerShop.icon);
 						if (resId == 0) {
-							CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(activity, this.data.ownerShop.icon, CommodityDetailPageView.getShopIconView(this.view),
+							CommodityDetailPageView.getActivity(this.view).imageLoader.load(activity, this.data.ownerShop.icon, CommodityDetailPageView.getShopIconView(this.view),
 										CommodityDetailPageView.getActivity(this.view).imageCache, CommodityDetailPageView.getShopIconView(this.view).getWidth(),
 										CommodityDetailPageView.getShopIconView(this.view).getHeight(), "png", 1);
 						} else {

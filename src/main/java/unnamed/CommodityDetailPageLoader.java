@@ -19,13 +19,13 @@ public final class CommodityDetailPageLoader implements Runnable {
 		if (!CommodityDetailPageView.isLoading(view)) {
 
 			CommodityDetailPageView.setLoading(view, true);
-			ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+			ApiClient.log("AppDebug", "StartLoadingHtml");
 
 			try {
-				CommodityDetailPageView.setPageResult(view, ApiClient.loadPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).moduleType,
-						CommodityDetailPageView.getActionItem(view).itemId, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200,
+				CommodityDetailPageView.setPageResult(view, ApiClient.fetchPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid,
+						CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200,
 						CommodityDetailPageView.getActionItem(view), true));
-				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+				ApiClient.log("AppDebug", "EndLoadingHtml");
 				// On a failed status nothing is bound, and the status is shown through the UI
 				// handler.
 				if (!CommodityDetailPageView.getPageResult(view).status.success) {
@@ -33,7 +33,7 @@ public final class CommodityDetailPageLoader implements Runnable {
 					CommodityDetailPageView.getUiHandler(view).post(new CommodityDetailPageUpdater(this, status));
 					return;
 				}
-				view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageResult(view).pageData.content);
+				view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageResult(view).content.content);
 				CommodityDetailPageView.getProgressDialog(view).dismiss();
 			} catch (Exception exception) {
 				// Clearing the flag after an exception lets the retry button start a new load.

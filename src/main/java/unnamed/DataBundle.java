@@ -23,6 +23,13 @@ public final class DataBundle implements Serializable {
 	 * 对象信息
 	 */
 	public DetailResponse response;
+
+	/**
+	 * A person page's data, a commodity page's ("PersonDetail", "Goods"); null when absent
+	 */
+	public PersonDetailInfo personDetail;
+
+	public GoodsDetailBundle content;
 	
 	/**
 	 * 构造方法
@@ -40,6 +47,8 @@ public final class DataBundle implements Serializable {
 			this.status = object.has("StatusInfo") ? new StatusInfo(object.getObject("StatusInfo")) : null;
 			this.page = object.has("PageInfo") ? new PageInfo2(object.getObject("PageInfo")) : null;
 			this.response = object.has("CObject") ? new DetailResponse(object.getObject("CObject")) : null;
+			this.personDetail = object.has("PersonDetail") ? new PersonDetailInfo(object.getObject("PersonDetail")) : null;
+			this.content = object.has("Goods") ? new GoodsDetailBundle(object.getObject("Goods")) : null;
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionHandler.doAction(owner.activity, item.actionItem, null);
+        ActionHandler.open(owner.activity, item.actionItem, null);
     }
 
 }

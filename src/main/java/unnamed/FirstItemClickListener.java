@@ -16,7 +16,7 @@ final class FirstItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ActionHandler.doAction(owner.activity, item.firstGoods.actionItem, null);
+        ActionHandler.open(owner.activity, item.firstGoods.actionItem, null);
     }
 
 }

@@ -67,8 +67,8 @@ public final class ImageListAdapter extends BaseAdapter {
 		// An empty picture or price leaves the recycled row's previous image or text in place.
 		if (!goods.picture.equals("")) {
 			// Icons are requested at 96 dp, converted to pixels, for both width and height.
-			int size = BitmapCompressor.dipToPx(activity, 96.0F);
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, goods.picture, size, size),
+			int size = BitmapCompressor.dpToPx(activity, 96.0F);
+			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, goods.picture, size, size),
 					imageListAdapterHelper.icon, this.activity.imageCache, 0, 0, null, 0);
 		}
 

@@ -29,7 +29,7 @@ public final class PageLoadRunnable implements Runnable {
                     PersonDetailPageView.getUiHandler(this.view).post(new PostLoadedRunnable(this, statusInfo));
                 }
                 else {
-                	PersonDetailPageView.showDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageData(this.view).body.personDetail);
+                	PersonDetailPageView.showDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageData(this.view).content.personDetail);
                 	PersonDetailPageView.setLoading(this.view, false);
                 	PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 }

@@ -36,8 +36,8 @@ public final class PersonDetailBinder implements Runnable {
                     if (!author2.avatarUrl.equals("")) {
                     	PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                     	// The same pixel size is passed as both width and height of the image URL.
-                    	final int avatarSize = BitmapCompressor.dipToPx(this.activity, 64.0f);
-                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, author2.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageCache, 0, 0, null, 0);
+                    	final int avatarSize = BitmapCompressor.dpToPx(this.activity, 64.0f);
+                        PersonDetailPageView.getActivity(view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, author2.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageCache, 0, 0, null, 0);
                     }
                     else {
                     	PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);

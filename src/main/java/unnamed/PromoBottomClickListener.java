@@ -18,6 +18,6 @@ final class PromoBottomClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.performAction(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getDetailAction(commodityDetailPageBinder.view), null);
+		ActionHandler.open(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getDetailAction(commodityDetailPageBinder.view), null);
 	}
 }

@@ -17,6 +17,6 @@ final class PromoImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.performAction(commodityDetailPageBinder.activity, CommodityDetailPageView.getShopAction(commodityDetailPageBinder.view), null);
+		ActionHandler.open(commodityDetailPageBinder.activity, CommodityDetailPageView.getShopAction(commodityDetailPageBinder.view), null);
 	}
 }

@@ -17,6 +17,6 @@ final class PromoMiddleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.performAction(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getRemarkAction(this.commodityDetailPageBinder.view), null);
+		ActionHandler.open(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getRemarkAction(this.commodityDetailPageBinder.view), null);
 	}
 }

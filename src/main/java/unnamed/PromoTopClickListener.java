@@ -17,6 +17,6 @@ final class PromoTopClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.performAction(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getGoodsAction(this.commodityDetailPageBinder.view), null);
+		ActionHandler.open(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getGoodsAction(this.commodityDetailPageBinder.view), null);
 	}
 }

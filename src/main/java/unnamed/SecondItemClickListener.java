@@ -16,7 +16,7 @@ final class SecondItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-        ActionHandler.doAction(owner.activity, item.secondGoods.actionItem, null);
+        ActionHandler.open(owner.activity, item.secondGoods.actionItem, null);
     }
     
 }

@@ -12,22 +12,22 @@ public final class ShopInfo implements Serializable {
 	/**
 	 * 商家标志
 	 */
-	public String shopLogo = "";
+	public String logo = "";
 	
 	/**
 	 * 商家店名
 	 */
-	public String shopName = "";
+	public String name = "";
 	
 	/**
 	 * 商家评分
 	 */
-	public String shopScore = "";
+	public String icon = "";
 	
 	/**
 	 * 操作项
 	 */
-	public ActionItem actionItem = new ActionItem();
+	public ActionItem action = new ActionItem();
 	
 	/**
 	 * 构造方法
@@ -37,10 +37,10 @@ public final class ShopInfo implements Serializable {
 		// A null object keeps the default ActionItem instance. A non-null object without
 		// ActionItem sets actionItem to null, so callers must handle both cases.
 		if (null != object) {
-			this.shopLogo = object.has("ShopLogo") ? object.getString("ShopLogo") : "";
-			this.shopName = object.has("ShopName") ? object.getString("ShopName") : "";
-			this.shopScore = object.has("ShopScore") ? object.getString("ShopScore") : "";
-			this.actionItem = object.has("ActionItem") ? new ActionItem(object.getObject("ActionItem")) : null;
+			this.logo = object.has("ShopLogo") ? object.getString("ShopLogo") : "";
+			this.name = object.has("ShopName") ? object.getString("ShopName") : "";
+			this.icon = object.has("ShopScore") ? object.getString("ShopScore") : "";
+			this.action = object.has("ActionItem") ? new ActionItem(object.getObject("ActionItem")) : null;
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class ThirdItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionHandler.doAction(owner.activity, item.thirdGoods.actionItem, null);
+        ActionHandler.open(owner.activity, item.thirdGoods.actionItem, null);
     }
 
 }

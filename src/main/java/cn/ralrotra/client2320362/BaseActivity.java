@@ -1,6 +1,8 @@
 package cn.ralrotra.client2320362;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,7 +18,9 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ActionView;
+import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 import cn.ralrotra.client2320362.view.ModulePageView;
+import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
@@ -37,6 +41,7 @@ import unnamed.InnerItem;
 import unnamed.ItemGroup;
 import unnamed.MessageActionCallback;
 import unnamed.ModulePage;
+import unnamed.PageInfo;
 import unnamed.RefreshCallback;
 
 /**
@@ -132,6 +137,17 @@ public class BaseActivity extends Activity {
 				tabs.addView(tab);
 			}
 		}
+		// a page by type ("HtmlPageInfo"); without it the view fetches its page
+		PageInfo html = (PageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
+		if (item.type == 2) {
+			CommodityDetailPageView goods = new CommodityDetailPageView(this);
+			goods.bind(this, item, html);
+			this.container.addView(goods);
+		} else if (item.type == 301) {
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			person.bind(this, item, html);
+			this.container.addView(person);
+		}
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (page != null && page.contentItems.size() > 0) {
 			ActionView form = new ActionView(this);
@@ -149,6 +165,30 @@ public class BaseActivity extends Activity {
 	 */
 	public void navigate(ActionItem item, InnerItem inner) {
 		ActionHandler.open(this, item, inner);
+	}
+
+	/**
+	 * Lists page's actions; the one chosen opens.
+	 */
+	public void showActions(final PageInfo page) {
+		CharSequence[] titles = new CharSequence[page.actionItems.size()];
+		for (int i = 0; i < titles.length; i++) {
+			titles[i] = ((ActionItem) page.actionItems.get(i)).title;
+		}
+		new AlertDialog.Builder(this).setItems(titles, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				navigate((ActionItem) page.actionItems.get(which), null);
+			}
+		}).show();
+	}
+
+	/**
+	 * Shows page's title, when it has one, in the title bar.
+	 */
+	public void applyPageResult(PageInfo page) {
+		if (page.title.length() > 0) {
+			setTitleText(page.title, page.subtitle);
+		}
 	}
 
 	/**

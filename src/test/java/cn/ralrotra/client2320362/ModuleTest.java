@@ -99,19 +99,6 @@ public class ModuleTest extends ServerTestCase {
 		});
 	}
 
-	/**
-	 * The message or choices that show after before
-	 */
-	private static AlertDialog waitForDialog(final Dialog before) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				Dialog latest = ShadowDialog.getLatestDialog();
-				return latest != before && latest instanceof AlertDialog && !(latest instanceof ProgressDialog);
-			}
-		});
-		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
 	@Test
 	public void aModulePageShowsItsHtmlAndCountsTheShowing() throws Exception {
 		Activity about = openTab("About us");

@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.app.ProgressDialog;
 import android.os.Looper;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,6 +97,19 @@ public abstract class ServerTestCase {
 	}
 
 	/**
+	 * The message or choices that show after before
+	 */
+	public static AlertDialog waitForDialog(final Dialog before) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog latest = ShadowDialog.getLatestDialog();
+				return latest != before && latest instanceof AlertDialog && !(latest instanceof ProgressDialog);
+			}
+		});
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	/**
 	 * A stored login string, so that the start registers no account
 	 */
 	protected static void register() {
@@ -135,6 +152,31 @@ public abstract class ServerTestCase {
 	}
 
 	/**
+	 * The home menu's group of the item titled group tapped, then its tab titled tab, without the
+	 * start's notice
+	 */
+	protected Activity openTab(String group, String tab) throws Exception {
+		this.server.data.put("notices", new JSONArray());
+		register();
+		main home = launchHome();
+		GridView groups = (GridView) home.findViewById(R.id.groups);
+		int i = 0;
+		while (!group.equals(groups.getAdapter().getItem(i))) {
+			i++;
+		}
+		groups.performItemClick(null, i, i);
+		Activity page = next(home);
+		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabs);
+		for (i = 0; i < tabs.getChildCount(); i++) {
+			if (((TextView) tabs.getChildAt(i)).getText().toString().equals(tab) && tabs.getChildAt(i).isEnabled()) {
+				tabs.getChildAt(i).performClick();
+				return next(page);
+			}
+		}
+		return page;
+	}
+
+	/**
 	 * Hands parent the result that child finished with, as the system does for the requestCode
 	 * that parent started child with.
 	 */
@@ -144,13 +186,22 @@ public abstract class ServerTestCase {
 	}
 
 	/**
-	 * The screen that from started last, created and shown as the system would.
+	 * What from starts next, on the UI thread or a worker's
+	 */
+	public static Intent nextIntent(final Activity from) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		});
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/**
+	 * The screen that from starts next, created and shown as the system would.
 	 */
 	public static Activity next(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			throw new AssertionError("nothing was started");
-		}
+		Intent intent = nextIntent(from);
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
