@@ -169,6 +169,10 @@ public final class StubServer implements HttpHandler {
 			return Messages.conversation(this.data, q);
 		case "/weshop/user/WsMsgAdd":
 			return Messages.send(this.data, q);
+		case "/utility/Update":
+			return Options.update(this.data);
+		case "/content/NewCheck":
+			return Options.newCheck(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

@@ -8,6 +8,12 @@ final class ContentViewHolder {
 	ContentViewHolder(ContentAdapter contentadapter) {
 	}
 
+	/**
+	 * A row of the options list
+	 */
+	ContentViewHolder(OptionListAdapter adapter) {
+	}
+
 	ImageView icon;
 	TextView title;
 }

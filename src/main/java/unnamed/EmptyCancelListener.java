@@ -10,6 +10,12 @@ final class EmptyCancelListener implements DialogInterface.OnClickListener
 	EmptyCancelListener(AccountClickListener a){
 
 	}
+
+	/**
+	 * The update prompt's No
+	 */
+	EmptyCancelListener(UpdateDialogTask a){
+	}
 	public final void onClick(DialogInterface dialog, int which){
 
 	}

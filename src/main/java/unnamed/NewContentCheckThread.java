@@ -33,7 +33,7 @@ public final class NewContentCheckThread extends Thread {
             boolean isVibrate = sp.getBoolean("vibrate", false);
             String lastID = sp.getString("lastID", "0");
 
-            UpdateCheckResult checkResult = new UpdateCheckResult(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastID + AppConfig.getLoginQuery(context), 0, false, true));
+            UpdateCheckResult checkResult = new UpdateCheckResult(new JsonMap(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/content/NewCheck." + AppConfig.extension + "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(context), 0, false, true)));
 
             SoftCommentInfo refreshFintent = new SoftCommentInfo();
             refreshFintent.newContent = checkResult.newContent;

@@ -46,7 +46,7 @@ public final class OptionListAdapter extends BaseAdapter
 
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-    	ItemViewHolder viewHolder;
+    	ContentViewHolder viewHolder;
     	View v = convertView;
         OptionItem item = (OptionItem)items.get(position);
         // A null entry returns convertView unchanged.
@@ -56,18 +56,18 @@ public final class OptionListAdapter extends BaseAdapter
         // findViewById runs only once per view.
         if ((v == null) || (v.getTag() == null))
         {
-            viewHolder = new ItemViewHolder(this);
+            viewHolder = new ContentViewHolder(this);
             v = inflater.inflate(2130903121, null);
-            viewHolder.textView = ((TextView)v.findViewById(2131296321));
-            viewHolder.iconView = ((ImageView)v.findViewById(2131296502));
+            viewHolder.title = ((TextView)v.findViewById(2131296321));
+            viewHolder.icon = ((ImageView)v.findViewById(2131296502));
             v.setTag(viewHolder);
         }else{
-        	viewHolder = (ItemViewHolder)v.getTag();
+        	viewHolder = (ContentViewHolder)v.getTag();
         }
-        viewHolder.textView.setText(item.text);
+        viewHolder.title.setText(item.text);
         // The icon follows position, not id: row 2 loads "icon_menu2", so reordering items changes
         // icons but not actions.
-        viewHolder.iconView.setImageResource(BitmapCompressor.getDrawableId(this.activity, "icon_menu" + position));
+        viewHolder.icon.setImageResource(BitmapCompressor.getDrawableId(this.activity, "icon_menu" + position));
         // Ids 1 to 6 each set a listener; any other id keeps whatever click listener a recycled
         // view already carried.
         switch (item.itemId)

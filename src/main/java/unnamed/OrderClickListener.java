@@ -21,6 +21,6 @@ final class OrderClickListener implements View.OnClickListener
         actionItem.type = 3;
         actionItem.sourceId = "3";
         actionItem.localItem = true;
-        ActionHandler.openAction(this.a.activity, actionItem, null);
+        ActionHandler.open(this.a.activity, actionItem, null);
 	}
 }

@@ -18,7 +18,7 @@ final class UpdateCheckTask implements Runnable
         {
           OptionListActivity activity = this.owner.adapter.activity;
           String urlString = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.getCommonParams(activity);
-          VersionInfo resultObject = new VersionInfo(HttpClient.fetch(activity, urlString, 0, true, true));
+          VersionInfo resultObject = new VersionInfo(new JsonMap(HttpClient.request(activity, urlString, 0, true, true)));
           // On success the prompt shows the version and comment and carries the download url. On
           // failure the server's status message is shown instead.
           if (resultObject.statusInfo.success){

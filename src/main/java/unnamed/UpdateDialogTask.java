@@ -25,7 +25,7 @@ final class UpdateDialogTask implements Runnable
         .setTitle(2131165284)
         .setMessage(message)
         .setPositiveButton(yes, new UpdateConfirmListener(this))
-        .setNegativeButton(no, new DialogCancelListener(this))
+        .setNegativeButton(no, new EmptyCancelListener(this))
         .show();
 	}
 }

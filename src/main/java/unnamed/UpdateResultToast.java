@@ -15,6 +15,6 @@ final class UpdateResultToast implements Runnable
 	 * Shows the server's status message when the check does not succeed.
 	 */
 	public final void run() {
-		Toast.makeText(this.owner.owner.adapter.activity, this.result.statusInfo.message, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.owner.owner.adapter.activity, this.result.statusInfo.returnCode, Toast.LENGTH_LONG).show();
 	}
 }

@@ -101,7 +101,7 @@ public class TuisongService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		Log.d("TuisongService", "onCreate");
-		ApiClient.logTagged("TuisongService", "onCreate");
+		ApiClient.log("TuisongService", "onCreate");
 		this.r = new Random();
 		String mac = ((WifiManager) getSystemService("wifi"))
 				.getConnectionInfo().getMacAddress();
@@ -111,7 +111,7 @@ public class TuisongService extends Service {
 
 		// Derived from the MAC and the device id on each onCreate. The field is static, so every
 		// message built afterwards carries it.
-		tsid = BitmapCompressor.digest(mac + this.tm.getDeviceId());
+		tsid = BitmapCompressor.hash(mac + this.tm.getDeviceId());
 
 		ApiClient.log("TSID = " + this.tm.getDeviceId());
 		// Runs off the main thread because the connection steps use the network and may sleep for
@@ -149,7 +149,7 @@ public class TuisongService extends Service {
 			// The opening message is type 1 and is tracked. It is sent before ConnectionThread
 			// starts.
 			sendPacket((short) 1, null, true, null);
-			ApiClient.logTagged("TuisongService", "createConn ok");
+			ApiClient.log("TuisongService", "createConn ok");
 
 			new ConnectionThread(this).start();
 
@@ -158,7 +158,7 @@ public class TuisongService extends Service {
 			try {
 				if ((this.retryCount > 5) && (this.retryCount <= 60)) {
 					Thread.sleep(300000L);
-					ApiClient.logTagged("TuisongService", "SocketException ResendConn");
+					ApiClient.log("TuisongService", "SocketException ResendConn");
 					connect();
 				} else if (this.retryCount > 60) {
 					this.isConn = false;
@@ -194,12 +194,12 @@ public class TuisongService extends Service {
 							arrayOfByte1.length,
 							InetAddress.getByAddress(this.ipAddress), this.port);
 
-				ApiClient.logTagged("TuisongService", "send msgType = " + paramShort);
+				ApiClient.log("TuisongService", "send msgType = " + paramShort);
 				// socket is created in connect(), so it must exist before any send.
 				this.socket.send(localDatagramPacket);
 			} catch (IOException e) {
-				ApiClient.logTagged("TuisongService", "sendMSG error");
-				ApiClient.logTagged("TuisongService", "sentMessage.size() = "
+				ApiClient.log("TuisongService", "sendMSG error");
+				ApiClient.log("TuisongService", "sentMessage.size() = "
 						+ sentMessages.size());
 				e.printStackTrace();
 			}
@@ -262,16 +262,16 @@ public class TuisongService extends Service {
 				// not tracked.
 				if (sentMessages.size() < 10)
 					sentMessages.add(localObject);
-				ApiClient.logTagged("TuisongService", "sentMessage.size = "
+				ApiClient.log("TuisongService", "sentMessage.size = "
 						+ sentMessages.size());
-				ApiClient.logTagged("TuisongService", "addMsg = " + localObject.messageId);
+				ApiClient.log("TuisongService", "addMsg = " + localObject.messageId);
 			}
 
 			result = localByteArrayOutputStream.toByteArray();
 			localDataOutputStream.close();
 			localByteArrayOutputStream.close();
 		} catch (IOException localIOException) {
-			ApiClient.logTagged("TuisongService", "CreateMSG error");
+			ApiClient.log("TuisongService", "CreateMSG error");
 			localIOException.printStackTrace();
 		}
 		return result;
