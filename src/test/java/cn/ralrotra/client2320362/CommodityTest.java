@@ -11,68 +11,54 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-
-import java.util.concurrent.Callable;
-
-import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 
 /**
  * Commodity pages (type 2) and the album, reached from the home's Shop group.
  */
 public class CommodityTest extends ServerTestCase {
 
-	/**
-	 * The page of screen, once it shows title
-	 */
-	private static CommodityDetailPageView goods(Activity screen, final String title) throws Exception {
-		final CommodityDetailPageView view = (CommodityDetailPageView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return CommodityDetailPageView.getTitleView(view).getText().toString().equals(title);
-			}
-		});
-		return view;
+	private static String text(Activity screen, int id) {
+		View view = screen.findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
 	}
 
-	private static String text(View view) {
-		return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+	private static int look(Activity screen, int id) {
+		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
 	@Test
 	public void goodsShowTheirBlocksAndEachOpensItsAction() throws Exception {
-		Activity screen = openTab("Shop", "Shop");
-		CommodityDetailPageView view = goods(screen, "Longjing green tea");
+		Activity screen = PersonTest.page(openTab("Shop", "Shop"), R.id.goods_title, "Longjing green tea");
 		assertEquals("Longjing green tea", screen.getTitle().toString());
-		assertEquals("¥128", text(CommodityDetailPageView.getPriceView(view)));
-		assertEquals("Spring 2026, 250 g", text(CommodityDetailPageView.getSubtitleView(view)));
-		assertEquals("¥158", text(CommodityDetailPageView.getOriginalPriceView(view)));
-		assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, CommodityDetailPageView.getOriginalPriceView(view).getPaintFlags());
-		assertEquals("Sale|Free delivery|Ships in 2 days", text(CommodityDetailPageView.getTagView(view)) + "|" + text(CommodityDetailPageView.getLabelView(view))
-				+ "|" + text(CommodityDetailPageView.getNoteView(view)));
-		assertEquals("20% off this week", text(CommodityDetailPageView.getPromotionTextView(view)));
-		assertEquals(R.drawable.btn_promo_style1, shadowOf(CommodityDetailPageView.getPromotionButton(view).getBackground()).getCreatedFromResId());
-		assertEquals("alice|Fresh and sweet.|2 March", text(CommodityDetailPageView.getRemarkTitleView(view)) + "|"
-				+ text(CommodityDetailPageView.getRemarkContentView(view)) + "|" + text(CommodityDetailPageView.getRemarkSummaryView(view)));
-		assertEquals("Ralrotra tea shop", text(CommodityDetailPageView.getShopNameView(view)));
-		assertEquals(R.drawable.badge_highlighted, shadowOf(CommodityDetailPageView.getShopIconView(view).getDrawable()).getCreatedFromResId());
+		assertEquals("¥128|Spring 2026, 250 g|¥158|Sale|Free delivery|Ships in 2 days", text(screen, R.id.goods_price) + "|" + text(screen, R.id.goods_subtitle)
+				+ "|" + text(screen, R.id.goods_original_price) + "|" + text(screen, R.id.goods_tag) + "|" + text(screen, R.id.goods_label) + "|"
+				+ text(screen, R.id.goods_note));
+		assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, ((TextView) screen.findViewById(R.id.goods_original_price)).getPaintFlags());
+		assertEquals("20% off this week", text(screen, R.id.goods_promotion_text));
+		assertEquals(R.drawable.btn_promo_style1, look(screen, R.id.goods_promotion));
+		assertEquals("alice|Fresh and sweet.|2 March", text(screen, R.id.goods_remark_title) + "|" + text(screen, R.id.goods_remark_content) + "|"
+				+ text(screen, R.id.goods_remark_summary));
+		assertEquals("Ralrotra tea shop", text(screen, R.id.goods_shop_name));
+		ImageView icon = (ImageView) screen.findViewById(R.id.goods_shop_icon);
+		assertEquals(R.drawable.badge_highlighted, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		// the picture opens the album with every picture
-		CommodityDetailPageView.getPictureView(view).performClick();
-		Activity album = next(screen);
-		ViewGroup scroll = (ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(3, ((ViewGroup) scroll.getChildAt(0)).getChildCount());
-		assertEquals("News", PersonTest.opens(screen, CommodityDetailPageView.getPromotionButton(view)));
-		assertEquals("Guestbook", PersonTest.opens(screen, CommodityDetailPageView.getRemarkLayout(view)));
-		assertEquals("About us", PersonTest.opens(screen, CommodityDetailPageView.getDetailButton(view)));
-		assertEquals("Lin Mei", PersonTest.opens(screen, CommodityDetailPageView.getShopClickView(view)));
-		GridView related = CommodityDetailPageView.getRelatedListView(view);
+		screen.findViewById(R.id.goods_picture).performClick();
+		ViewGroup album = (ViewGroup) ((ViewGroup) next(screen).findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(3, ((ViewGroup) album.getChildAt(0)).getChildCount());
+		assertEquals("News", PersonTest.opens(screen, screen.findViewById(R.id.goods_promotion)));
+		assertEquals("Guestbook", PersonTest.opens(screen, screen.findViewById(R.id.goods_remark)));
+		assertEquals("About us", PersonTest.opens(screen, screen.findViewById(R.id.goods_detail)));
+		assertEquals("Lin Mei", PersonTest.opens(screen, screen.findViewById(R.id.goods_shop)));
+		GridView related = (GridView) screen.findViewById(R.id.goods_related_list);
 		assertEquals(2, related.getAdapter().getCount());
 		assertEquals("Gaiwan", PersonTest.opens(screen, related.getAdapter().getView(0, null, related)));
 		// Share: the title and the first picture
-		CommodityDetailPageView.getShareButton(view).performClick();
+		screen.findViewById(R.id.goods_share).performClick();
 		Intent share = nextIntent(screen);
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("Longjing green tea", share.getStringExtra("Title"));
@@ -81,21 +67,18 @@ public class CommodityTest extends ServerTestCase {
 
 	@Test
 	public void goodsWithoutARemarkHideItAndADisabledButtonDoesNotReact() throws Exception {
-		Activity screen = openTab("Shop", "New arrivals");
-		CommodityDetailPageView view = goods(screen, "Oolong tea");
-		assertEquals(View.GONE, CommodityDetailPageView.getRemarkLayout(view).getVisibility());
-		assertEquals("", text(CommodityDetailPageView.getOriginalPriceView(view)) + text(CommodityDetailPageView.getTagView(view)));
-		View promotion = CommodityDetailPageView.getPromotionButton(view);
-		assertEquals("Sold out", text(CommodityDetailPageView.getPromotionTextView(view)));
-		assertEquals(R.drawable.btn_promo_style0, shadowOf(promotion.getBackground()).getCreatedFromResId());
-		assertFalse(promotion.hasOnClickListeners());
-		assertFalse(CommodityDetailPageView.getDetailButton(view).hasOnClickListeners());
+		Activity screen = PersonTest.page(openTab("Shop", "New arrivals"), R.id.goods_title, "Oolong tea");
+		assertEquals("", text(screen, R.id.goods_remark_title) + text(screen, R.id.goods_original_price) + text(screen, R.id.goods_tag));
+		assertEquals(View.GONE, screen.findViewById(R.id.goods_remark).getVisibility());
+		assertEquals("Sold out", text(screen, R.id.goods_promotion_text));
+		assertEquals(R.drawable.btn_promo_style0, look(screen, R.id.goods_promotion));
+		assertFalse(screen.findViewById(R.id.goods_promotion).hasOnClickListeners());
+		assertFalse(screen.findViewById(R.id.goods_detail).hasOnClickListeners());
 	}
 
 	@Test
 	public void aFailedStatusOffersItsSuggestionAndRetryWhichLoadsAgain() throws Exception {
-		Activity screen = openTab("Shop", "New arrivals");
-		goods(screen, "Oolong tea");
+		Activity screen = PersonTest.page(openTab("Shop", "New arrivals"), R.id.goods_title, "Oolong tea");
 		JSONObject pages = this.server.data.getJSONObject("pages");
 		JSONObject oolong = (JSONObject) pages.remove("202");
 		shadowOf(screen).clickMenuItem(R.id.menu_refresh);
@@ -105,6 +88,6 @@ public class CommodityTest extends ServerTestCase {
 		oolong.getJSONObject("Goods").getJSONObject("GoodsInfo").put("Title", "Oolong tea, new harvest");
 		pages.put("202", oolong);
 		shadowOf(choices).clickOnItem(1);
-		goods(screen, "Oolong tea, new harvest");
+		PersonTest.page(screen, R.id.goods_title, "Oolong tea, new harvest");
 	}
 }

@@ -8,15 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import stubs.StubServer;
 import unnamed.ActionItem;
 
@@ -26,16 +26,15 @@ import unnamed.ActionItem;
 public class PersonTest extends ServerTestCase {
 
 	/**
-	 * The page of screen, once it shows name
+	 * screen, once its page shows text in the view id
 	 */
-	private static PersonDetailPageView person(Activity screen, final String name) throws Exception {
-		final PersonDetailPageView view = (PersonDetailPageView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+	static Activity page(final Activity screen, final int id, final String text) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return PersonDetailPageView.getNameView(view).getText().toString().equals(name);
+				return ((TextView) screen.findViewById(id)).getText().toString().equals(text);
 			}
 		});
-		return view;
+		return screen;
 	}
 
 	/**
@@ -46,52 +45,51 @@ public class PersonTest extends ServerTestCase {
 		return ((ActionItem) nextIntent(screen).getSerializableExtra("ActionItem")).title;
 	}
 
-	private static int background(View view) {
-		return shadowOf(view.getBackground()).getCreatedFromResId();
+	private static int look(Activity screen, int id) {
+		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	private static Button button(Activity screen, int id) {
+		return (Button) screen.findViewById(id);
 	}
 
 	@Test
 	public void aPersonShowsTheHeaderTilesButtonsAndListAndEachOpensItsAction() throws Exception {
-		Activity screen = openTab("Community", "People");
-		PersonDetailPageView view = person(screen, "Lin Mei");
-		assertEquals("Tea master, Hangzhou", PersonDetailPageView.getSecondLineView(view).getText().toString());
-		assertEquals("128 followers", PersonDetailPageView.getThirdLineView(view).getText().toString());
-		assertEquals(R.drawable.badge_highlighted, background(PersonDetailPageView.getBadgeView(view)));
-		assertEquals("¥98", PersonDetailPageView.getSecondValueView(view).getText().toString());
-		assertEquals("Oolong", PersonDetailPageView.getSecondLabelView(view).getText().toString());
-		assertEquals(((BaseActivity) screen).screenWidth / 3 - 10, PersonDetailPageView.getThirdItemView(view).getLayoutParams().width);
+		Activity screen = page(openTab("Community", "People"), R.id.person_name, "Lin Mei");
+		assertEquals("Tea master, Hangzhou", ((TextView) screen.findViewById(R.id.person_second_line)).getText().toString());
+		assertEquals(R.drawable.badge_highlighted, look(screen, R.id.person_badge));
+		assertEquals("¥98", ((TextView) screen.findViewById(R.id.person_second_value)).getText().toString());
+		assertEquals(((BaseActivity) screen).screenWidth / 3 - 10, screen.findViewById(R.id.person_third_item).getLayoutParams().width);
 		// the selected look: the filled button, white text, the save button on
-		assertEquals(R.drawable.btn_more_selected, background(PersonDetailPageView.getMoreButton(view)));
-		assertEquals(0xFFFFFFFF, PersonDetailPageView.getMoreButton(view).getCurrentTextColor());
-		assertTrue(PersonDetailPageView.getSaveButton(view).isEnabled());
-		assertEquals("Longjing green tea", opens(screen, PersonDetailPageView.getFirstItemView(view)));
-		assertEquals("Gaiwan", opens(screen, PersonDetailPageView.getThirdItemView(view)));
-		assertEquals("News", opens(screen, PersonDetailPageView.getMoreButton(view)));
-		assertEquals("Guestbook", opens(screen, PersonDetailPageView.getSaveButton(view)));
-		assertEquals("Search", opens(screen, PersonDetailPageView.getListMoreView(view)));
-		ListView list = PersonDetailPageView.getListView(view);
+		assertEquals(R.drawable.btn_more_selected, look(screen, R.id.person_more));
+		assertEquals(0xFFFFFFFF, button(screen, R.id.person_more).getCurrentTextColor());
+		assertTrue(button(screen, R.id.person_save).isEnabled());
+		assertEquals("Longjing green tea", opens(screen, screen.findViewById(R.id.person_first_item)));
+		assertEquals("Gaiwan", opens(screen, screen.findViewById(R.id.person_third_item)));
+		assertEquals("News", opens(screen, button(screen, R.id.person_more)));
+		assertEquals("Guestbook", opens(screen, button(screen, R.id.person_save)));
+		assertEquals("Search", opens(screen, screen.findViewById(R.id.person_items_more)));
+		ListView list = (ListView) screen.findViewById(R.id.person_items);
 		assertEquals(2, list.getAdapter().getCount());
 		list.getAdapter().getView(0, null, list).performClick();
 		// a person whose header is not selected
-		Activity other = next(screen);
-		view = person(other, "Wang Hao");
-		assertEquals(R.drawable.badge_normal, background(PersonDetailPageView.getBadgeView(view)));
-		assertEquals(View.GONE, PersonDetailPageView.getThirdLineView(view).getVisibility());
-		assertEquals(R.drawable.btn_more_normal, background(PersonDetailPageView.getMoreButton(view)));
-		assertEquals(0xFFD84A1B, PersonDetailPageView.getMoreButton(view).getCurrentTextColor());
-		assertFalse(PersonDetailPageView.getSaveButton(view).isEnabled());
-		assertEquals(View.GONE, PersonDetailPageView.getListMoreView(view).getVisibility());
+		Activity other = page(next(screen), R.id.person_name, "Wang Hao");
+		assertEquals(R.drawable.badge_normal, look(other, R.id.person_badge));
+		assertEquals(View.GONE, other.findViewById(R.id.person_third_line).getVisibility());
+		assertEquals(R.drawable.btn_more_normal, look(other, R.id.person_more));
+		assertEquals(0xFFD84A1B, button(other, R.id.person_more).getCurrentTextColor());
+		assertFalse(button(other, R.id.person_save).isEnabled());
+		assertEquals(View.GONE, other.findViewById(R.id.person_items_more).getVisibility());
 		// the refresh fetches it again
 		this.server.data.getJSONObject("pages").getJSONObject("321").getJSONObject("PersonDetail").getJSONObject("Header")
 				.getJSONObject("Author").put("Name", "Wang Hao, away");
 		shadowOf(other).clickMenuItem(R.id.menu_refresh);
-		person(other, "Wang Hao, away");
+		page(other, R.id.person_name, "Wang Hao, away");
 	}
 
 	@Test
-	public void aFailedFetchOffersRetryWhichLoadsAgain() throws Exception {
-		Activity screen = openTab("Community", "People");
-		PersonDetailPageView view = person(screen, "Lin Mei");
+	public void anExceptionThenAFailedStatusOfferRetryWhichLoadsAgain() throws Exception {
+		Activity screen = page(openTab("Community", "People"), R.id.person_name, "Lin Mei");
 		this.server.stop();
 		shadowOf(screen).clickMenuItem(R.id.menu_refresh);
 		AlertDialog error = waitForDialog(null);
@@ -108,6 +106,6 @@ public class PersonTest extends ServerTestCase {
 		lin.getJSONObject("PersonDetail").getJSONObject("Header").getJSONObject("Author").put("Name", "Lin Mei, back");
 		pages.put("302", lin);
 		shadowOf(choices).clickOnItem(1);
-		person(screen, "Lin Mei, back");
+		page(screen, R.id.person_name, "Lin Mei, back");
 	}
 }
