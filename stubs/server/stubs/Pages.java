@@ -7,12 +7,18 @@ import java.util.Map;
 
 /**
  * The stub server's pages by type (part of the backend stand-in): the seed's "pages" by ActionID,
- * which LoadPageTask2 fetches and the view of the page's type shows.
+ * which LoadPageTask2 fetches and the view of the page's type shows; a content page's HTML for the
+ * links that load in place; a post's comments and reposts, a page at a time.
  */
 final class Pages {
 
 	/**
-	 * /content/Page?ActionID=: the page
+	 * Comments or reposts in a page
+	 */
+	static final int PAGE_SIZE = 2;
+
+	/**
+	 * /content/Page?ActionID=: the page; a post's with the first page of its comments and reposts
 	 */
 	static JSONObject page(JSONObject data, Map<String, String> q) throws Exception {
 		JSONObject page = data.getJSONObject("pages").optJSONObject(q.get("ActionID"));
@@ -22,6 +28,47 @@ final class Pages {
 					new JSONArray().put(new JSONObject().put("ActionType", 0).put("ActionID", 101).put("ZID", 1).put("Title", "News")));
 			return reply;
 		}
-		return new JSONObject(page.toString()).put("StatusInfo", StubServer.status(true, "").get("StatusInfo"));
+		JSONObject reply = new JSONObject(page.toString()).put("StatusInfo", StubServer.status(true, "").get("StatusInfo"));
+		JSONObject post = reply.optJSONObject("CObject");
+		if (post != null) {
+			post.put("Status", new JSONObject().put("ActionItem", new JSONObject().put("ActionType", 3).put("ActionID", Integer.parseInt(q.get("ActionID")))));
+			post.put("Comments", slice(post.getJSONArray("Comments"), 1));
+			post.put("Reposts", slice(post.getJSONArray("Reposts"), 1));
+		}
+		return reply;
+	}
+
+	/**
+	 * /content/Comments?ActionID=&Page=&Reposts=: a page of the post's comments, or of its reposts
+	 */
+	static JSONObject comments(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject page = data.getJSONObject("pages").optJSONObject(q.get("ActionID"));
+		if (page == null) {
+			return StubServer.status(false, "This post is no longer here");
+		}
+		String list = "1".equals(q.get("Reposts")) ? "Reposts" : "Comments";
+		int number = Integer.parseInt(q.get("Page"));
+		return StubServer.status(true, "").put("PageInfo", new JSONObject().put("CurrentPage", number))
+				.put("CObject", new JSONObject().put(list, slice(page.getJSONObject("CObject").getJSONArray(list), number)));
+	}
+
+	/**
+	 * Page number of items, with an empty NextPage when another follows
+	 */
+	private static JSONObject slice(JSONArray items, int number) throws Exception {
+		JSONArray slice = new JSONArray();
+		for (int i = (number - 1) * PAGE_SIZE; i < items.length() && i < number * PAGE_SIZE; i++) {
+			slice.put(items.get(i));
+		}
+		JSONObject list = new JSONObject().put("Items", slice);
+		return items.length() > number * PAGE_SIZE ? list.put("NextPage", new JSONObject()) : list;
+	}
+
+	/**
+	 * /content/Html?ActionID=: a content page's HTML
+	 */
+	static byte[] html(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject page = data.getJSONObject("pages").optJSONObject(q.get("ActionID"));
+		return (page == null ? "<p>This page is no longer here</p>" : page.getString("Html")).getBytes("UTF-8");
 	}
 }

@@ -86,10 +86,10 @@ public final class StubServer implements HttpHandler {
 				send(exchange, 200, "video/mp4", Images.file(path));
 				return;
 			}
-			if (page.equals("/module/Html")) {
+			if (page.equals("/module/Html") || page.equals("/content/Html")) {
 				byte[] html;
 				synchronized (this) {
-					html = Modules.html(this.data, query);
+					html = page.equals("/module/Html") ? Modules.html(this.data, query) : Pages.html(this.data, query);
 				}
 				send(exchange, 200, "text/html; charset=utf-8", html);
 				return;
@@ -138,6 +138,8 @@ public final class StubServer implements HttpHandler {
 			return Modules.stat(this.data, q);
 		case "/content/Page":
 			return Pages.page(this.data, q);
+		case "/content/Comments":
+			return Pages.comments(this.data, q);
 		case "/content/HomeConfig":
 			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
 		case "/passport/UserRegAuto":

@@ -29,6 +29,12 @@ public final class ActionHandler {
 	 * Opens item; inner carries the group it was opened from, or null.
 	 */
 	public static void open(Context context, ActionItem item, InnerItem inner) {
+		if (!item.localItem && (item.type == 0 || item.type == 2 || item.type == 3 || item.type == 301)) {
+			// a page by type (content show, commodity, post, person): loaded first, then shown by
+			// BaseActivity ("HtmlPageInfo"); an item that the app makes itself has no page there
+			new LoadPageTask2(context, item, "", 0, inner, null, null).execute(new Object[0]);
+			return;
+		}
 		switch (item.type) {
 		case 500:
 			// a module page: loaded first, then shown by BaseActivity ("ModulePage")

@@ -16,6 +16,6 @@ final class AdapterAuthorClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionHandler.handle(this.adapter3.activity, this.item.author.actionItem, null);
+		ActionHandler.open(this.adapter3.activity, this.item.author.actionItem, null);
 	}
 }

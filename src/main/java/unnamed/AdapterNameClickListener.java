@@ -16,6 +16,6 @@ final class AdapterNameClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionHandler.handle(this.adapter2.activity, this.item.author.actionItem, null);
+		ActionHandler.open(this.adapter2.activity, this.item.author.actionItem, null);
 	}
 }

@@ -64,9 +64,21 @@ public final class ApiClient {
 	}
 
 	/**
+	 * A page of the comments, or of the reposts, of the post that status stands for
+	 * (/content/Comments)
+	 */
+	public static DataBundle loadDetail(Context context, ActionItem status, int page, boolean reposts) throws Exception {
+		String url = AppConfig.getBaseUrl(context, status.server) + "/content/Comments." + AppConfig.extension + "?" + AppConfig.getCommonParams(context)
+				+ "&ActionID=" + status.actionId + "&Page=" + page + "&Reposts=" + (reposts ? 1 : 0) + status.actionParam;
+		return new DataBundle(new JsonMap(HttpClient.request(context, url, 0, false, true)));
+	}
+
+	/**
 	 * What a link in a page asks for. "action:" and an action item's JSON opens that item;
-	 * "actiongroup:n" gives ACTIONGROUP n; "actionitems:n" opens the home menu's group n as its row
-	 * does; the WebView loads the other links of the web and the server.
+	 * "actiongroup:n" gives ACTIONGROUP n; "actionitem:n" gives ACTION n, the page's action n;
+	 * "refresh:" and "refresh:<title>|<subtitle>" (URL-encoded) a refresh; "actionitems:n" opens
+	 * the home menu's group n as its row does; the WebView loads the other links of the web and the
+	 * server.
 	 */
 	public static UrlResult handleUrl(Context context, String url) {
 		UrlResult result = new UrlResult();
@@ -76,6 +88,14 @@ public final class ApiClient {
 			} else if (url.startsWith("actiongroup:")) {
 				result.actionType = UrlActionType.ACTIONGROUP;
 				result.actionParam = url.substring(12);
+			} else if (url.startsWith("actionitem:")) {
+				result.actionType = UrlActionType.ACTION;
+				result.actionParam = url.substring(11);
+			} else if (url.startsWith("refresh:")) {
+				String[] texts = URLDecoder.decode(url.substring(8), "UTF-8").split("\\|", -1);
+				result.refresh = true;
+				result.title = texts[0];
+				result.subtitle = texts.length > 1 ? texts[1] : "";
 			} else if (url.startsWith("actionitems:")) {
 				int group = Integer.parseInt(url.substring(12));
 				ActionHandler.openGroup(context, ((ItemGroup) HomeConfig.current.itemGroups.get(group)).items);

@@ -16,6 +16,6 @@ final class AuthorNameClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionHandler.handle(this.task.activity, this.item.author.actionItem, null);
+		ActionHandler.open(this.task.activity, this.item.author.actionItem, null);
 	}
 }

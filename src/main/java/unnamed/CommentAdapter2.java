@@ -73,7 +73,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// Avatars are requested as 32 dp square thumbnails.
 				int dpToPx = BitmapCompressor.dpToPx(this.activity, 32.0f);
-				this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, tweet.author.smallAvatarUrl, dpToPx, dpToPx), holder.avatar, this.activity.defaultImage, 0, 0, null, 0);
+				this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, tweet.author.smallAvatarUrl, dpToPx, dpToPx), holder.avatar, this.activity.defaultImage, 0, 0, null, 0);
 				holder.avatar.setOnClickListener(new AdapterAuthorClickListener(this, tweet));
 			} else {
 				holder.avatar.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ final class CommentAppendTask implements Runnable {
 					// number becomes the loaded page plus one, so loading page 2 stores 3.
 					if (WeiboDetailPageView.getDataLoader(this.task.view).response.comments.nextPage != null) {
 						WeiboDetailPageView.getCommentTask(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
-						WeiboDetailPageView.setPageIndex(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.number + 1);
+						WeiboDetailPageView.setPageIndex(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
 					}
 					WeiboDetailPageView.getCommentTask(this.task.view).notifyDataSetChanged();
 					this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.task.view));
@@ -41,18 +41,16 @@ final class CommentAppendTask implements Runnable {
 			}
 			break;
 		case 2:
-			// Repost mode also reads the response's comments field, the same one the comment
-			// branch uses.
-			if (WeiboDetailPageView.getDataLoader(this.task.view).response.comments.items.size() > 0) {
+			if (WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.items.size() > 0) {
 				try {
 					WeiboDetailPageView.getRepostTask(this.task.view).items.remove(WeiboDetailPageView.getRepostTask(this.task.view).getCount() - 1);
-					Iterator<Tweet> it = WeiboDetailPageView.getDataLoader(this.task.view).response.comments.items.iterator();
+					Iterator<Tweet> it = WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.items.iterator();
 					while (it.hasNext()) {
 						WeiboDetailPageView.getRepostTask(this.task.view).items.add((Tweet) it.next());
 					}
-					if (WeiboDetailPageView.getDataLoader(this.task.view).response.comments.nextPage != null) {
+					if (WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.nextPage != null) {
 						WeiboDetailPageView.getRepostTask(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
-						WeiboDetailPageView.setPageCount(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.number + 1);
+						WeiboDetailPageView.setPageCount(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
 					}
 					WeiboDetailPageView.getRepostTask(this.task.view).notifyDataSetChanged();
 					this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.task.view));

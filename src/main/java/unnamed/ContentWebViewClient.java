@@ -40,12 +40,12 @@ public final class ContentWebViewClient extends WebViewClient {
 
     @Override
     public final void doUpdateVisitedHistory(final WebView view, final String url, final boolean isReload) {
-        // Reloads leave history untouched. A new navigation clears the history list and, while
-        // recording, pushes the URL onto the back stack. It is skipped only when it is a Jump.aspx
-        // URL under the base URL.
+        // Reloads leave history untouched, and so do the view's own steps back and forward. A new
+        // navigation clears the history list and pushes the URL onto the back stack. It is skipped
+        // only when it is a Jump.aspx URL under the base URL.
         if (!isReload) {
-        	ContentShowView.getHistoryList(this.view).clear();
             if (ContentShowView.isRecordHistory(this.view)) {
+            	ContentShowView.getHistoryList(this.view).clear();
                 if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), ""))) {
                 	ContentShowView.getBackStack(this.view).push(new HistoryEntry(url, false, true));
                 }
@@ -64,13 +64,13 @@ public final class ContentWebViewClient extends WebViewClient {
         if (ContentShowView.getHistoryList(this.view).size() <= 1) {
             if (!ContentShowView.getWebView(this.view).canGoForward()) {
             	ContentShowView.getForwardButton(this.view).setImageResource(2130837591);
-                new PageStatTask(ContentShowView.getActivity(this.view), url, 0).start(new Object[0]);
+                new PageStatTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
                 super.onPageFinished(view, url);
                 return;
             }
         }
         ContentShowView.getForwardButton(this.view).setImageResource(2130837590);
-        new PageStatTask(ContentShowView.getActivity(this.view), url, 0).start(new Object[0]);
+        new PageStatTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
         super.onPageFinished(view, url);
     }
 
@@ -95,9 +95,9 @@ public final class ContentWebViewClient extends WebViewClient {
         else if (result.actionType == UrlActionType.ACTION) {
             // actionIndex is parsed as a decimal int. An index past the end of the tab's actions
             // is ignored, and non-numeric text throws NumberFormatException.
-            if (tab.actionItems.size() > Integer.parseInt(result.actionIndex)) {
-                final ActionItem action = (ActionItem)tab.actionItems.get(Integer.parseInt(result.actionIndex));
-                ActionHandler.doAction(ContentShowView.getActivity(this.view), action, null);
+            if (tab.actionItems.size() > Integer.parseInt(result.actionParam)) {
+                final ActionItem action = (ActionItem)tab.actionItems.get(Integer.parseInt(result.actionParam));
+                ActionHandler.open(ContentShowView.getActivity(this.view), action, null);
             }
         }
         else {
@@ -110,7 +110,7 @@ public final class ContentWebViewClient extends WebViewClient {
             if (result.actionType == UrlActionType.ACTIONGROUP) {
                 // The group index goes back through handleUrl as a URL; for example, index 2
                 // becomes "actionitems:2".
-                ApiClient.handleUrl(ContentShowView.getActivity(this.view), "actionitems:" + Integer.parseInt(result.actionIndex));
+                ApiClient.handleUrl(ContentShowView.getActivity(this.view), "actionitems:" + Integer.parseInt(result.actionParam));
                 return true;
             }
         }

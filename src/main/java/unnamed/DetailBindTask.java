@@ -31,7 +31,7 @@ public final class DetailBindTask implements Runnable {
 						// 48 dp is converted to pixels so the requested thumbnail matches the
 						// on-screen size.
 						int pixel = BitmapCompressor.dpToPx(this.activity, 48.0f);
-						WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, tweet.author.avatarUrl, pixel, pixel), WeiboDetailPageView.getAvatarView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+						WeiboDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, tweet.author.avatarUrl, pixel, pixel), WeiboDetailPageView.getAvatarView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 						WeiboDetailPageView.getAvatarView(this.view).setOnClickListener(new AuthorAvatarClickListener(this, tweet));
 					}
 					if (!tweet.author.name.equals("")) {
@@ -75,7 +75,7 @@ public final class DetailBindTask implements Runnable {
 								WeiboDetailPageView.getVideoIcon(this.view).setVisibility(View.VISIBLE);
 								// Retweet images are requested as 150 dp square thumbnails.
 								int pixel = BitmapCompressor.dpToPx(this.activity, 150.0f);
-								WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, retweet.image.url, pixel, pixel), WeiboDetailPageView.getVideoIcon(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+								WeiboDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, retweet.image.url, pixel, pixel), WeiboDetailPageView.getVideoIcon(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 								WeiboDetailPageView.getVideoIcon(this.view).setOnClickListener(new RetweetImageClickListener(this, retweet));
 							}
 							// These counts come from the retweet, not from the outer tweet.
@@ -87,7 +87,7 @@ public final class DetailBindTask implements Runnable {
 					WeiboDetailPageView.getPhotoView(this.view).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getPhotoLayout(this.view).setVisibility(View.GONE);
 					int pixel = BitmapCompressor.dpToPx(this.activity, 150.0f);
-					WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, tweet.image.url, pixel, pixel), WeiboDetailPageView.getPhotoView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+					WeiboDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, tweet.image.url, pixel, pixel), WeiboDetailPageView.getPhotoView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 					WeiboDetailPageView.getPhotoView(this.view).setOnClickListener(new CommentImageClickListener(this, tweet));
 				}
 				if (!tweet.createAt.equals("")) {

@@ -27,7 +27,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
 
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		if (i < this.status.suggestActions.size()) {
-			ActionHandler.handle(this.context, (ActionItem) this.status.suggestActions.get(i), null);
+			ActionHandler.open(this.context, (ActionItem) this.status.suggestActions.get(i), null);
 		} else if (i != this.status.suggestActions.size() || this.status.noRetry) {
 			CharSequence[] charSequences = this.items;
 		} else {

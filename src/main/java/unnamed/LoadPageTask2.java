@@ -59,7 +59,7 @@ public final class LoadPageTask2 extends AsyncTask
         localIntent.putExtra("ActionParam", this.item.actionParam);
         localIntent.putExtra("InnerItem", this.innerItem);
         // The flag is set only when the item does not ask for a new task.
-        if (!this.item.openInNewTask)
+        if (!this.item.keepHistory)
           localIntent.setFlags(1073741824);
 
         if (this.mode == 0)
@@ -71,7 +71,7 @@ public final class LoadPageTask2 extends AsyncTask
 
       }
       else
-        switch (this.item.actionType)
+        switch (this.item.type)
         {
         case 2:
           CommodityDetailPageView localCommodityDetailPageView = new CommodityDetailPageView(this.context);
@@ -161,7 +161,7 @@ public final class LoadPageTask2 extends AsyncTask
   {
     try
     {
-      switch (this.item.actionType)
+      switch (this.item.type)
       {
 	      	// Type 0 falls through to the default fetch.
 	      	case 0:
@@ -193,7 +193,7 @@ public final class LoadPageTask2 extends AsyncTask
         // Types 301 and 3 use the typed fetch, also with a width of 200.
         case 301:
         case 3:
-          this.result = ApiClient.fetchPageByType(this.context, this.item.zid, 
+          this.result = ApiClient.fetchPage(this.context, this.item.zid, 
               this.item.actionId, "", this.item.actionParam + this.urlSuffix, 
               1, 0, "", "", 200, this.item, true);
               

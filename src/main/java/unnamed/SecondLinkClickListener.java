@@ -13,6 +13,6 @@ final class SecondLinkClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionHandler.handle(this.task.activity, this.task.response.secondAction, null);
+		ActionHandler.open(this.task.activity, this.task.response.secondAction, null);
 	}
 }

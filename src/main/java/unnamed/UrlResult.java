@@ -13,4 +13,14 @@ public final class UrlResult {
 	public UrlActionType actionType = UrlActionType.NONE;
 
 	public String actionParam = "";
+
+	/**
+	 * A refresh link: the page is fetched again, with the title and subtitle that the link gives
+	 * unless they are ""
+	 */
+	public boolean refresh;
+
+	public String title = "";
+
+	public String subtitle = "";
 }

@@ -22,19 +22,19 @@ public final class WeiboDetailLoader implements Runnable
 		{
 			// Set before the request, so a second run during this one returns early.
 			WeiboDetailPageView.setLoading(pageView, true);
-			ApiClient.debugLog("AppDebug", "StartLoadingHtml");
+			ApiClient.log("AppDebug", "StartLoadingHtml");
 			
 			try
 			{
 				WeiboDetailPageView
-					.setMainStatus(
+					.setDetail(
 						pageView,
-						ApiClient.fetchStatusDetail(
+						ApiClient.fetchPage(
 							WeiboDetailPageView.getActivity(pageView),
-							WeiboDetailPageView.getSourceStatus(pageView).statusId,
-							WeiboDetailPageView.getSourceStatus(pageView).userId,
+							WeiboDetailPageView.getSourceStatus(pageView).zid,
+							WeiboDetailPageView.getSourceStatus(pageView).actionId,
 							"",
-							WeiboDetailPageView.getSourceStatus(pageView).token,
+							WeiboDetailPageView.getSourceStatus(pageView).actionParam,
 							1,
 							0,
 							"",
@@ -43,14 +43,16 @@ public final class WeiboDetailLoader implements Runnable
 							WeiboDetailPageView.getSourceStatus(pageView),
 							true));
 				
-				ApiClient.debugLog("AppDebug", "EndLoadingHtml");
+				ApiClient.log("AppDebug", "EndLoadingHtml");
 				
 				// A failed status is handed to the handler instead of being shown from this
-				// thread.
+				// thread; the flag is cleared, so that its Retry loads again.
 				if (!WeiboDetailPageView.getDetail(pageView).status.success)
 				{
 					
 					StatusInfo status = WeiboDetailPageView.getDetail(pageView).status;
+					WeiboDetailPageView.setLoading(pageView, false);
+					WeiboDetailPageView.getProgressDialog(pageView).dismiss();
 					WeiboDetailPageView.getHandler(pageView).post(
 						new WeiboDetailResultPoster(this, status));
 				}
@@ -60,7 +62,7 @@ public final class WeiboDetailLoader implements Runnable
 						.postDetail(
 							pageView,
 							WeiboDetailPageView.getActivity(pageView),
-							WeiboDetailPageView.getDetail(pageView).statusItem.statusId);
+							WeiboDetailPageView.getDetail(pageView).content.response);
 					WeiboDetailPageView.setLoading(pageView, false);
 					WeiboDetailPageView.getProgressDialog(pageView).dismiss();
 				}

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 
 /**
- * Hands the page's current detail back to its activity's handleDetail when the action fires.
+ * Hands the page's current detail back to its activity's showActions when the action fires.
  */
 public final class WeiboDetailRefreshListener implements ActionCallback
 {
@@ -17,7 +17,7 @@ public final class WeiboDetailRefreshListener implements ActionCallback
 	@Override
 	public final void onAction()
 	{
-		WeiboDetailPageView.getActivity(pageView).handleDetail(
+		WeiboDetailPageView.getActivity(pageView).showActions(
 			WeiboDetailPageView.getDetail(pageView));
 	}
 	

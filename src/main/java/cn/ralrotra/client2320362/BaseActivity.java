@@ -15,15 +15,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ActionView;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
+import cn.ralrotra.client2320362.view.ContentShowView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
+import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
@@ -39,6 +42,7 @@ import unnamed.FinishCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemGroup;
+import unnamed.LoadPageTask2;
 import unnamed.MessageActionCallback;
 import unnamed.ModulePage;
 import unnamed.PageInfo;
@@ -72,6 +76,11 @@ public class BaseActivity extends Activity {
 	 */
 	protected LayoutRelative container;
 
+	/**
+	 * The layer that would slide to a menu beside the page, which pages let take their swipes
+	 */
+	public LayoutRelative slideLayout;
+
 	private final ArrayList resultListeners = new ArrayList();
 
 	private final ArrayList actionCallbacks = new ArrayList();
@@ -101,6 +110,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.page);
 		setTitle(item.title);
 		this.container = (LayoutRelative) findViewById(R.id.container);
+		this.slideLayout = this.container;
 		if (item.type == 10) {
 			this.container.addView(new WeShopLoginView(this));
 		}
@@ -137,7 +147,8 @@ public class BaseActivity extends Activity {
 				tabs.addView(tab);
 			}
 		}
-		// a page by type ("HtmlPageInfo"); without it the view fetches its page
+		// a page by type ("HtmlPageInfo", as LoadPageTask2 fetched it): a commodity or a person,
+		// which without it fetches its page; a post; a content show for type 0 and the other types
 		PageInfo html = (PageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (item.type == 2) {
 			CommodityDetailPageView goods = new CommodityDetailPageView(this);
@@ -147,6 +158,14 @@ public class BaseActivity extends Activity {
 			PersonDetailPageView person = new PersonDetailPageView(this);
 			person.bind(this, item, html);
 			this.container.addView(person);
+		} else if (item.type == 3 && html != null) {
+			WeiboDetailPageView post = new WeiboDetailPageView(this);
+			post.bind(this, item, html);
+			this.container.addView(post, -1, -1);
+		} else if (html != null) {
+			ContentShowView content = new ContentShowView(this);
+			content.bind(this, item, html);
+			this.container.addView(content, -1, -1);
 		}
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (page != null && page.contentItems.size() > 0) {
@@ -157,6 +176,10 @@ public class BaseActivity extends Activity {
 			ModulePageView pageView = new ModulePageView(this);
 			pageView.setup(this, item, page);
 			this.container.addView(pageView);
+		}
+		// a type that no view takes, or a post without its page: the page fetched into the container
+		if (this.container.getChildCount() == 0 && page == null && !item.localItem) {
+			new LoadPageTask2(this, item, "", -1, inner, this.container, new RelativeLayout.LayoutParams(-1, -1)).execute(new Object[0]);
 		}
 	}
 

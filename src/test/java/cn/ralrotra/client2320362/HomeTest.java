@@ -122,7 +122,7 @@ public class HomeTest extends ServerTestCase {
 		main activity = launchHome();
 		GridView groups = (GridView) activity.findViewById(R.id.groups);
 		groups.performItemClick(null, 1, 1);
-		Intent opened = shadowOf(activity).getNextStartedActivity();
+		Intent opened = nextIntent(activity);
 		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("Shop", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		InnerItem inner = (InnerItem) opened.getSerializableExtra("InnerItem");
@@ -137,7 +137,7 @@ public class HomeTest extends ServerTestCase {
 		PersonTest.page(page, R.id.goods_title, "Longjing green tea");
 		// a group of one item opens it alone
 		groups.performItemClick(null, 0, 0);
-		assertNull(shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem"));
+		assertNull(next(activity).getIntent().getSerializableExtra("InnerItem"));
 	}
 
 	@Test

@@ -187,7 +187,7 @@ public class ModuleTest extends ServerTestCase {
 		client.shouldOverrideUrlLoading(web, GUESTBOOK_LINK);
 		assertEquals("Guestbook", opened(about).getTitle().toString());
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
-		Intent shop = shadowOf(about).getNextStartedActivity();
+		Intent shop = nextIntent(about);
 		assertEquals("Shop", ((ActionItem) shop.getSerializableExtra("ActionItem")).title);
 		int shopItems = this.server.data.getJSONObject("home").getJSONArray("ItemGroups").getJSONObject(1).getJSONArray("Items").length();
 		assertEquals(shopItems, ((InnerItem) shop.getSerializableExtra("InnerItem")).group.items.size());

@@ -16,4 +16,14 @@ public class LayoutRelative extends RelativeLayout {
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	/**
+	 * Whether this layer takes the horizontal swipes that would slide it to a menu beside the
+	 * page; the app shows none there, so the page's choice is only kept.
+	 */
+	private boolean touchable;
+
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
 }

@@ -82,11 +82,11 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	private boolean loading = false;
 
-	public static TextView getDateView(WeiboDetailPageView view) {
+	public static TextView getScrollView(WeiboDetailPageView view) {
 		return view.dateView;
 	}
 
-	public static TextView getSourceTextView(WeiboDetailPageView view) {
+	public static TextView getFooterLayout(WeiboDetailPageView view) {
 		return view.sourceTextView;
 	}
 
@@ -98,7 +98,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.repostLayout;
 	}
 
-	public static RelativeLayout getFooterLayout(WeiboDetailPageView view) {
+	public static RelativeLayout getFooterLayout2(WeiboDetailPageView view) {
 		return view.footerLayout;
 	}
 
@@ -165,7 +165,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return pageCount;
 	}
 
-	public static BaseActivity getBaseActivity(WeiboDetailPageView view) {
+	public static BaseActivity getActivity(WeiboDetailPageView view) {
 		return view.activity;
 	}
 
@@ -182,7 +182,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.sourceStatus;
 	}
 
-	public static Handler getUiHandler(WeiboDetailPageView view) {
+	public static Handler getHandler(WeiboDetailPageView view) {
 		return view.handler;
 	}
 
@@ -190,7 +190,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static Runnable getLoadRunnable(WeiboDetailPageView view) {
+	public static Runnable getRefreshRunnable2(WeiboDetailPageView view) {
 		return view.loadRunnable;
 	}
 
