@@ -111,23 +111,7 @@ public class BaseActivity extends Activity {
 		setTitle(item.title);
 		this.container = (LayoutRelative) findViewById(R.id.container);
 		this.slideLayout = this.container;
-		if (item.type == 10) {
-			this.container.addView(new WeShopLoginView(this));
-		}
-		// receivers: the list, the add and edit forms, the city selector
-		if (item.type == 210) {
-			this.container.addView(new WeShopReceiverAddressMgtView(this));
-		} else if (item.type == 211 || item.type == 200004) {
-			this.container.addView(item.type == 211 ? new WeShopReceiverAddressAddView(this) : new WeShopReceiverAddressDetailView(this));
-		} else if (item.type == 200005) {
-			this.container.addView(new WeShopSelectCityView(this));
-		}
-		if (item.type == 200006) {
-			this.container.addView(new WeShopMessageLastListView(this), -1, -1);
-		}
-		if (item.type == 240) {
-			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
-		}
+		showView(item, inner);
 		if (inner != null && inner.showGroup) {
 			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
 			ItemGroup group = inner.group;
@@ -147,9 +131,40 @@ public class BaseActivity extends Activity {
 				tabs.addView(tab);
 			}
 		}
+	}
+
+	/**
+	 * Puts the view of the screen that item opens, by its type, in the container.
+	 */
+	private void showView(ActionItem item, InnerItem inner) {
+		switch (item.type) {
+		case 10:
+			this.container.addView(new WeShopLoginView(this));
+			return;
+		// receivers: the list, the add and edit forms, the city selector
+		case 210:
+			this.container.addView(new WeShopReceiverAddressMgtView(this));
+			return;
+		case 211:
+			this.container.addView(new WeShopReceiverAddressAddView(this));
+			return;
+		case 200004:
+			this.container.addView(new WeShopReceiverAddressDetailView(this));
+			return;
+		case 200005:
+			this.container.addView(new WeShopSelectCityView(this));
+			return;
+		case 200006:
+			this.container.addView(new WeShopMessageLastListView(this), -1, -1);
+			return;
+		case 240:
+			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
+			return;
+		}
 		// a page by type ("HtmlPageInfo", as LoadPageTask2 fetched it): a commodity or a person,
 		// which without it fetches its page; a post; a content show for type 0 and the other types
 		PageInfo html = (PageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
+		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (item.type == 2) {
 			CommodityDetailPageView goods = new CommodityDetailPageView(this);
 			goods.bind(this, item, html);
@@ -166,9 +181,7 @@ public class BaseActivity extends Activity {
 			ContentShowView content = new ContentShowView(this);
 			content.bind(this, item, html);
 			this.container.addView(content, -1, -1);
-		}
-		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
-		if (page != null && page.contentItems.size() > 0) {
+		} else if (page != null && page.contentItems.size() > 0) {
 			ActionView form = new ActionView(this);
 			form.setup(this, item, page);
 			this.container.addView(form);
@@ -176,9 +189,8 @@ public class BaseActivity extends Activity {
 			ModulePageView pageView = new ModulePageView(this);
 			pageView.setup(this, item, page);
 			this.container.addView(pageView);
-		}
-		// a type that no view takes, or a post without its page: the page fetched into the container
-		if (this.container.getChildCount() == 0 && page == null && !item.localItem) {
+		} else if (!item.localItem) {
+			// a type that no view takes, or a post without its page: the page fetched into the container
 			new LoadPageTask2(this, item, "", -1, inner, this.container, new RelativeLayout.LayoutParams(-1, -1)).execute(new Object[0]);
 		}
 	}
