@@ -74,7 +74,7 @@ final class Receivers {
 	/**
 	 * The receivers of the request's user, null for none
 	 */
-	private static JSONArray receivers(JSONObject data, Map<String, String> q) throws Exception {
+	static JSONArray receivers(JSONObject data, Map<String, String> q) throws Exception {
 		JSONObject account = Accounts.user(data, q, "Token");
 		if (account != null && !account.has("Receivers")) {
 			JSONArray seeded = data.getJSONObject("receivers").optJSONArray(account.getString("UserName"));
@@ -100,7 +100,7 @@ final class Receivers {
 		return text == null || text.trim().length() == 0;
 	}
 
-	private static JSONObject loginFirst() throws Exception {
+	static JSONObject loginFirst() throws Exception {
 		return StubServer.status(false, "Please log in with your mobile number");
 	}
 }

@@ -175,6 +175,12 @@ public final class StubServer implements HttpHandler {
 			return Options.update(this.data);
 		case "/content/NewCheck":
 			return Options.newCheck(this.data, q);
+		case "/weshop/order/WsShopCartList":
+			return Carts.list(this.data, q);
+		case "/weshop/order/WsShopCartDel":
+			return Carts.delete(this.data, q);
+		case "/weshop/order/WsCartConfirm":
+			return Carts.confirm(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

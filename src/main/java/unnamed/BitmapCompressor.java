@@ -29,6 +29,13 @@ public final class BitmapCompressor {
 	}
 
 	/**
+	 * An amount with two decimals: 29.7 gives "29.70"
+	 */
+	public static String formatPrice(double amount) {
+		return String.format("%.2f", new Object[] { Double.valueOf(amount) });
+	}
+
+	/**
 	 * The last part of a URL's path: "http://h/a/b.png?x=1" gives "b.png"
 	 */
 	public static String getFileName(String url) {

@@ -72,6 +72,6 @@ final class CartCheckClickListener
     // The total is shown as an absolute value.
     WeShopCartView.getTotalText(this.adapter.view).setText(
         BitmapCompressor.formatPrice(Math.abs(WeShopCartView.getTotal(this.adapter.view).doubleValue())) + "");
-    WeShopCartView.getAdapter().notifyDataSetChanged();
+    WeShopCartView.getAdapter(this.adapter.view).notifyDataSetChanged();
   }
 }

@@ -28,11 +28,11 @@ final class DeleteCartItemRunnable
       // session parameters.
       String str = AppConfig.getBaseUrl(localBaseActivity, "") + 
         "/weshop/order/WsShopCartDel." + 
-        AppConfig.fileExtension + 
+        AppConfig.extension + 
         "?cartid=" + l + 
-        AppConfig.getSessionParams(localBaseActivity);
+        AppConfig.getCommonParams(localBaseActivity);
         
-      str = HttpClient.get(localBaseActivity, str, 0, true, false);
+      str = HttpClient.request(localBaseActivity, str, 0, true, false);
       CartResponse localCartResponse = new CartResponse(str);
       if (localCartResponse.status.success)
         WeShopCartView.getHandler(this.listener.owner.cart.view).post(new FadeOutRunnable(this));

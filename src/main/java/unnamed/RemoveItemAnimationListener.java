@@ -184,7 +184,7 @@ final class RemoveItemAnimationListener
     }
     
     
-    WeShopCartView.getAdapter().notifyDataSetChanged();
+    WeShopCartView.getAdapter(runnable.deleter.listener.owner.cart.view).notifyDataSetChanged();
   }
 
   public final void onAnimationRepeat(Animation paramAnimation)

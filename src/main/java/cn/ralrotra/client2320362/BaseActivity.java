@@ -23,9 +23,11 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 import cn.ralrotra.client2320362.view.ContentShowView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
+import cn.ralrotra.client2320362.view.WeShopCartView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
+import cn.ralrotra.client2320362.view.WeShopOrderCartView;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressDetailView;
@@ -38,6 +40,7 @@ import unnamed.ActionCallback;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CartLoadTask;
 import unnamed.FinishCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -159,6 +162,15 @@ public class BaseActivity extends Activity {
 			return;
 		case 240:
 			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
+			return;
+		// the cart, and its checkout, which loads as the cart does
+		case 200001:
+			this.container.addView(new WeShopCartView(this), -1, -1);
+			return;
+		case 200002:
+			WeShopOrderCartView checkout = new WeShopOrderCartView(this);
+			this.container.addView(checkout, -1, -1);
+			new Thread(new CartLoadTask(checkout)).start();
 			return;
 		}
 		// a page by type ("HtmlPageInfo", as LoadPageTask2 fetched it): a commodity or a person,

@@ -126,11 +126,12 @@ public class HomeTest extends ServerTestCase {
 		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("Shop", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		InnerItem inner = (InnerItem) opened.getSerializableExtra("InnerItem");
-		assertEquals(6, inner.group.items.size());
+		int items = this.server.data.getJSONObject("home").getJSONArray("ItemGroups").getJSONObject(1).getJSONArray("Items").length();
+		assertEquals(items, inner.group.items.size());
 		// the page shows the group's tabs, its own disabled
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabs);
-		assertEquals(6, tabs.getChildCount());
+		assertEquals(items, tabs.getChildCount());
 		assertFalse(tabs.getChildAt(0).isEnabled());
 		assertTrue(tabs.getChildAt(2).isEnabled());
 		// the Shop page shows its goods before the test ends, not in the next one

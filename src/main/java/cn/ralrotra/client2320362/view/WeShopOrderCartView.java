@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AddressClickListener;
-import unnamed.AddressInfo;
 import unnamed.CartAdapter2;
 import unnamed.CartCallback;
 import unnamed.CartData;
@@ -30,6 +29,7 @@ import unnamed.CartRow;
 import unnamed.GroupViewHolder;
 import unnamed.NoteClickListener;
 import unnamed.PromotionItem;
+import unnamed.ReceiverAddress;
 import unnamed.SelectAddressListener;
 
 /**
@@ -161,7 +161,7 @@ public class WeShopOrderCartView extends LinearLayout{
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		refreshView();
-		this.activity.a(cartData.b, null);
+		this.activity.setTitleText(cartData.b, null);
 	}
 
 	private void refreshView() {
@@ -173,14 +173,14 @@ public class WeShopOrderCartView extends LinearLayout{
 			// first address.
 			boolean hasSelected = false;
 			for (Object item : cartData.h) {
-				AddressInfo address = (AddressInfo) item;
-				if (address.e) {
+				ReceiverAddress address = (ReceiverAddress) item;
+				if (address.isDefault) {
 					String shouhuoren = activity.getResources().getString(
 							R.string.shouhuoren);
-					addressView.setText(shouhuoren + " " + address.b + "  "
-							+ address.d);
-					phoneView.setText(address.c);
-					this.addressId = address.a;
+					addressView.setText(shouhuoren + " " + address.name + "  "
+							+ address.address);
+					phoneView.setText(address.phone);
+					this.addressId = address.id;
 
 					hasSelected = true;
 					break;
@@ -190,13 +190,13 @@ public class WeShopOrderCartView extends LinearLayout{
 			if (!hasSelected) {
 				// When cartData.e is true, cartData.h must be non-empty, or get(0) throws
 				// IndexOutOfBoundsException.
-				AddressInfo address = (AddressInfo) cartData.h.get(0);
+				ReceiverAddress address = (ReceiverAddress) cartData.h.get(0);
 				String shouhuoren = activity.getResources().getString(
 						R.string.shouhuoren);
-				addressView.setText(shouhuoren + " " + address.b + "  "
-						+ address.d);
-				phoneView.setText(address.c);
-				this.addressId = address.a;
+				addressView.setText(shouhuoren + " " + address.name + "  "
+						+ address.address);
+				phoneView.setText(address.phone);
+				this.addressId = address.id;
 			}
 
 			addressView.setVisibility(View.VISIBLE);
@@ -241,11 +241,11 @@ public class WeShopOrderCartView extends LinearLayout{
 
 				// The price text h.b times the quantity k. For example, "12.50" × 2 = 25.0. Text
 				// that is not a number throws NumberFormatException.
-				total += Double.parseDouble(((CartItem) note.d.get(j)).h.b)
-						* ((CartItem) note.d.get(j)).k;
+				total += Double.parseDouble(((CartItem) note.d.get(j)).group.price)
+						* ((CartItem) note.d.get(j)).quantity;
 
-				subtotal += Double.parseDouble(((CartItem) note.d.get(j)).h.b)
-						* ((CartItem) note.d.get(j)).k;
+				subtotal += Double.parseDouble(((CartItem) note.d.get(j)).group.price)
+						* ((CartItem) note.d.get(j)).quantity;
 			}
 
 			double couponValue = 0.0D;
@@ -254,18 +254,18 @@ public class WeShopOrderCartView extends LinearLayout{
 			// The coupon is counted only when its amount text is non-empty, which keeps
 			// parseDouble away from an empty string.
 			if ((note.f != null) && (note.f.a != null)
-					&& (!note.f.a.b.equals(""))) {
-				couponValue = Double.parseDouble(note.f.a.b);
+					&& (!note.f.a.price.equals(""))) {
+				couponValue = Double.parseDouble(note.f.a.price);
 
-				couponTotal += Double.parseDouble(note.f.a.b);
+				couponTotal += Double.parseDouble(note.f.a.price);
 			}
 
 			// Shipping is counted only when the delivery mode e.a is above zero and carries a
 			// non-empty amount.
 			if ((note.e.a > 0) && (note.e.c != null)
-					&& (note.e.c.b != null) && (!note.e.c.b.equals(""))) {
-				yunfei = Double.parseDouble(note.e.c.b);
-				discount += Double.parseDouble(note.e.c.b);
+					&& (note.e.c.price != null) && (!note.e.c.price.equals(""))) {
+				yunfei = Double.parseDouble(note.e.c.price);
+				discount += Double.parseDouble(note.e.c.price);
 			}
 
 			// Group amount = items + shipping − coupon. For example, 25.0 + 8.0 − 5.0 = 28.0.
@@ -308,7 +308,7 @@ public class WeShopOrderCartView extends LinearLayout{
 						+ "："
 						+ note.e.b);
 
-				firstRow.b = note.e.c.a();
+				firstRow.b = note.e.c.format();
 			}
 
 			rows.add(firstRow);
@@ -327,7 +327,7 @@ public class WeShopOrderCartView extends LinearLayout{
 
 							row.a = ((PromotionItem) note.f.c.get(k)).a;
 
-							row.b = ("-" + note.f.a.a());
+							row.b = ("-" + note.f.a.format());
 						}
 
 						if (note.f.b) {
@@ -353,7 +353,7 @@ public class WeShopOrderCartView extends LinearLayout{
 
 					else {
 						row.a = ((PromotionItem) note.f.c.get(k)).a;
-						row.b = note.f.a.a();
+						row.b = note.f.a.format();
 					}
 
 					rows.add(row);
@@ -370,12 +370,12 @@ public class WeShopOrderCartView extends LinearLayout{
 				if (n == note.d.size() - 1) {
 					((CartItem) note.d.get(n)).c = true;
 					((CartItem) note.d.get(n)).d = i;
-					currencySymbol = ((CartItem) note.d.get(n)).h.a;
+					currencySymbol = ((CartItem) note.d.get(n)).group.symbol;
 				}
 				cartRows.add(note.d.get(n));
 				// Each id is followed by a comma, so two items give "11,12," with a trailing
 				// comma.
-				itemIds += (((CartItem) note.d.get(n)).f + ",");
+				itemIds += (((CartItem) note.d.get(n)).cartId + ",");
 				totalQuantity += ((CartItem) note.d.get(n)).b;
 			}
 		}
@@ -390,7 +390,7 @@ public class WeShopOrderCartView extends LinearLayout{
 
 		cartList.setAdapter(adapter);
 
-		activity.a(new CartCallback(this));
+		activity.addListener(new CartCallback(this));
 	}
 
 

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * A row of the cart's and the checkout's lists: a shop's header (no price), or one of its items
+ */
+public class CartItem extends CartItem2 {
+
+	/**
+	 * A header's shop name
+	 */
+	public String a;
+
+	/**
+	 * A header's count of items
+	 */
+	public int b;
+
+	/**
+	 * The last item of its shop, which the checkout follows with the shop's delivery and promotions
+	 */
+	public boolean c;
+
+	/**
+	 * The last item's shop, by its index in the checkout
+	 */
+	public int d;
+
+	/**
+	 * A header's total in the checkout: items + shipping - coupon
+	 */
+	public double e;
+
+	/**
+	 * A header's shop (group) id
+	 */
+	public int g;
+
+	public CartItem() {
+	}
+
+	public CartItem(JsonMap object) throws JsonException {
+		super(object);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopOrderCartView;
+
+/**
+ * A line under a shop's items in the checkout: the delivery or a promotion, its name and value
+ */
+public final class CartRow {
+
+	public String a;
+
+	public String b;
+
+	public CartRow(WeShopOrderCartView view) {
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.ralrotra.client2320362.view.WeShopOrderCartView;
+
+/**
+ * A shop of the checkout, by its group id
+ */
+public final class GroupViewHolder {
+
+	public int b;
+
+	public GroupViewHolder(WeShopOrderCartView view) {
+	}
+}
