@@ -48,19 +48,24 @@ public final class StubServer implements HttpHandler {
 	}
 
 	/**
-	 * Runs the server alone: on the port given, else on the one of the app's setting.
+	 * Runs the server alone: on the port given, else on the one of the app's setting; beside it the
+	 * push stand-in on the setting's push_port.
 	 */
 	public static void main(String[] args) throws Exception {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : settingPort();
-		new StubServer(port);
-		System.out.println("Stub server on http://127.0.0.1:" + port);
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : settingPort("server_url[^>]*>http://127\\.0\\.0\\.1:(\\d+)");
+		int pushPort = settingPort("push_port\">(\\d+)");
+		new Push(new StubServer(port), pushPort);
+		System.out.println("Stub server on http://127.0.0.1:" + port + ", push stand-in on udp 127.0.0.1:" + pushPort);
 	}
 
-	static int settingPort() throws Exception {
+	/**
+	 * A port of the app's settings (config.xml): the group of pattern
+	 */
+	static int settingPort(String pattern) throws Exception {
 		String config = new String(Files.readAllBytes(Paths.get("src/main/res/values/config.xml")), "UTF-8");
-		Matcher m = Pattern.compile("server_url[^>]*>http://127\\.0\\.0\\.1:(\\d+)").matcher(config);
+		Matcher m = Pattern.compile(pattern).matcher(config);
 		if (!m.find()) {
-			throw new IllegalStateException("server_url is not http://127.0.0.1:<port>");
+			throw new IllegalStateException("config.xml has no " + pattern);
 		}
 		return Integer.parseInt(m.group(1));
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -58,33 +59,42 @@ public final class NewContentCheckThread extends Thread {
                 ApiClient.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCnt);
                 if (newCnt != 0) {
                     CheckAlarmReceiver.newCount += newCnt;
-                    String tickerText = context.getString(R.string.newae);
-                    long when = System.currentTimeMillis();
-                    String contentTitle = context.getString(R.string.checksoftupdate) + context.getString(R.string.newae) + context.getString(R.string.totall);
-                    String contentText = checkResult.newContent;
-                    Intent notificationIntent = new Intent(context, AlarmAlert.class);
-                    Bundle mbundle = new Bundle();
-                    mbundle.putInt("SCID", refreshFintent.scid);
-                    mbundle.putInt("SoftID", refreshFintent.softId);
-                    mbundle.putLong("NewLastID", refreshFintent.newLastId);
-                    mbundle.putString("NewContent", refreshFintent.newContent);
-                    mbundle.putInt("ZhuiType", refreshFintent.zhuiType);
-                    mbundle.putInt("ZhuiID", refreshFintent.zhuiId);
-                    notificationIntent.putExtras(mbundle);
-                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-                    Notification notification = new Notification(R.drawable.icon, tickerText, when);
-                    notification.defaults |= Notification.DEFAULT_SOUND;
-                    if (isVibrate) {
-                        notification.defaults |= Notification.DEFAULT_VIBRATE;
-                    }
-                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                    notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
                     ApiClient.log("CheckNewService", "Ready notify:" + newCnt);
-                    receiver.notificationManager.notify(1, notification);
+                    showNotification(context, receiver.notificationManager, refreshFintent, isVibrate);
                 }
             }
         } catch (Exception ex) {
             ApiClient.log("CheckNewService", "error2:" + ex.getMessage());
         }
+    }
+
+    /**
+     * The notification of new content (id 1), whose tap opens AlarmAlert with the content's
+     * fields; also for the pushes of TuisongService ("socket" mode).
+     */
+    public static void showNotification(Context context, NotificationManager manager, SoftCommentInfo refreshFintent, boolean isVibrate) {
+        String tickerText = context.getString(R.string.newae);
+        long when = System.currentTimeMillis();
+        String contentTitle = context.getString(R.string.checksoftupdate) + context.getString(R.string.newae) + context.getString(R.string.totall);
+        String contentText = refreshFintent.newContent;
+        Intent notificationIntent = new Intent(context, AlarmAlert.class);
+        Bundle mbundle = new Bundle();
+        mbundle.putInt("SCID", refreshFintent.scid);
+        mbundle.putInt("SoftID", refreshFintent.softId);
+        mbundle.putLong("NewLastID", refreshFintent.newLastId);
+        mbundle.putString("NewContent", refreshFintent.newContent);
+        mbundle.putInt("ZhuiType", refreshFintent.zhuiType);
+        mbundle.putInt("ZhuiID", refreshFintent.zhuiId);
+        notificationIntent.putExtras(mbundle);
+        // the latest content's extras replace those of a notification still shown
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new Notification(R.drawable.icon, tickerText, when);
+        notification.defaults |= Notification.DEFAULT_SOUND;
+        if (isVibrate) {
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
+        }
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+        manager.notify(1, notification);
     }
 }

@@ -2,6 +2,7 @@ package cn.ralrotra.push;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
 import android.telephony.TelephonyManager;
@@ -18,7 +19,9 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.Vector;
 
+import cn.ralrotra.client2320362.R;
 import unnamed.ApiClient;
+import unnamed.AppConfig;
 import unnamed.BitmapCompressor;
 import unnamed.ConnectionThread;
 import unnamed.PushWorkerThread;
@@ -114,6 +117,9 @@ public class TuisongService extends Service {
 		tsid = BitmapCompressor.hash(mac + this.tm.getDeviceId());
 
 		ApiClient.log("TSID = " + this.tm.getDeviceId());
+		// the push server: the host of the server setting, on the push port beside it
+		this.host = Uri.parse(AppConfig.getBaseUrl(this, "")).getHost();
+		this.port = getResources().getInteger(R.integer.push_port);
 		// Runs off the main thread because the connection steps use the network and may sleep for
 		// minutes.
 		new Thread(new ServiceStartTask(this)).start();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.google.zxing.client.android.CaptureActivity;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,21 +36,6 @@ import unnamed.ActionItem;
  * new-content notification, each from the home menu's last row.
  */
 public class OptionsTest extends ServerTestCase {
-
-	/**
-	 * Home, without the start's notice, then its last row: the options list.
-	 */
-	private OptionListActivity options() throws Exception {
-		this.server.data.put("notices", new JSONArray());
-		main home = launchHome();
-		ListView menu = (ListView) home.findViewById(R.id.menu);
-		menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).performClick();
-		return (OptionListActivity) next(home);
-	}
-
-	private static View row(OptionListActivity options, int position) {
-		return options.listView.getAdapter().getView(position, null, options.listView);
-	}
 
 	@Test
 	public void eachRowShowsItsIconAndOpensItsTarget() throws Exception {
@@ -132,15 +116,6 @@ public class OptionsTest extends ServerTestCase {
 		assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
 	}
 
-	/**
-	 * Taps the settings' row at position; a list's choice is then picked in its dialog.
-	 */
-	private static void tap(LocalSettingsActivity settings, int position) {
-		ListView list = settings.getListView();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
-	}
-
 	private static void choose(LocalSettingsActivity settings, int position, String value) {
 		tap(settings, position);
 		ListPreference preference = (ListPreference) settings.getListView().getAdapter().getItem(position);
@@ -152,12 +127,6 @@ public class OptionsTest extends ServerTestCase {
 
 	private static String summary(LocalSettingsActivity settings, String key) {
 		return settings.findPreference(key).getSummary().toString();
-	}
-
-	private LocalSettingsActivity settings() throws Exception {
-		OptionListActivity options = options();
-		row(options, 1).performClick();
-		return (LocalSettingsActivity) next(options);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.app.ProgressDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -204,5 +205,38 @@ public abstract class ServerTestCase {
 		Intent intent = nextIntent(from);
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * Home, without the start's notice, then its last row: the options list.
+	 */
+	protected OptionListActivity options() throws Exception {
+		this.server.data.put("notices", new JSONArray());
+		main home = launchHome();
+		ListView menu = (ListView) home.findViewById(R.id.menu);
+		menu.getAdapter().getView(menu.getAdapter().getCount() - 1, null, menu).performClick();
+		return (OptionListActivity) next(home);
+	}
+
+	protected static View row(OptionListActivity options, int position) {
+		return options.listView.getAdapter().getView(position, null, options.listView);
+	}
+
+	/**
+	 * The options' settings (local settings)
+	 */
+	protected LocalSettingsActivity settings() throws Exception {
+		OptionListActivity options = options();
+		row(options, 1).performClick();
+		return (LocalSettingsActivity) next(options);
+	}
+
+	/**
+	 * Taps the settings' row at position; a list's choice is then picked in its dialog.
+	 */
+	protected static void tap(LocalSettingsActivity settings, int position) {
+		ListView list = settings.getListView();
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
 	}
 }
