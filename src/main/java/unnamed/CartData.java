@@ -11,32 +11,32 @@ public final class CartData extends ApiResponse {
 	/**
 	 * The title
 	 */
-	public String b = "";
+	public String title = "";
 
 	/**
 	 * The note to the seller, as the server suggests it
 	 */
-	public String c = "";
+	public String noteHint = "";
 
 	/**
 	 * Shows the address bar
 	 */
-	public boolean d;
+	public boolean showAddress;
 
 	/**
 	 * Has receivers
 	 */
-	public boolean e;
+	public boolean hasReceivers;
 
 	/**
 	 * The user's receivers (ReceiverAddress)
 	 */
-	public ArrayList h = new ArrayList();
+	public ArrayList receivers = new ArrayList();
 
 	/**
 	 * The shops (CartGroup)
 	 */
-	public ArrayList i = new ArrayList();
+	public ArrayList groups = new ArrayList();
 
 	/**
 	 * The cart's checkout, for the checked items
@@ -46,17 +46,17 @@ public final class CartData extends ApiResponse {
 	public CartData(String text) throws JsonException {
 		super(text);
 		if (this.status.success) {
-			this.b = this.info.has("Title") ? this.info.getString("Title") : "";
-			this.c = this.info.has("Note") ? this.info.getString("Note") : "";
-			this.d = this.info.has("ShowAddress") && this.info.getBoolean("ShowAddress");
+			this.title = this.info.has("Title") ? this.info.getString("Title") : "";
+			this.noteHint = this.info.has("Note") ? this.info.getString("Note") : "";
+			this.showAddress = this.info.has("ShowAddress") && this.info.getBoolean("ShowAddress");
 			JsonArray receivers = this.info.has("Receivers") ? this.info.getArray("Receivers") : null;
 			for (int n = 0; receivers != null && n < receivers.list.size(); n++) {
-				this.h.add(new ReceiverAddress(receivers.getObject(n)));
+				this.receivers.add(new ReceiverAddress(receivers.getObject(n)));
 			}
-			this.e = this.h.size() > 0;
+			this.hasReceivers = this.receivers.size() > 0;
 			JsonArray groups = this.info.getArray("Groups");
 			for (int n = 0; n < groups.list.size(); n++) {
-				this.i.add(new CartGroup(groups.getObject(n)));
+				this.groups.add(new CartGroup(groups.getObject(n)));
 			}
 			this.checkout = this.info.has("Checkout") ? new ActionItem(this.info.getObject("Checkout")) : null;
 		}

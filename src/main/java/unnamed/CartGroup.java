@@ -11,42 +11,42 @@ public final class CartGroup implements Serializable {
 	/**
 	 * The shop's group id (the checkout's deliver_<id>)
 	 */
-	public int a;
+	public int groupId;
 
 	/**
 	 * The shop's name
 	 */
-	public String b;
+	public String shopName;
 
 	/**
 	 * The count of items
 	 */
-	public int c;
+	public int itemCount;
 
 	/**
 	 * The items (CartItem)
 	 */
-	public ArrayList d = new ArrayList();
+	public ArrayList items = new ArrayList();
 
 	/**
 	 * The delivery
 	 */
-	public DeliveryResult e;
+	public DeliveryResult delivery;
 
 	/**
 	 * The promotions, null for none
 	 */
-	public CartPromotion f;
+	public CartPromotion promotion;
 
 	public CartGroup(JsonMap object) throws JsonException {
-		this.a = object.getInt("GroupID");
-		this.b = object.getString("ShopName");
+		this.groupId = object.getInt("GroupID");
+		this.shopName = object.getString("ShopName");
 		JsonArray items = object.getArray("Items");
 		for (int i = 0; i < items.list.size(); i++) {
-			this.d.add(new CartItem(items.getObject(i)));
+			this.items.add(new CartItem(items.getObject(i)));
 		}
-		this.c = this.d.size();
-		this.e = new DeliveryResult(object.has("Deliver") ? object.getObject("Deliver") : null);
-		this.f = object.has("Promotion") ? new CartPromotion(object.getObject("Promotion")) : null;
+		this.itemCount = this.items.size();
+		this.delivery = new DeliveryResult(object.has("Deliver") ? object.getObject("Deliver") : null);
+		this.promotion = object.has("Promotion") ? new CartPromotion(object.getObject("Promotion")) : null;
 	}
 }

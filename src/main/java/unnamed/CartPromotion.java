@@ -11,24 +11,24 @@ public final class CartPromotion implements Serializable {
 	/**
 	 * The coupon's amount
 	 */
-	public CostInfo a;
+	public CostInfo coupon;
 
 	/**
 	 * The user has coupons for the shop
 	 */
-	public boolean b;
+	public boolean hasCoupon;
 
 	/**
 	 * The promotions (PromotionItem)
 	 */
-	public ArrayList c = new ArrayList();
+	public ArrayList items = new ArrayList();
 
 	public CartPromotion(JsonMap object) throws JsonException {
-		this.a = object.has("Coupon") ? new CostInfo(object.getObject("Coupon")) : null;
-		this.b = object.has("HasCoupon") && object.getBoolean("HasCoupon");
+		this.coupon = object.has("Coupon") ? new CostInfo(object.getObject("Coupon")) : null;
+		this.hasCoupon = object.has("HasCoupon") && object.getBoolean("HasCoupon");
 		JsonArray items = object.getArray("Items");
 		for (int i = 0; i < items.list.size(); i++) {
-			this.c.add(new PromotionItem(items.getObject(i)));
+			this.items.add(new PromotionItem(items.getObject(i)));
 		}
 	}
 }

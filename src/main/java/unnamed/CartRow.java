@@ -7,9 +7,9 @@ import cn.ralrotra.client2320362.view.WeShopOrderCartView;
  */
 public final class CartRow {
 
-	public String a;
+	public String name;
 
-	public String b;
+	public String value;
 
 	public CartRow(WeShopOrderCartView view) {
 	}

@@ -10,24 +10,24 @@ public final class DeliveryResult implements Serializable {
 	private static final long serialVersionUID = -2727716876178530304L;
 
 	/**
-	 * The mode: 1 charges shipping (c), 0 and -1 show the label alone
+	 * The mode: 1 charges shipping (cost), 0 and -1 show the label alone
 	 */
-	public int a;
+	public int mode;
 
 	/**
 	 * The delivery's label
 	 */
-	public String b = "";
+	public String label = "";
 
 	/**
 	 * The shipping cost
 	 */
-	public CostInfo c;
+	public CostInfo cost;
 
 	/**
 	 * The delivery's value for the order (deliver_<group>)
 	 */
-	public String d;
+	public String value;
 
 	/**
 	 * 构造方法
@@ -35,17 +35,17 @@ public final class DeliveryResult implements Serializable {
 	 */
 	public DeliveryResult(JsonMap object) throws JsonException {
 		if (null != object) {
-			this.a = object.has("Mode") ? object.getInt("Mode") : 0;
-			this.b = object.has("Title") ? object.getString("Title") : "";
+			this.mode = object.has("Mode") ? object.getInt("Mode") : 0;
+			this.label = object.has("Title") ? object.getString("Title") : "";
 
 			// 交付
 			if (object.has("Deliver")) {
-				this.d = object.getString("Deliver");
+				this.value = object.getString("Deliver");
 			}
 			
 			// 成本
 			if (object.has("COST")) {
-				this.c = new CostInfo(object.getObject("COST"));
+				this.cost = new CostInfo(object.getObject("COST"));
 			}
 		}
 	}

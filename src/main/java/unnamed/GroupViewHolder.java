@@ -7,7 +7,7 @@ import cn.ralrotra.client2320362.view.WeShopOrderCartView;
  */
 public final class GroupViewHolder {
 
-	public int b;
+	public int groupId;
 
 	public GroupViewHolder(WeShopOrderCartView view) {
 	}

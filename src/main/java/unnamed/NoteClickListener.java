@@ -24,7 +24,7 @@ public final class NoteClickListener implements View.OnClickListener {
 	public void onClick(View note) {
 		final TextView noteView = (TextView) note;
 		final EditText input = new EditText(note.getContext());
-		String hint = WeShopOrderCartView.accessCartData(this.view).c;
+		String hint = WeShopOrderCartView.accessCartData(this.view).noteHint;
 		input.setHint(hint);
 		if (!noteView.getText().toString().equals(hint)) {
 			input.setText(noteView.getText());

@@ -10,9 +10,9 @@ public final class PromotionItem implements Serializable {
 	/**
 	 * Its name
 	 */
-	public String a;
+	public String name;
 
 	public PromotionItem(JsonMap object) throws JsonException {
-		this.a = object.getString("Name");
+		this.name = object.getString("Name");
 	}
 }

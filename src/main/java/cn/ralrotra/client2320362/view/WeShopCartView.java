@@ -68,13 +68,13 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 	public void setup(CartData data) {
 		this.cartData = data;
 		ArrayList rows = new ArrayList();
-		for (int i = 0; i < data.i.size(); i++) {
-			CartGroup group = (CartGroup) data.i.get(i);
+		for (int i = 0; i < data.groups.size(); i++) {
+			CartGroup group = (CartGroup) data.groups.get(i);
 			CartItem header = new CartItem();
-			header.a = group.b;
-			header.g = group.a;
+			header.a = group.shopName;
+			header.g = group.groupId;
 			rows.add(header);
-			rows.addAll(group.d);
+			rows.addAll(group.items);
 		}
 		this.adapter = new CartAdapter(this, rows, this.activity);
 		this.listView.setAdapter(this.adapter);

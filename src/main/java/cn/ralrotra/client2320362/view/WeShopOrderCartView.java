@@ -161,18 +161,18 @@ public class WeShopOrderCartView extends LinearLayout{
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		refreshView();
-		this.activity.setTitleText(cartData.b, null);
+		this.activity.setTitleText(cartData.title, null);
 	}
 
 	private void refreshView() {
 
 		// 初始化选择收货人信息
-		if (cartData.e) {
+		if (cartData.hasReceivers) {
 
 			// Uses the first address whose e flag is set. If none is flagged, it falls back to the
 			// first address.
 			boolean hasSelected = false;
-			for (Object item : cartData.h) {
+			for (Object item : cartData.receivers) {
 				ReceiverAddress address = (ReceiverAddress) item;
 				if (address.isDefault) {
 					String shouhuoren = activity.getResources().getString(
@@ -190,7 +190,7 @@ public class WeShopOrderCartView extends LinearLayout{
 			if (!hasSelected) {
 				// When cartData.e is true, cartData.h must be non-empty, or get(0) throws
 				// IndexOutOfBoundsException.
-				ReceiverAddress address = (ReceiverAddress) cartData.h.get(0);
+				ReceiverAddress address = (ReceiverAddress) cartData.receivers.get(0);
 				String shouhuoren = activity.getResources().getString(
 						R.string.shouhuoren);
 				addressView.setText(shouhuoren + " " + address.name + "  "
@@ -208,9 +208,9 @@ public class WeShopOrderCartView extends LinearLayout{
 			emptyView.setVisibility(View.VISIBLE);
 		}
 
-		noteView.setText(cartData.c);
+		noteView.setText(cartData.noteHint);
 
-		if (cartData.d)
+		if (cartData.showAddress)
 			addressLayout.setVisibility(View.VISIBLE);
 		else
 			addressLayout.setVisibility(View.GONE);
@@ -223,29 +223,29 @@ public class WeShopOrderCartView extends LinearLayout{
 
 		groupViews = new HashMap();
 
-		for (int i = 0; i < cartData.i.size(); i++) {
-			CartGroup note = (CartGroup) cartData.i.get(i);
+		for (int i = 0; i < cartData.groups.size(); i++) {
+			CartGroup note = (CartGroup) cartData.groups.get(i);
 
 			GroupViewHolder groupView = new GroupViewHolder(this);
 
-			groupView.b = note.a;
+			groupView.groupId = note.groupId;
 			groupViews.put(Integer.valueOf(i), groupView);
 
 			CartItem cartItem = new CartItem();
-			cartItem.g = ((CartGroup) cartData.i.get(i)).a;
-			cartItem.a = ((CartGroup) cartData.i.get(i)).b;
-			cartItem.b = ((CartGroup) cartData.i.get(i)).c;
+			cartItem.g = ((CartGroup) cartData.groups.get(i)).groupId;
+			cartItem.a = ((CartGroup) cartData.groups.get(i)).shopName;
+			cartItem.b = ((CartGroup) cartData.groups.get(i)).itemCount;
 			double total = 0.0D;
 
-			for (int j = 0; j < note.d.size(); j++) {
+			for (int j = 0; j < note.items.size(); j++) {
 
 				// The price text h.b times the quantity k. For example, "12.50" × 2 = 25.0. Text
 				// that is not a number throws NumberFormatException.
-				total += Double.parseDouble(((CartItem) note.d.get(j)).group.price)
-						* ((CartItem) note.d.get(j)).quantity;
+				total += Double.parseDouble(((CartItem) note.items.get(j)).group.price)
+						* ((CartItem) note.items.get(j)).quantity;
 
-				subtotal += Double.parseDouble(((CartItem) note.d.get(j)).group.price)
-						* ((CartItem) note.d.get(j)).quantity;
+				subtotal += Double.parseDouble(((CartItem) note.items.get(j)).group.price)
+						* ((CartItem) note.items.get(j)).quantity;
 			}
 
 			double couponValue = 0.0D;
@@ -253,19 +253,19 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			// The coupon is counted only when its amount text is non-empty, which keeps
 			// parseDouble away from an empty string.
-			if ((note.f != null) && (note.f.a != null)
-					&& (!note.f.a.price.equals(""))) {
-				couponValue = Double.parseDouble(note.f.a.price);
+			if ((note.promotion != null) && (note.promotion.coupon != null)
+					&& (!note.promotion.coupon.price.equals(""))) {
+				couponValue = Double.parseDouble(note.promotion.coupon.price);
 
-				couponTotal += Double.parseDouble(note.f.a.price);
+				couponTotal += Double.parseDouble(note.promotion.coupon.price);
 			}
 
 			// Shipping is counted only when the delivery mode e.a is above zero and carries a
 			// non-empty amount.
-			if ((note.e.a > 0) && (note.e.c != null)
-					&& (note.e.c.price != null) && (!note.e.c.price.equals(""))) {
-				yunfei = Double.parseDouble(note.e.c.price);
-				discount += Double.parseDouble(note.e.c.price);
+			if ((note.delivery.mode > 0) && (note.delivery.cost != null)
+					&& (note.delivery.cost.price != null) && (!note.delivery.cost.price.equals(""))) {
+				yunfei = Double.parseDouble(note.delivery.cost.price);
+				discount += Double.parseDouble(note.delivery.cost.price);
 			}
 
 			// Group amount = items + shipping − coupon. For example, 25.0 + 8.0 − 5.0 = 28.0.
@@ -275,11 +275,11 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			// Every group adds a deliver_ parameter, with an empty value when e.d is missing.
 			// Group 7 with e.d "2" adds "&deliver_7=2".
-			if ((note.e.d == null) || (note.e.d.equals("")))
-				deliveryParams = (deliveryParams + "&deliver_" + note.a + "=");
+			if ((note.delivery.value == null) || (note.delivery.value.equals("")))
+				deliveryParams = (deliveryParams + "&deliver_" + note.groupId + "=");
 			else
-				deliveryParams = (deliveryParams + "&deliver_" + note.a
-						+ "=" + note.e.d);
+				deliveryParams = (deliveryParams + "&deliver_" + note.groupId
+						+ "=" + note.delivery.value);
 
 			List rows = new ArrayList();
 
@@ -289,71 +289,71 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			// Delivery modes −1 and 0 show the plain label with e.b. Mode 1 puts e.b into the
 			// label and takes the value from e.c. Any other mode leaves the row blank.
-			switch (note.e.a) {
+			switch (note.delivery.mode) {
 			case -1:
-				firstRow.a = activity.getResources().getString(
+				firstRow.name = activity.getResources().getString(
 						R.string.peisongfangshi);
 
-				firstRow.b = note.e.b;
+				firstRow.value = note.delivery.label;
 				break;
 			case 0:
-				firstRow.a = activity.getResources().getString(
+				firstRow.name = activity.getResources().getString(
 						R.string.peisongfangshi);
 
-				firstRow.b = note.e.b;
+				firstRow.value = note.delivery.label;
 				break;
 			case 1:
-				firstRow.a = (activity.getResources().getString(
+				firstRow.name = (activity.getResources().getString(
 						R.string.peisongfangshi)
 						+ "："
-						+ note.e.b);
+						+ note.delivery.label);
 
-				firstRow.b = note.e.c.format();
+				firstRow.value = note.delivery.cost.format();
 			}
 
 			rows.add(firstRow);
 
-			if ((note.f != null) && (note.f.c != null)) {
+			if ((note.promotion != null) && (note.promotion.items != null)) {
 
-				for (int k = 0; k < note.f.c.size(); k++) {
+				for (int k = 0; k < note.promotion.items.size(); k++) {
 					CartRow row = new CartRow(this);
 
 					// With two or more promotion entries, every row gets its name. Only row 0 gets
 					// a value, the coupon with a leading minus, and row 1 gets one only when f.b
 					// is set. A single entry shows the coupon without the minus.
-					if (note.f.c.size() >= 2) {
+					if (note.promotion.items.size() >= 2) {
 
 						if (k == 0) {
 
-							row.a = ((PromotionItem) note.f.c.get(k)).a;
+							row.name = ((PromotionItem) note.promotion.items.get(k)).name;
 
-							row.b = ("-" + note.f.a.format());
+							row.value = ("-" + note.promotion.coupon.format());
 						}
 
-						if (note.f.b) {
+						if (note.promotion.hasCoupon) {
 							if (k == 1) {
 
-								row.a = ((PromotionItem) note.f.c.get(k)).a;
+								row.name = ((PromotionItem) note.promotion.items.get(k)).name;
 
-								row.b = activity.getResources().getString(
+								row.value = activity.getResources().getString(
 										R.string.youhuiquanxinxi);
 							}
 						}
 
 						else {
-							row.a = ((PromotionItem) note.f.c.get(k)).a;
+							row.name = ((PromotionItem) note.promotion.items.get(k)).name;
 						}
 
-						row.a = ((PromotionItem) note.f.c.get(k)).a;
+						row.name = ((PromotionItem) note.promotion.items.get(k)).name;
 
-						if (k == note.f.c.size() - 1) {
+						if (k == note.promotion.items.size() - 1) {
 						}
 
 					}
 
 					else {
-						row.a = ((PromotionItem) note.f.c.get(k)).a;
-						row.b = note.f.a.format();
+						row.name = ((PromotionItem) note.promotion.items.get(k)).name;
+						row.value = note.promotion.coupon.format();
 					}
 
 					rows.add(row);
@@ -362,21 +362,21 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			detailRows.put(Integer.valueOf(i), rows);
 
-			for (int n = 0; n < note.d.size(); n++) {
+			for (int n = 0; n < note.items.size(); n++) {
 
 				// The last item of each group is flagged with c and carries its group index in d.
 				// The currency symbol ends up taken from the last item of the last non-empty
 				// group.
-				if (n == note.d.size() - 1) {
-					((CartItem) note.d.get(n)).c = true;
-					((CartItem) note.d.get(n)).d = i;
-					currencySymbol = ((CartItem) note.d.get(n)).group.symbol;
+				if (n == note.items.size() - 1) {
+					((CartItem) note.items.get(n)).c = true;
+					((CartItem) note.items.get(n)).d = i;
+					currencySymbol = ((CartItem) note.items.get(n)).group.symbol;
 				}
-				cartRows.add(note.d.get(n));
+				cartRows.add(note.items.get(n));
 				// Each id is followed by a comma, so two items give "11,12," with a trailing
 				// comma.
-				itemIds += (((CartItem) note.d.get(n)).cartId + ",");
-				totalQuantity += ((CartItem) note.d.get(n)).b;
+				itemIds += (((CartItem) note.items.get(n)).cartId + ",");
+				totalQuantity += ((CartItem) note.items.get(n)).b;
 			}
 		}
 
@@ -418,10 +418,10 @@ public class WeShopOrderCartView extends LinearLayout{
 				topDiv.setVisibility(View.VISIBLE);
 			}
 
-			if ((row.a != null) && (!row.a.equals("")))
-				nameView.setText(row.a);
-			if ((row.b != null) && (!row.b.equals("")))
-				valueView.setText(row.b);
+			if ((row.name != null) && (!row.name.equals("")))
+				nameView.setText(row.name);
+			if ((row.value != null) && (!row.value.equals("")))
+				valueView.setText(row.value);
 			container.addView(child);
 		}
 	}
