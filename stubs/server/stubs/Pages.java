@@ -1,14 +1,18 @@
 package stubs;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.FileNotFoundException;
 import java.util.Map;
 
 /**
  * The stub server's pages by type (part of the backend stand-in): the seed's "pages" by ActionID,
  * which LoadPageTask2 fetches and the view of the page's type shows; a content page's HTML for the
- * links that load in place; a post's comments and reposts, a page at a time.
+ * links that load in place; a post's comments and reposts, a page at a time; the web pages and
+ * downloads of the seed's "web" for the inner web view and HTML mode.
  */
 final class Pages {
 
@@ -70,5 +74,20 @@ final class Pages {
 	static byte[] html(JSONObject data, Map<String, String> q) throws Exception {
 		JSONObject page = data.getJSONObject("pages").optJSONObject(q.get("ActionID"));
 		return (page == null ? "<p>This page is no longer here</p>" : page.getString("Html")).getBytes("UTF-8");
+	}
+
+	/**
+	 * /web/name: the page name of the seed's web "Pages", or its file name of "Files" as a download
+	 */
+	static void web(HttpExchange exchange, JSONObject data, String name) throws Exception {
+		JSONObject web = data.getJSONObject("web");
+		if (web.getJSONObject("Files").has(name)) {
+			exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + name);
+			StubServer.send(exchange, 200, "application/octet-stream", web.getJSONObject("Files").getString(name).getBytes("UTF-8"));
+		} else if (web.getJSONObject("Pages").has(name)) {
+			StubServer.send(exchange, 200, "text/html; charset=utf-8", web.getJSONObject("Pages").getString(name).getBytes("UTF-8"));
+		} else {
+			throw new FileNotFoundException("No page " + name);
+		}
 	}
 }

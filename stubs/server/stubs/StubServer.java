@@ -91,6 +91,12 @@ public final class StubServer implements HttpHandler {
 				send(exchange, 200, "video/mp4", Images.file(path));
 				return;
 			}
+			if (path.startsWith("/web/")) {
+				synchronized (this) {
+					Pages.web(exchange, this.data, path.substring(5));
+				}
+				return;
+			}
 			if (page.equals("/module/Html") || page.equals("/content/Html")) {
 				byte[] html;
 				synchronized (this) {
@@ -225,7 +231,7 @@ public final class StubServer implements HttpHandler {
 		return map;
 	}
 
-	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {
+	static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(code, body.length);
 		OutputStream out = exchange.getResponseBody();

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.FileListActivity;
+import cn.ralrotra.client2320362.HtmlModeActivity;
 import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.ShareActivity;
 import cn.ralrotra.client2320362.MediaPlayerActivity;
@@ -43,6 +45,11 @@ public final class ActionHandler {
 		case 600:
 			// a shared item: the server hands its action by the id in SourceID
 			new ShareActionLoadTask((Activity) context).execute(new Object[] { item.sourceId });
+			return;
+		// HTML mode, full screen; the downloaded files
+		case 701:
+		case 702:
+			context.startActivity(new Intent(context, item.type == 701 ? HtmlModeActivity.class : FileListActivity.class).putExtra("ActionItem", item));
 			return;
 		}
 		// type 800: a video, in the player

@@ -71,6 +71,11 @@ public final class HomeConfig {
 	public ActionItem startItem;
 
 	/**
+	 * Whether HTML mode's panels come back when the page is touched
+	 */
+	public boolean toolbarEnabled;
+
+	/**
 	 * The home menu's configuration, once main has shown it
 	 */
 	public static HomeConfig current;
@@ -97,6 +102,7 @@ public final class HomeConfig {
 			this.style = new StyleConfig(info.has("Style") ? info.getObject("Style") : null);
 			this.startGroup = info.has("StartGroup") ? info.getInt("StartGroup") : -1;
 			this.startItem = info.has("StartItem") ? new ActionItem(info.getObject("StartItem")) : null;
+			this.toolbarEnabled = info.has("ToolbarEnabled") ? info.getBoolean("ToolbarEnabled") : true;
 		}
 	}
 

@@ -60,6 +60,7 @@ public final class HtmlModeDragListener implements View.OnTouchListener{
 			          view.layout(j, l, viewRight, bottom);
 			          HtmlModeActivity.getHidePanel(this.activity).layout(k,l,panelRight,bottom);
 			          HtmlModeActivity.setLastTouchY(this.activity, (int)motionevent.getRawY());
+			          HtmlModeActivity.setDragged(this.activity,true);
 		    	 }
 		      }
 		      break;

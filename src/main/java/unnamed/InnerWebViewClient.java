@@ -42,8 +42,8 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// Every URL is recorded except Jump.aspx links on the app's own server.
-		if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))) {
-			InnerWebView.getHistory(this.webView).push(new HistoryItem(url, false, true));
+		if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))) {
+			InnerWebView.getHistory(this.webView).push(new HistoryEntry(url, false, true));
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		InnerWebView.getUiHandler(this.webView).post(new PageFinishedTask(this));
 		// Writes this page's cookies to persistent storage.
 		CookieSyncManager.getInstance().sync();
-		new PageStatTask(InnerWebView.getActivity(this.webView), url, 0).executeTask(new Object[0]);
+		new PageStatTask(InnerWebView.getActivity(this.webView), url, 0).execute(new Object[0]);
 		super.onPageFinished(view, url);
 	}
 
@@ -97,7 +97,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		}
 		if (urlResult.actionType == UrlActionType.ACTIONGROUP) {
 			// actionValue must be an integer, or parseInt throws NumberFormatException.
-			int groupId = Integer.parseInt(urlResult.actionValue);
+			int groupId = Integer.parseInt(urlResult.actionParam);
 			ApiClient.handleUrl(InnerWebView.getActivity(webView), new StringBuilder().append("actionitems:").append(groupId).toString());
 			return true;
 		}

@@ -43,10 +43,10 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			this.webView.touchCurrentX = event.getX();
 			// swiping right at the left edge hands the gesture to the sliding menu
 			if ((view.getScrollX() == 0) && (this.webView.touchStartX - this.webView.touchCurrentX < 0.0F)) {
-				InnerWebView.getActivity(this.webView).slidingMenu.setTouchable(true);
+				InnerWebView.getActivity(this.webView).slideLayout.setTouchable(true);
 				break;
 			}
-			InnerWebView.getActivity(this.webView).slidingMenu.setTouchable(false);
+			InnerWebView.getActivity(this.webView).slideLayout.setTouchable(false);
 			break;
 		}
 		// Returns false so the web view still scrolls and handles clicks itself.

@@ -21,6 +21,7 @@ import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ActionView;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 import cn.ralrotra.client2320362.view.ContentShowView;
+import cn.ralrotra.client2320362.view.InnerWebView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopCartView;
@@ -171,6 +172,10 @@ public class BaseActivity extends Activity {
 			WeShopOrderCartView checkout = new WeShopOrderCartView(this);
 			this.container.addView(checkout, -1, -1);
 			new Thread(new CartLoadTask(checkout)).start();
+			return;
+		case 700:
+			// a page of the web in the app
+			this.container.addView(new InnerWebView(this, item), -1, -1);
 			return;
 		}
 		// a page by type ("HtmlPageInfo", as LoadPageTask2 fetched it): a commodity or a person,

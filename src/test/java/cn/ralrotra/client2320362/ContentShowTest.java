@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
-import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -86,16 +83,7 @@ public class ContentShowTest extends ServerTestCase {
 		click(waitForDialog(actions), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(BASE + "9", shadowOf(news).getNextStartedActivity().getDataString());
 		// a file input: the system's chooser, its file back to the page
-		final Uri[][] chosen = new Uri[1][];
-		shadowOf(this.web).getWebChromeClient().onShowFileChooser(this.web, new ValueCallback<Uri[]>() {
-			public void onReceiveValue(Uri[] value) {
-				chosen[0] = value;
-			}
-		}, null);
-		Intent chooser = shadowOf(news).getNextStartedActivityForResult().intent;
-		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-		shadowOf(news).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/7")));
-		assertEquals("content://photos/7", chosen[0][0].toString());
+		chooseFile(news, this.web);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package cn.ralrotra.client2320362;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,8 +8,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -184,6 +188,23 @@ public abstract class ServerTestCase {
 	public static void back(Activity child, Activity parent, int requestCode) {
 		shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 		idle();
+	}
+
+	/**
+	 * A file input of web's page on screen: the system's chooser for images, whose file goes back
+	 * to the page
+	 */
+	public static void chooseFile(Activity screen, WebView web) {
+		final Uri[][] chosen = new Uri[1][];
+		shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+			public void onReceiveValue(Uri[] value) {
+				chosen[0] = value;
+			}
+		}, null);
+		Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+		shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/7")));
+		assertEquals("content://photos/7", chosen[0][0].toString());
 	}
 
 	/**
