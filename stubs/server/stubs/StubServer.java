@@ -134,6 +134,7 @@ public final class StubServer implements HttpHandler {
 		switch (path) {
 		case "/action/Result": {
 			JSONObject computed = Modules.result(this.data, q);
+			computed = computed == null ? Lists.drop(this.data, q) : computed;
 			if (computed != null) {
 				return computed;
 			}
@@ -151,6 +152,8 @@ public final class StubServer implements HttpHandler {
 			return Pages.page(this.data, q);
 		case "/content/Comments":
 			return Pages.comments(this.data, q);
+		case "/content/List":
+			return Lists.list(this.data, q);
 		case "/content/HomeConfig":
 			return new JSONObject(this.data.getJSONObject("home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
 		case "/passport/UserRegAuto":

@@ -51,6 +51,10 @@ public final class ActionHandler {
 		case 702:
 			context.startActivity(new Intent(context, item.type == 701 ? HtmlModeActivity.class : FileListActivity.class).putExtra("ActionItem", item));
 			return;
+		case 402:
+			// a list's drop of its item (the full list's button): the server's result
+			loadResult((Activity) context, item, "", inner);
+			return;
 		}
 		// type 800: a video, in the player
 		Intent intent = new Intent(context, item.type == 800 ? MediaPlayerActivity.class : BaseActivity.class);

@@ -64,6 +64,18 @@ public final class ApiClient {
 	}
 
 	/**
+	 * Page page of the content list that request names (/content/List): its items, tiles and tags
+	 * in a PageInfo; query is a search, none given.
+	 */
+	public static PageInfo fetchList(Context context, ListRequest request, String query, int page, int noOptimize, int fetchOption) throws Exception {
+		ActionItem item = request.item;
+		String url = AppConfig.getBaseUrl(context, item.server) + "/content/List." + AppConfig.extension + "?" + AppConfig.getCommonParams(context)
+				+ "&ZID=" + item.zid + "&ActionID=" + item.actionId + "&CategoryID=" + URLEncoder.encode(request.categoryId) + "&Page=" + page
+				+ "&NoOptimize=" + noOptimize + "&Q=" + URLEncoder.encode(query) + item.actionParam;
+		return new PageInfo(new JsonMap(HttpClient.request(context, url, fetchOption, false, true)));
+	}
+
+	/**
 	 * A page of the comments, or of the reposts, of the post that status stands for
 	 * (/content/Comments)
 	 */

@@ -23,7 +23,7 @@ public final class FetchDataRunnable implements Runnable {
             // postUpdate.
             if (!CListGridView.getData(grid).status.success) {
                 StatusInfo result = CListGridView.getData(grid).status;
-                String msg = CListGridView.getData(grid).status.message;
+                String msg = CListGridView.getData(grid).status.returnCode;
                 CListGridView.getHandler(grid).post(new ShowResultRunnable(this, result, msg));
             } else {
                 CListGridView.postUpdate(grid);

@@ -26,7 +26,7 @@ public final class GalleryAdapter extends BaseAdapter {
     private CListGalleryView gallery;
     private BaseActivity activity;
 
-    GalleryAdapter(CListGalleryView gallery, BaseActivity activity) {
+    public GalleryAdapter(CListGalleryView gallery, BaseActivity activity) {
         this.gallery = gallery;
         this.data = CListGalleryView.getContentItems(gallery);
         this.activity = activity;
@@ -93,7 +93,7 @@ public final class GalleryAdapter extends BaseAdapter {
                             .getImageWidth(gallery);
                     bannerHolder.image.getLayoutParams().height = CListGalleryView
                             .getImageWidth(gallery);
-                    activity.imageLoader.loadImage(activity, ApiClient.sizedImageUrl(activity,
+                    activity.imageLoader.load(activity, ApiClient.getImageUrl(activity,
                             item.template.goods.imageUrl, CListGalleryView.getImageWidth(gallery), 0), bannerHolder.image,
                             activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0,
                             null, 0);
@@ -151,7 +151,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 itemHolder = (GalleryItemHolder) v.getTag();
             }
             // Requests the image at the gallery's image width and height.
-            activity.imageLoader.loadImage(activity, ApiClient.sizedImageUrl(activity,
+            activity.imageLoader.load(activity, ApiClient.getImageUrl(activity,
                     item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)),
                     itemHolder.image, activity.defaultImage, 0, 0, null, 0);
             // Title and summary must be non-null; an empty one hides its view and HTML in either

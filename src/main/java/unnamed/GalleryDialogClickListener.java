@@ -23,9 +23,9 @@ public final class GalleryDialogClickListener implements
     public final void onClick(DialogInterface dialog, int which) {
         // Indices below the action count run that action; the next index refetches the gallery
         // unless noRetry is set; anything further does nothing.
-        if (which < result.actions.size()) {
-            ActionHandler.execute(context, (ActionItem) result.actions.get(which), null);
-        } else if (which == result.actions.size() && !result.noRetry) {
+        if (which < result.suggestActions.size()) {
+            ActionHandler.open(context, (ActionItem) result.suggestActions.get(which), null);
+        } else if (which == result.suggestActions.size() && !result.noRetry) {
             new Thread(CListGalleryView.getFetchRunnable(gallery)).start();
         } else {
             CharSequence[] dialogItems = this.items;

@@ -61,7 +61,7 @@ public final class GridImageAdapter extends BaseAdapter {
         }
         // Requests the image at the cell size in both dimensions, e.g. itemSize 200 asks for 200
         // by 200.
-        activity.imageLoader.loadImage(activity, ApiClient.sizedImageUrl(activity,
+        activity.imageLoader.load(activity, ApiClient.getImageUrl(activity,
                 item.imageUrl, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), imageView, activity.defaultImage, 0, 0,
                 null, 0);
         imageView.setClickable(true);

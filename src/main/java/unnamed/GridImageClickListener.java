@@ -24,7 +24,7 @@ final class GridImageClickListener implements View.OnClickListener {
                 }
             }
             if (actionItem != null) {
-                ActionHandler.execute(adapter.activity, actionItem, null);
+                ActionHandler.open(adapter.activity, actionItem, null);
             }
         }
     }

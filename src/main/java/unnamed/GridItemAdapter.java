@@ -64,8 +64,8 @@ public final class GridItemAdapter extends BaseAdapter {
         GridImageData item = (GridImageData) data.get(position);
         // Only the cell width is passed for the image URL, unlike the content adapter's square
         // request.
-        activity.imageLoader.loadImage(activity, ApiClient.widthImageUrl(activity,
-                item.imageUrl, CListGridView.getItemSize(grid)), imageView, activity.defaultImage, 0, 0,
+        activity.imageLoader.load(activity, ApiClient.getImageUrl(activity,
+                item.imageUrl, CListGridView.getItemSize(grid), 0), imageView, activity.defaultImage, 0, 0,
                 null, 0);
         imageView.setClickable(true);
         // Rebound each time so a recycled cell loads the category it now shows.

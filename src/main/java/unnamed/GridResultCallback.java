@@ -13,8 +13,8 @@ public final class GridResultCallback implements ActionCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAction() {
         // Hands the grid's current data to the activity once the action completes.
-        CListGridView.getActivity(grid).onDataLoaded(CListGridView.getData(grid));
+        CListGridView.getActivity(grid).showActions(CListGridView.getData(grid));
     }
 }

@@ -16,9 +16,9 @@ public final class MapCardPopulator implements Runnable {
 	public final void run() {
 		// The image URL is built for the activity's image width and height.
 		activity.imageLoader.load(activity,
-                             ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).imageUrl,
+                             ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
                                     MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
-                             MapCardActivity.getImageView(activity), activity.imageHandler, 0, 0, null, 0);
+                             MapCardActivity.getImageView(activity), activity.defaultImage, 0, 0, null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
 		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);

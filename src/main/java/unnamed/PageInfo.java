@@ -42,6 +42,15 @@ public final class PageInfo implements Serializable {
 	 */
 	public DataBundle content;
 
+	/**
+	 * A content list's: its tags (ActionItem), items (ContentInfo) and category tiles (GridImageData)
+	 */
+	public ArrayList categories;
+
+	public ArrayList contentItems;
+
+	public ArrayList gridItems;
+
 	public PageInfo(JsonMap info) throws JsonException {
 		this.status = new StatusInfo(info.has("StatusInfo") ? info.getObject("StatusInfo") : null);
 		this.title = info.has("Title") ? info.getString("Title") : "";
@@ -54,5 +63,24 @@ public final class PageInfo implements Serializable {
 			}
 		}
 		this.content = new DataBundle(info);
+		this.categories = readList(info, "Categories", 0);
+		this.contentItems = readList(info, "ContentItems", 1);
+		this.gridItems = readList(info, "GridItems", 2);
+	}
+
+	/**
+	 * The array under key, as action items (kind 0), content items (1) or category tiles (2)
+	 */
+	static ArrayList readList(JsonMap info, String key, int kind) throws JsonException {
+		ArrayList list = new ArrayList();
+		if (!info.has(key)) {
+			return list;
+		}
+		JsonArray array = info.getArray(key);
+		for (int i = 0; i < array.list.size(); i++) {
+			JsonMap item = array.getObject(i);
+			list.add(kind == 0 ? (Object) new ActionItem(item) : kind == 1 ? (Object) new ContentInfo(item) : new GridImageData(item));
+		}
+		return list;
 	}
 }

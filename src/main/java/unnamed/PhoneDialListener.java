@@ -19,7 +19,7 @@ final class PhoneDialListener implements android.view.View.OnClickListener
 	 * place the call.
 	 */
 	public final void onClick(View view){
-		Uri uri = Uri.parse("tel:" + MapCardActivity.getInfo(this.owner.activity).phone);
+		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
 		Intent intent = new Intent("android.intent.action.DIAL", uri);
 		this.owner.activity.startActivity(intent);
 	}

@@ -47,13 +47,13 @@ public final class TagTextAdapter extends BaseAdapter {
         if(item == null) {
             return convertView;
         } else {
-            CategoryItemHolder holder;
+            TagItemHolder holder;
             // A recycled row is reused only if it carries a holder; otherwise a fresh row is
             // inflated and tagged.
             if(convertView != null && convertView.getTag() != null) {
-                holder = (CategoryItemHolder)convertView.getTag();
+                holder = (TagItemHolder)convertView.getTag();
             } else {
-                holder = new CategoryItemHolder(this);
+                holder = new TagItemHolder(this);
                 convertView = this.inflater.inflate(R.layout.tag_list_item, (ViewGroup)null);
                 holder.text = (TextView)convertView.findViewById(R.id.text);
                 holder.tagIcon = (ImageView)convertView.findViewById(R.id.tag);

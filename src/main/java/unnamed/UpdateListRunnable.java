@@ -64,7 +64,7 @@ public final class UpdateListRunnable implements Runnable {
         // Cleared before notifying the activity, since scroll loading checks this flag before
         // starting another fetch.
         CListGridView.setLoading(grid, false);
-        CListGridView.getActivity(grid).onDataLoaded(CListGridView.getData(grid));
+        CListGridView.getActivity(grid).applyPageResult(CListGridView.getData(grid));
         CListGridView.getProgressDialog(grid).dismiss();
     }
 }

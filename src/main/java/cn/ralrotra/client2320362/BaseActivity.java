@@ -19,6 +19,12 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ActionView;
+import cn.ralrotra.client2320362.view.CListFullView;
+import cn.ralrotra.client2320362.view.CListGalleryView;
+import cn.ralrotra.client2320362.view.CListGridImgTxtView;
+import cn.ralrotra.client2320362.view.CListGridView;
+import cn.ralrotra.client2320362.view.CListMapView;
+import cn.ralrotra.client2320362.view.CShakeView;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 import cn.ralrotra.client2320362.view.ContentShowView;
 import cn.ralrotra.client2320362.view.InnerWebView;
@@ -176,6 +182,25 @@ public class BaseActivity extends Activity {
 		case 700:
 			// a page of the web in the app
 			this.container.addView(new InnerWebView(this, item), -1, -1);
+			return;
+		// content lists: grid, image-and-text grid, gallery, full list, map, shake
+		case 120:
+			this.container.addView(new CListGridView(this, item), -1, -1);
+			return;
+		case 121:
+			this.container.addView(new CListGridImgTxtView(this, item), -1, -1);
+			return;
+		case 122:
+			this.container.addView(new CListGalleryView(this, item), -1, -1);
+			return;
+		case 123:
+			this.container.addView(new CListFullView(this, item), -1, -1);
+			return;
+		case 124:
+			this.container.addView(new CListMapView(this, item), -1, -1);
+			return;
+		case 125:
+			this.container.addView(new CShakeView(this, item), -1, -1);
 			return;
 		}
 		// a page by type ("HtmlPageInfo", as LoadPageTask2 fetched it): a commodity or a person,

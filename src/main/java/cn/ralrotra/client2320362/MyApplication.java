@@ -38,6 +38,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 	 */
 	public static IWXAPI wxApi;
 
+	/**
+	 * Whether the map's key is accepted (MapGeneralListener)
+	 */
+	public boolean mapKeyValid = true;
+
 	private final ArrayList activities = new ArrayList();
 
 	public void onCreate() {
