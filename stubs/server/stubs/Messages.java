@@ -134,7 +134,7 @@ final class Messages {
 		return uid == null || !uid.matches("\\d{1,9}") ? null : data.getJSONArray("accounts").optJSONObject(Integer.parseInt(uid) - 1);
 	}
 
-	private static int uid(JSONObject data, String name) throws Exception {
+	static int uid(JSONObject data, String name) throws Exception {
 		JSONArray accounts = data.getJSONArray("accounts");
 		for (int i = 0; i < accounts.length(); i++) {
 			if (name.equals(accounts.getJSONObject(i).optString("UserName"))) {
@@ -144,7 +144,7 @@ final class Messages {
 		return 0;
 	}
 
-	private static String avatar(JSONObject data, String name) throws Exception {
+	static String avatar(JSONObject data, String name) throws Exception {
 		return data.getJSONObject("messages").getJSONObject("avatars").optString(name, "/img/community.png");
 	}
 

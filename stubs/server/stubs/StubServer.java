@@ -185,6 +185,13 @@ public final class StubServer implements HttpHandler {
 			return Messages.conversation(this.data, q);
 		case "/weshop/user/WsMsgAdd":
 			return Messages.send(this.data, q);
+		case "/weshop/item/WsItemDetails":
+			return ShopItems.details(this.data, q);
+		case "/weshop/item/WsUserFavAdd":
+		case "/weshop/item/WsUserFavDel":
+			return ShopItems.favorite(this.data, q, path.endsWith("Add"));
+		case "/weshop/item/WsCommentAdd":
+			return ShopItems.comment(this.data, q);
 		case "/utility/Update":
 			return Options.update(this.data);
 		case "/content/NewCheck":

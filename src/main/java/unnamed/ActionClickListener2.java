@@ -13,7 +13,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Passes the comments action to ActionHandler, with null as the third argument.
-		ActionHandler.handle(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).comments.action, null);
+		ActionHandler.open(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).comments.action, null);
 	}
 
 }

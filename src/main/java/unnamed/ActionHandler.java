@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -55,6 +56,10 @@ public final class ActionHandler {
 			// a list's drop of its item (the full list's button): the server's result
 			loadResult((Activity) context, item, "", inner);
 			return;
+		case 220:
+			// a shop item (its id in SourceID): loaded first, then shown by BaseActivity ("WeShopItemInfo")
+			new DetailLoadTask(context, item, 0, inner, null, null).execute(new Object[0]);
+			return;
 		}
 		// type 800: a video, in the player
 		Intent intent = new Intent(context, item.type == 800 ? MediaPlayerActivity.class : BaseActivity.class);
@@ -66,6 +71,22 @@ public final class ActionHandler {
 			return;
 		}
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens action, an action item's JSON; another link (a phone's tel:, a web page) in the app
+	 * that shows it.
+	 */
+	public static void startAction(Context context, String action, InnerItem inner) {
+		try {
+			if (action.startsWith("{")) {
+				open(context, new ActionItem(action), inner);
+			} else {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action)));
+			}
+		} catch (JsonException e) {
+			ApiClient.log("Not opened: " + action + ": " + e.getMessage());
+		}
 	}
 
 	/**

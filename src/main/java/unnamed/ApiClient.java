@@ -155,4 +155,16 @@ public final class ApiClient {
 	public static MessageListResult fetchMessages(Context context, String query, int pageSize, int page) throws IOException, JsonException {
 		return new MessageListResult(new JsonMap(HttpClient.request(context, userPageUrl(context, "WsMsgList", "PageSize=" + pageSize + "&Page=" + page + query), 0, true, false)));
 	}
+
+	/**
+	 * Posts content as a comment on the shop item itemId (/weshop/item/WsCommentAdd), a reply to
+	 * the comment commentId at floor pos when they aren't 0; toUid is the user it is for, extra
+	 * more parameters, each beginning with "&"
+	 */
+	public static CommentResponse postComment(Context context, long itemId, String content, long pos, long commentId, long toUid, String extra)
+			throws IOException, JsonException {
+		String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + AppConfig.extension + "?ItemId=" + itemId + "&Content="
+				+ URLEncoder.encode(content, "UTF-8") + "&Pos=" + pos + "&CommentId=" + commentId + "&ToUID=" + toUid + extra + AppConfig.getCommonParams(context);
+		return new CommentResponse(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -17,7 +17,7 @@ public final class DetailLoadRequester implements ActionCallback {
 	}
 
 	@Override
-	public final void loadData() {
+	public final void onAction() {
 		// Outside secure mode a login check task runs. In secure mode the detail loads through
 		// SecureDetailLoadTask. Both get the same activity, handler and listener.
 		if(!MyApplication.secureMode){

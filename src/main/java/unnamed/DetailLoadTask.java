@@ -62,7 +62,7 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 				this.intent.putExtra("ZID", this.actionItem.zid);
 				this.intent.putExtra("ActionID", this.actionItem.actionId);
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
-				this.intent.putExtra("ActionParam", this.actionItem.param);
+				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 				// Without keepHistory, the opened screen is left out of the back stack.
 				if (!this.actionItem.keepHistory) {
@@ -83,7 +83,7 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 		else {
 			// If loading threw, itemInfo stays null and no error is shown.
 			if (this.itemInfo != null)
-				ActionHandler.showError((Activity)this.context, this.itemInfo.status.message, this.itemInfo.status);
+				ActionHandler.showError((Activity)this.context, this.itemInfo.status.returnCode, this.itemInfo.status);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(detail);
@@ -95,9 +95,9 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 			// null.
 			long itemId = Long.parseLong(this.actionItem.sourceId);
 			
-			String apiUrl = new StringBuilder().append(AppConfig.getServerUrl(this.context, "")).append("/weshop/item/WsItemDetails.").append(AppConfig.pageSuffix)
+			String apiUrl = new StringBuilder().append(AppConfig.getBaseUrl(this.context, "")).append("/weshop/item/WsItemDetails.").append(AppConfig.extension)
 				.append("?itemId=").append(itemId).append(AppConfig.getCommonParams(this.context)).toString();
-			this.itemInfo = new ItemDetail(HttpUtil.request(this.context, apiUrl, 0, true, false));
+			this.itemInfo = new ItemDetail(HttpClient.request(this.context, apiUrl, 0, true, false));
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -20,6 +20,6 @@ final class DetailRefreshRunnable implements Runnable
     @Override
     public final void run()
     {
-        WeShopDetailPageView.refresh(host.outer.view, WeShopDetailPageView.getActivity(host.outer.view), params.status.message);
+        WeShopDetailPageView.showMessage(host.outer.detailView, WeShopDetailPageView.getActivity(host.outer.detailView), params.status.returnCode);
     }
 }

@@ -15,6 +15,8 @@ final class FavoriteErrorRunnable2 implements Runnable{
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(this.outer.outer.detailView, WeShopDetailPageView.getActivity(this.outer.outer.detailView), this.response.statusInfo.message);
+		// the count changed before the reply came: a refusal changes nothing
+		WeShopDetailPageView.getDetail(this.outer.outer.detailView).item.favoriteCount--;
+		WeShopDetailPageView.showMessage(this.outer.outer.detailView, WeShopDetailPageView.getActivity(this.outer.outer.detailView), this.response.statusInfo.returnCode);
 	}
 }

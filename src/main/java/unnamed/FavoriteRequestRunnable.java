@@ -29,8 +29,8 @@ final class FavoriteRequestRunnable
 	        long groupId = WeShopDetailPageView.getDetail(this.outer.detailView).item.groupId;
 	        // The two URLs spell the item parameter differently ("itemId" here, "ItemId" in the
 	        // add branch), and each spelling must stay as it is.
-	        String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsUserFavDel." + ApiUrlHelper.extension + "?itemId=" + itemId + "&gid=" + groupId + ApiUrlHelper.getCommonParams(activity);
-	        String response = HttpClientUtil.request(activity, url, 0, true, false);
+	        String url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavDel." + AppConfig.extension + "?itemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(activity);
+	        String response = HttpClient.request(activity, url, 0, true, false);
 	        FavoriteResult favoriteResult = new FavoriteResult(response);
 	        WeShopDetailPageView.getDetail(this.outer.detailView).item.favoriteCount--;
 	        if (!favoriteResult.statusInfo.success)
@@ -43,8 +43,8 @@ final class FavoriteRequestRunnable
 	        BaseActivity activity = WeShopDetailPageView.getActivity(this.outer.detailView);
 	        long itemId = WeShopDetailPageView.getDetail(this.outer.detailView).item.itemId;
 	        long groupId = WeShopDetailPageView.getDetail(this.outer.detailView).item.groupId;
-	        String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ApiUrlHelper.extension + "?ItemId=" + itemId + "&gid=" + groupId + ApiUrlHelper.getCommonParams(activity);
-	        String response = HttpClientUtil.request(activity, url, 0, true, false);
+	        String url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + AppConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(activity);
+	        String response = HttpClient.request(activity, url, 0, true, false);
 	        FavoriteResult favoriteResult = new FavoriteResult(response);
 	        WeShopDetailPageView.getDetail(this.outer.detailView).item.favoriteCount++;
 	        if (!favoriteResult.statusInfo.success)

@@ -31,4 +31,11 @@ public final class FavoriteResult implements Serializable {
 			this.statusInfo = object.has("StatusInfo") ? new StatusInfo(object.getObject("StatusInfo")) : null;
 		}
 	}
+
+	/**
+	 * @param text the reply's JSON text
+	 */
+	public FavoriteResult(String text) throws JsonException {
+		this(new JsonMap(text));
+	}
 }

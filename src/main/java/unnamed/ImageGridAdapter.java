@@ -63,7 +63,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The same width and height are passed to getImageUrl, so the requested image matches the
 		// view size.
-		WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String)this.imageUrls.get(position), WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000), image, WeShopDetailPageView.getActivity(this.detailView).defaultImage, 0, 0, null, 0);
+		WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String)this.imageUrls.get(position), WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000), image, WeShopDetailPageView.getActivity(this.detailView).defaultImage, 0, 0, null, 0);
 		return layout;
 	}
 

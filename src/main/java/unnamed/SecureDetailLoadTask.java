@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -7,7 +8,8 @@ import android.widget.TextView;
 
 /**
  * The shop item's detail load that follows a passed login check (LoginCheckTask), or runs at once
- * in secure mode. Its load comes with the shop item's detail; until then it loads nothing.
+ * in secure mode: the item of the screen's action item fetched again, with the user's favourite,
+ * and handed to the page's handler in a message; a failed status shows its message.
  */
 public final class SecureDetailLoadTask extends AsyncTask {
 
@@ -24,6 +26,23 @@ public final class SecureDetailLoadTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object[] params) {
-		return null;
+		try {
+			ActionItem item = (ActionItem) ((Activity) this.context).getIntent().getSerializableExtra("ActionItem");
+			String url = AppConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemDetails." + AppConfig.extension + "?itemId="
+					+ Long.parseLong(item.sourceId) + AppConfig.getCommonParams(this.context);
+			return new ItemDetail(HttpClient.request(this.context, url, 0, true, false));
+		} catch (Exception e) {
+			ActionHandler.showError((Activity) this.context, e.getMessage(), null);
+			return null;
+		}
+	}
+
+	protected void onPostExecute(Object result) {
+		ItemDetail detail = (ItemDetail) result;
+		if (detail != null && detail.status.success) {
+			this.handler.obtainMessage(0, detail).sendToTarget();
+		} else if (detail != null) {
+			ActionHandler.showError((Activity) this.context, detail.status.returnCode, detail.status);
+		}
 	}
 }

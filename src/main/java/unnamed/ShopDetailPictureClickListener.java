@@ -18,7 +18,7 @@ public final class ShopDetailPictureClickListener
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(view).pictures);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionCode = 0x30d42;
+        actionitem.type = 0x30d42;
         intent.putExtra("ActionItem", actionitem);
         WeShopDetailPageView.getActivity(view).startActivity(intent);
     }

@@ -15,11 +15,11 @@ public final class ShopDetailTouchListener
         // selected. Any other selection blocks them.
         if (WeShopDetailPageView.isSpinnerVisible(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0)
         {
-            WeShopDetailPageView.getActivity(view).touchLayer.setTouchable(false);
+            WeShopDetailPageView.getActivity(view).slideLayout.setTouchable(false);
             return;
         } else
         {
-            WeShopDetailPageView.getActivity(view).touchLayer.setTouchable(true);
+            WeShopDetailPageView.getActivity(view).slideLayout.setTouchable(true);
             return;
         }
     }

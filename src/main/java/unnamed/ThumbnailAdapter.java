@@ -49,7 +49,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 		// yet laid out gives 0.
 		View.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8));
 		// The same size is passed to the loader, so the scaled bitmap matches the view.
-		WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadScaledImage(WeShopDetailPageView.getActivity(this.detailView), userFav.avatarUrl, View, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, null, 0);
+		WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), userFav.avatarUrl, 0, 0), View, null, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, null, 0);
 		return View;
 	}
 }

@@ -15,18 +15,24 @@ public class AlbumActivity extends BaseActivity {
 
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		String[] pictures = getIntent().getStringArrayExtra("piclist");
-		LinearLayout list = new LinearLayout(this);
+		setContentView(pictureList(this, getIntent().getStringArrayExtra("piclist")));
+	}
+
+	/**
+	 * pictures one under the other at the screen's width, in a scroll view
+	 */
+	public static ScrollView pictureList(BaseActivity activity, String[] pictures) {
+		LinearLayout list = new LinearLayout(activity);
 		list.setOrientation(LinearLayout.VERTICAL);
 		for (int i = 0; i < pictures.length; i++) {
-			ImageView image = new ImageView(this);
+			ImageView image = new ImageView(activity);
 			image.setAdjustViewBounds(true);
 			image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			list.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-			this.imageLoader.load(this, ApiClient.getImageUrl(this, pictures[i], 0, 0), image, this.defaultImage, 0, 0, null, 0);
+			activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, pictures[i], 0, 0), image, activity.defaultImage, 0, 0, null, 0);
 		}
-		ScrollView scroll = new ScrollView(this);
+		ScrollView scroll = new ScrollView(activity);
 		scroll.addView(list);
-		setContentView(scroll);
+		return scroll;
 	}
 }

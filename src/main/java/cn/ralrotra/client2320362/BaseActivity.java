@@ -31,6 +31,7 @@ import cn.ralrotra.client2320362.view.InnerWebView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopCartView;
+import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
@@ -48,9 +49,11 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.CartLoadTask;
+import unnamed.DetailLoadTask;
 import unnamed.FinishCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemDetail;
 import unnamed.ItemGroup;
 import unnamed.LoadPageTask2;
 import unnamed.MessageActionCallback;
@@ -90,6 +93,8 @@ public class BaseActivity extends Activity {
 	 * The layer that would slide to a menu beside the page, which pages let take their swipes
 	 */
 	public LayoutRelative slideLayout;
+
+	private boolean animating;
 
 	private final ArrayList resultListeners = new ArrayList();
 
@@ -170,11 +175,16 @@ public class BaseActivity extends Activity {
 		case 240:
 			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
 			return;
-		// the cart, and its checkout, which loads as the cart does
+		// the cart, and its checkout, which loads as the cart does; the pictures a screen hands
+		// over ("Pictures") under the same code
 		case 200001:
 			this.container.addView(new WeShopCartView(this), -1, -1);
 			return;
 		case 200002:
+			if (getIntent().hasExtra("Pictures")) {
+				this.container.addView(AlbumActivity.pictureList(this, getIntent().getStringArrayExtra("Pictures")), -1, -1);
+				return;
+			}
 			WeShopOrderCartView checkout = new WeShopOrderCartView(this);
 			this.container.addView(checkout, -1, -1);
 			new Thread(new CartLoadTask(checkout)).start();
@@ -201,6 +211,17 @@ public class BaseActivity extends Activity {
 			return;
 		case 125:
 			this.container.addView(new CShakeView(this, item), -1, -1);
+			return;
+		case 220:
+			// a shop item, as DetailLoadTask fetched it ("WeShopItemInfo"), else fetched into the container
+			ItemDetail detail = (ItemDetail) getIntent().getSerializableExtra("WeShopItemInfo");
+			if (detail != null) {
+				WeShopDetailPageView shopItem = new WeShopDetailPageView(this);
+				shopItem.bind(this, item, detail);
+				this.container.addView(shopItem, -1, -1);
+			} else {
+				new DetailLoadTask(this, item, -1, inner, this.container, new RelativeLayout.LayoutParams(-1, -1)).execute(new Object[0]);
+			}
 			return;
 		}
 		// a page by type ("HtmlPageInfo", as LoadPageTask2 fetched it): a commodity or a person,
@@ -349,6 +370,21 @@ public class BaseActivity extends Activity {
 		for (int i = 0; i < this.resultListeners.size(); i++) {
 			((ActivityResultListener) this.resultListeners.get(i)).onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	/**
+	 * A step of step pixels of the slide layer's animation (ProgressTask); the app slides it to no
+	 * menu, so it only moves.
+	 */
+	public static void applyScrollStep(BaseActivity activity, int step) {
+		activity.slideLayout.scrollBy(-step, 0);
+	}
+
+	/**
+	 * Whether the slide layer's animation runs
+	 */
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
 	}
 
 	/**

@@ -378,7 +378,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	 * row shows when the list sits in a scroll view. Three rows of 40 px with a 1 px divider give
 	 * 40 * 3 + 1 * 2 = 122. Does nothing when the list has no adapter.
 	 */
-	public void setListViewHeightBasedOnChildren(ListView paramListView) {
+	public static void setListViewHeightBasedOnChildren(ListView paramListView) {
 		ListAdapter localListAdapter = paramListView.getAdapter();
 		if (localListAdapter == null) {
 			return;
