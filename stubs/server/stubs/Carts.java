@@ -21,7 +21,7 @@ final class Carts {
 		if (cart == null) {
 			return Receivers.loginFirst();
 		}
-		JSONObject checkout = new JSONObject().put("ActionType", 200002).put("Title", "Confirm the order");
+		JSONObject checkout = new JSONObject().put("ActionType", 200008).put("Title", "Confirm the order");
 		return StubServer.status(true, "").put("Title", "My cart").put("Groups", groups(data, cart, null)).put("Checkout", checkout);
 	}
 

@@ -175,16 +175,15 @@ public class BaseActivity extends Activity {
 		case 240:
 			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
 			return;
-		// the cart, and its checkout, which loads as the cart does; the pictures a screen hands
-		// over ("Pictures") under the same code
+		// the cart, and its checkout, which loads as the cart does
 		case 200001:
 			this.container.addView(new WeShopCartView(this), -1, -1);
 			return;
+		// the pictures a screen hands over ("Pictures")
 		case 200002:
-			if (getIntent().hasExtra("Pictures")) {
-				this.container.addView(AlbumActivity.pictureList(this, getIntent().getStringArrayExtra("Pictures")), -1, -1);
-				return;
-			}
+			this.container.addView(AlbumActivity.pictureList(this, getIntent().getStringArrayExtra("Pictures")), -1, -1);
+			return;
+		case 200008:
 			WeShopOrderCartView checkout = new WeShopOrderCartView(this);
 			this.container.addView(checkout, -1, -1);
 			new Thread(new CartLoadTask(checkout)).start();
