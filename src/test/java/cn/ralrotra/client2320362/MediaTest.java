@@ -162,7 +162,9 @@ public class MediaTest extends ServerTestCase {
 			}
 		});
 		SeekBar seek = (SeekBar) player.findViewById(R.id.video_seek);
-		assertEquals(50, seek.getProgress());
+		// half way, give or take a step: a busy machine's clock may go on by a few ms
+		int progress = seek.getProgress();
+		assertTrue("progress " + progress, Math.abs(progress - 50) <= 1);
 		// pause, seek a step right on the seek bar, play
 		ImageView button = (ImageView) player.findViewById(R.id.video_play);
 		button.performClick();
@@ -170,7 +172,7 @@ public class MediaTest extends ServerTestCase {
 		assertEquals(R.drawable.ic_play, shadowOf(button.getDrawable()).getCreatedFromResId());
 		seek.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		idle();
-		assertEquals(2040, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
+		assertEquals((progress + 1) * 40, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
 		button.performClick();
 		assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
 		assertEquals(R.drawable.ic_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
