@@ -263,8 +263,7 @@ public class AccountsTest extends ServerTestCase {
 			}
 		});
 		MyApplication.token = "";
-		before = ShadowDialog.getLatestDialog();
 		new LoginCheckTask(page, null, null).execute();
-		assertEquals("Please log in with your mobile number", shadowOf(latestDialog(before)).getMessage().toString());
+		waitForMessage("Please log in with your mobile number");
 	}
 }
