@@ -92,7 +92,7 @@ final class ShopItems {
 		return StubServer.status(true, "").put("Comment", comment);
 	}
 
-	private static JSONObject item(JSONObject data, String id) throws Exception {
+	static JSONObject item(JSONObject data, String id) throws Exception {
 		return id == null ? null : data.getJSONObject("shopItems").getJSONObject("items").optJSONObject(id);
 	}
 
@@ -100,7 +100,7 @@ final class ShopItems {
 		return new JSONObject().put("UID", Messages.uid(data, name)).put("Avatar", Messages.avatar(data, name));
 	}
 
-	private static int indexOf(JSONArray array, String value) throws Exception {
+	static int indexOf(JSONArray array, String value) throws Exception {
 		for (int i = 0; i < array.length(); i++) {
 			if (value.equals(array.getString(i))) {
 				return i;

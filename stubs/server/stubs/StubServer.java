@@ -202,6 +202,12 @@ public final class StubServer implements HttpHandler {
 			return Carts.delete(this.data, q);
 		case "/weshop/order/WsCartConfirm":
 			return Carts.confirm(this.data, q);
+		case "/weshop/order/WsOrderConfirm":
+			return Orders.confirm(this.data, q);
+		case "/weshop/order/WsOrderSubmit":
+			return Orders.submit(this.data, q);
+		case "/weshop/order/WsPayInfo":
+			return Orders.payInfo(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

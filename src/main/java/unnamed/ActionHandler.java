@@ -60,6 +60,12 @@ public final class ActionHandler {
 			// a shop item (its id in SourceID): loaded first, then shown by BaseActivity ("WeShopItemInfo")
 			new DetailLoadTask(context, item, 0, inner, null, null).execute(new Object[0]);
 			return;
+		case 231:
+		case 232:
+			// the order form of an item (its ItemId in ActionParam), or of the user's last order
+			// (232): loaded first, then shown by BaseActivity ("OrderInfo")
+			new SubmitOrderTask(context, item, 0, inner, null, null).execute(new Object[0]);
+			return;
 		}
 		// type 800: a video, in the player
 		Intent intent = new Intent(context, item.type == 800 ? MediaPlayerActivity.class : BaseActivity.class);

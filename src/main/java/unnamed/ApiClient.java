@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -166,5 +167,12 @@ public final class ApiClient {
 		String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + AppConfig.extension + "?ItemId=" + itemId + "&Content="
 				+ URLEncoder.encode(content, "UTF-8") + "&Pos=" + pos + "&CommentId=" + commentId + "&ToUID=" + toUid + extra + AppConfig.getCommonParams(context);
 		return new CommentResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Shows message under title and icon, with OK.
+	 */
+	public static void showAlert(Context context, String title, String message, int icon) {
+		new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(2131165217, null).show();
 	}
 }

@@ -35,15 +35,15 @@ final class OrderSubmitTask implements Runnable
 			int quantity = WeShopOrderSubmitView.getOrder(owner.view).quantity;
 			long itemId = WeShopOrderSubmitView.getOrder(owner.view).itemId;
 			long skuId = WeShopOrderSubmitView.getOrder(owner.view).skuId;
-			String comment = WeShopOrderSubmitView.getComment(owner.view);
+			String comment = WeShopOrderSubmitView.getRemark(owner.view);
 			long receiverId = WeShopOrderSubmitView.getReceiverId(owner.view);
 			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(owner.view).orderIdentity;
 			String deliver = WeShopOrderSubmitView.getDeliverType(owner.view);
 			// Only the comment is URL-encoded; the other values go in as they are. Example:
 			// quantity 2, item 5 and sku 7 give "BuyCount=2&ItemId=5&SkuId=7".
 			String url =
-				("" + (ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit.")
-					+ ApiUrlHelper.suffix)
+				("" + (AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit.")
+					+ AppConfig.extension)
 					+ "?BuyCount="
 					+ quantity
 					+ "&ItemId="
@@ -58,10 +58,10 @@ final class OrderSubmitTask implements Runnable
 					+ orderIdentity
 					+ "&deliver="
 					+ deliver
-					+ ApiUrlHelper.getCommonParams(activity);
+					+ AppConfig.getCommonParams(activity);
 			
 			HttpResult result =
-				new HttpResult(HttpClientUtil.get(activity, url, 0, true, false));
+				new HttpResult(HttpClient.request(activity, url, 0, true, false));
 			// Dismissed before branching, so no outcome leaves it showing; the catch dismisses it
 			// too.
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();

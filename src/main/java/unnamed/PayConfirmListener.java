@@ -20,7 +20,7 @@ final class PayConfirmListener implements android.content.DialogInterface.OnClic
         Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
         // Action 200003 with buyok false opens the order view for an unpaid order.
-        actionitem.actionId = 200003;
+        actionitem.type = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
         intent.putExtra("ActionItem", actionitem);

@@ -29,7 +29,7 @@ public final class PayResultHandler extends Handler {
 						int i = "resultStatus=".length() + j;
 						String s = s3.substring(i, s3.indexOf("}", i) + 1);
 						// A status of 1 from the signature check shows an alert and stops here.
-						if (new PayResult(s3).getStatus(WeShopPayActivity.getPayInfo(activity).signKey) == 1) {
+						if (new PayResult(s3).getStatus(WeShopPayActivity.getPayInfo(activity).param3) == 1) {
 							ApiClient.showAlert(activity, activity.getString(2131165220), activity.getResources().getString(2131165394), android.R.drawable.ic_dialog_alert);
 							break;
 						}
@@ -47,7 +47,7 @@ public final class PayResultHandler extends Handler {
 							// code as PayConfirmListener.
 							Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
 							ActionItem actionitem = new ActionItem();
-							actionitem.actionId = 200003;
+							actionitem.type = 200003;
 							intent.putExtra("buyok", true);
 							intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 							intent.putExtra("ActionItem", actionitem);

@@ -18,7 +18,7 @@ final class QuantityChangeListener implements OnChangeListener
 	private OrderQuantityClickListener owner;
 	
 	@Override
-	public final void onChange(int value)
+	public final void onValueChanged(int value)
 	{
 		WeShopOrderSubmitView.setSelectedQuantity(owner.view, value);
 		

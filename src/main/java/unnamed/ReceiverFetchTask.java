@@ -25,7 +25,7 @@ final class ReceiverFetchTask implements Runnable
 		try
 		{
 			ReceiverListInfo result =
-				ApiClient.fetchReceiver((Context) WeShopOrderSubmitView
+				ApiClient.getReceiverList((Context) WeShopOrderSubmitView
 					.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view),
 				BaseActivity.class);

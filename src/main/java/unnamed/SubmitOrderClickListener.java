@@ -19,7 +19,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener{
         if (WeShopOrderSubmitView.getOrder(view).address != null) {
         	// The progress dialog is shown before the thread starts, so it is visible for the
         	// whole request.
-        	WeShopOrderSubmitView.getProgressDialog(view).show();
+        	WeShopOrderSubmitView.getLoadingDialog(view).show();
             new Thread(new OrderSubmitTask(this)).start();
             return;
         }

@@ -14,6 +14,6 @@ public final class SubmitViewClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-        ActionHandler.handle(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getOrder(view).action, null);
+        ActionHandler.open(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getOrder(view).action, null);
 	}
 }

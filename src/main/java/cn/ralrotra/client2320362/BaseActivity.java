@@ -32,10 +32,12 @@ import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopCartView;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+import cn.ralrotra.client2320362.view.WeShopFinishView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
 import cn.ralrotra.client2320362.view.WeShopOrderCartView;
+import cn.ralrotra.client2320362.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressDetailView;
@@ -58,6 +60,7 @@ import unnamed.ItemGroup;
 import unnamed.LoadPageTask2;
 import unnamed.MessageActionCallback;
 import unnamed.ModulePage;
+import unnamed.OrderInfo;
 import unnamed.PageInfo;
 import unnamed.RefreshCallback;
 
@@ -188,6 +191,20 @@ public class BaseActivity extends Activity {
 			this.container.addView(checkout, -1, -1);
 			new Thread(new CartLoadTask(checkout)).start();
 			return;
+		// the order form, as SubmitOrderTask loaded it ("OrderInfo")
+		case 231:
+		case 232:
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.bind(this, (OrderInfo) getIntent().getSerializableExtra("OrderInfo"));
+			this.container.addView(order, -1, -1);
+			return;
+		// my orders after an order went through ("buyok"): the order's finish page first
+		case 200003:
+			if (getIntent().getBooleanExtra("buyok", false)) {
+				this.container.addView(new WeShopFinishView(this), -1, -1);
+				return;
+			}
+			break;
 		case 700:
 			// a page of the web in the app
 			this.container.addView(new InnerWebView(this, item), -1, -1);
