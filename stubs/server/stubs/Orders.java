@@ -113,23 +113,152 @@ final class Orders {
 	 * signed with KEY (Param3): the MD5 of its content and the key
 	 */
 	static JSONObject payInfo(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject order = order(data, q, "TID");
+		if (order.has("StatusInfo") || order.getBoolean("Paid")) {
+			return order.has("StatusInfo") ? order : StubServer.status(false, "This order is paid already");
+		}
+		String content = "out_trade_no=\"" + order.get("TID") + "\"&subject=\"" + item(data, order).get("Title") + "\"&total_fee=\"" + order.get("Total") + "\"";
+		StringBuilder sign = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest((content + KEY).getBytes("UTF-8"))) {
+			sign.append(String.format("%02x", b & 0xff));
+		}
+		return StubServer.status(true, "").put("Param3", KEY).put("OrderInfo", content + "&sign=\"" + sign + "\"");
+	}
+
+	/**
+	 * /weshop/order/WsOrderList?PageSize=&Page=: a page of the user's orders, the newest first (Type
+	 * 0, all, is the only one the app asks for)
+	 */
+	static JSONObject list(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject user = Accounts.user(data, q, "Token");
+		if (user == null) {
+			return Receivers.loginFirst();
+		}
+		JSONArray orders = orders(data, user);
+		int size = Integer.parseInt(q.get("PageSize"));
+		int page = Integer.parseInt(q.get("Page"));
+		JSONArray items = new JSONArray();
+		for (int i = orders.length() - 1 - (page - 1) * size; i >= 0 && items.length() < size; i--) {
+			JSONObject order = orders.getJSONObject(i);
+			String tid = order.getString("TID");
+			items.put(new JSONObject().put("ID", Integer.parseInt(tid)).put("Title", shop(data, item(data, order)).get("ShopName"))
+					.put("Date", order.get("Date")).put("Price", total(data, order)).put("Remark", order.optString("Remark"))
+					.put("ToUID", seller(data)).put("Actions", actions(order, ""))
+					.put("ActionItem", new JSONObject().put("ActionType", 233).put("ActionParam", "&OID=" + tid).put("Title", "Order " + tid))
+					.put("Items", new JSONArray().put(line(data, order, ""))));
+		}
+		return StubServer.status(true, "").put("Title", "My orders").put("Items", items)
+				.put("PageInfo", new JSONObject().put("CurrentPage", page).put("TotalPages", Math.max(1, (orders.length() + size - 1) / size)));
+	}
+
+	/**
+	 * /weshop/order/WsOrderDetail?OID=: the user's order OID: its state, total, remark, actions (the
+	 * default one: a message to the seller), item, receiver, number and date
+	 */
+	static JSONObject detail(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject order = order(data, q, "OID");
+		if (order.has("StatusInfo")) {
+			return order;
+		}
+		JSONObject item = item(data, order);
+		String param = "&itemid=" + item.get("ItemId") + "&OID=" + order.get("TID") + "&toUID=" + seller(data);
+		JSONArray actions = actions(order, param).put(new JSONObject().put("ActionType", 240).put("Title", "Contact the seller").put("IsDefault", true)
+				.put("ActionParam", "&ToUID=" + seller(data) + "&ItemId=" + item.get("ItemId")));
+		JSONObject reply = StubServer.status(true, "").put("Title", "Order " + order.get("TID")).put("Remark", order.optString("Remark"))
+				.put("Info", state(order)).put("Price", total(data, order)).put("Actions", actions).put("Items", new JSONArray().put(line(data, order, param)))
+				.put("Summary", new JSONObject().put("OrderID", order.get("TID")).put("OrderDate", order.get("Date")));
+		JSONArray receivers = Receivers.receivers(data, q);
+		for (int i = 0; i < receivers.length(); i++) {
+			if (receivers.getJSONObject(i).get("ID").equals(order.opt("ReceiverId"))) {
+				reply.put("Receiver", receivers.getJSONObject(i));
+			}
+		}
+		return reply;
+	}
+
+	/**
+	 * /weshop/order/WsOrderLogistic?OID=: the traces of the user's order OID, the newest first
+	 */
+	static JSONObject logistic(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject order = order(data, q, "OID");
+		JSONArray traces = order.optJSONArray("Traces");
+		if (order.has("StatusInfo") || traces == null) {
+			return traces == null ? StubServer.status(false, "This order has not been sent yet") : order;
+		}
+		JSONArray newest = new JSONArray();
+		for (int i = traces.length() - 1; i >= 0; i--) {
+			newest.put(traces.get(i));
+		}
+		return StubServer.status(true, "").put("Title", "Logistics of order " + order.get("TID")).put("LogisticInfo", new JSONObject().put("Traces", newest));
+	}
+
+	/**
+	 * /weshop/order/WsOrderArgue?OID=&msg=: the user's dispute of the order OID, kept with it
+	 * (Argue); one an order, with a message
+	 */
+	static JSONObject argue(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject order = order(data, q, "OID");
+		String message = q.get("msg") == null ? "" : q.get("msg").trim();
+		if (order.has("StatusInfo") || message.length() == 0 || order.has("Argue")) {
+			return order.has("StatusInfo") ? order : StubServer.status(false, message.length() == 0 ? "Please say what went wrong" : "This order is in dispute already");
+		}
+		order.put("Argue", message);
+		return StubServer.status(true, "");
+	}
+
+	/**
+	 * The user's order whose TID the parameter key holds, else the refusal to show
+	 */
+	private static JSONObject order(JSONObject data, Map<String, String> q, String key) throws Exception {
 		JSONObject user = Accounts.user(data, q, "Token");
 		JSONArray orders = user == null ? new JSONArray() : orders(data, user);
 		for (int i = 0; i < orders.length(); i++) {
-			JSONObject order = orders.getJSONObject(i);
-			if (order.getString("TID").equals(q.get("TID"))) {
-				if (order.getBoolean("Paid")) {
-					return StubServer.status(false, "This order is paid already");
-				}
-				String content = "out_trade_no=\"" + order.get("TID") + "\"&subject=\"" + order.get("Title") + "\"&total_fee=\"" + order.get("Total") + "\"";
-				StringBuilder sign = new StringBuilder();
-				for (byte b : MessageDigest.getInstance("MD5").digest((content + KEY).getBytes("UTF-8"))) {
-					sign.append(String.format("%02x", b & 0xff));
-				}
-				return StubServer.status(true, "").put("Param3", KEY).put("OrderInfo", content + "&sign=\"" + sign + "\"");
+			if (orders.getJSONObject(i).getString("TID").equals(q.get(key))) {
+				return orders.getJSONObject(i);
 			}
 		}
-		return StubServer.status(false, user == null ? "Please log in with your mobile number" : "You have no such order");
+		return user == null ? Receivers.loginFirst() : StubServer.status(false, "You have no such order");
+	}
+
+	/**
+	 * An order's item as the app shows it; param is its actions' ActionParam
+	 */
+	private static JSONObject line(JSONObject data, JSONObject order, String param) throws Exception {
+		JSONObject item = item(data, order);
+		JSONObject price = item.getJSONObject("PriceInfo");
+		return new JSONObject().put("ItemId", item.get("ItemId")).put("OID", order.get("TID")).put("Image", item.getJSONArray("Pictures").get(0))
+				.put("Title", item.get("Title")).put("Spec", item.get("Title") + " x" + order.get("BuyCount"))
+				.put("Subtitle", price.get("Symbol") + "" + price.get("Price") + " x" + order.get("BuyCount")).put("Badge", order.has("Argue") ? "Disputed" : "")
+				.put("Status", state(order)).put("Amount", total(data, order).getString("Symbol") + order.get("Total")).put("Actions", actions(order, param))
+				.put("ActionItem", new JSONObject().put("ActionType", 220).put("SourceID", String.valueOf(item.get("ItemId"))).put("Title", item.get("Title")));
+	}
+
+	/**
+	 * An order's actions: Pay while unpaid, else Logistics and, until there is one, Dispute
+	 */
+	private static JSONArray actions(JSONObject order, String param) throws Exception {
+		JSONArray actions = new JSONArray();
+		if (!order.getBoolean("Paid")) {
+			return actions.put(new JSONObject().put("ActionType", 234).put("Title", "Pay").put("ActionParam", param));
+		}
+		actions.put(new JSONObject().put("ActionType", 244).put("Title", "Logistics").put("ActionParam", param));
+		return order.has("Argue") ? actions : actions.put(new JSONObject().put("ActionType", 245).put("Title", "Dispute").put("ActionParam", param));
+	}
+
+	private static String state(JSONObject order) throws Exception {
+		return order.has("Argue") ? "In dispute" : order.getBoolean("Paid") ? "Paid" : "Waiting for payment";
+	}
+
+	private static JSONObject item(JSONObject data, JSONObject order) throws Exception {
+		return ShopItems.item(data, order.getString("ItemId"));
+	}
+
+	private static JSONObject total(JSONObject data, JSONObject order) throws Exception {
+		return new JSONObject().put("Symbol", item(data, order).getJSONObject("PriceInfo").get("Symbol")).put("Value", order.get("Total"));
+	}
+
+	private static Object seller(JSONObject data) throws Exception {
+		return data.getJSONObject("shopItems").getJSONObject("shop").get("SellerId");
 	}
 
 	/**

@@ -208,6 +208,14 @@ public final class StubServer implements HttpHandler {
 			return Orders.submit(this.data, q);
 		case "/weshop/order/WsPayInfo":
 			return Orders.payInfo(this.data, q);
+		case "/weshop/order/WsOrderList":
+			return Orders.list(this.data, q);
+		case "/weshop/order/WsOrderDetail":
+			return Orders.detail(this.data, q);
+		case "/weshop/order/WsOrderLogistic":
+			return Orders.logistic(this.data, q);
+		case "/weshop/order/WsOrderArgue":
+			return Orders.argue(this.data, q);
 		case "/content/Notify": {
 			String last = q.get("LastID");
 			int lastId = last == null || last.length() == 0 ? 0 : Integer.parseInt(last);

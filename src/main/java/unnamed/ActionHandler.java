@@ -14,6 +14,8 @@ import cn.ralrotra.client2320362.FileListActivity;
 import cn.ralrotra.client2320362.HtmlModeActivity;
 import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.ShareActivity;
+import cn.ralrotra.client2320362.WeShopArgueActivity;
+import cn.ralrotra.client2320362.WeShopPayActivity;
 import cn.ralrotra.client2320362.MediaPlayerActivity;
 
 import java.util.ArrayList;
@@ -66,6 +68,16 @@ public final class ActionHandler {
 			// (232): loaded first, then shown by BaseActivity ("OrderInfo")
 			new SubmitOrderTask(context, item, 0, inner, null, null).execute(new Object[0]);
 			return;
+		case 234:
+			// an order's payment ("&OID=" and the seller's "&toUID=" in ActionParam): my orders, which
+			// opens it, reloads when it is paid (60235)
+			((Activity) context).startActivityForResult(new Intent(context, WeShopPayActivity.class).putExtra("TID", param(item, "OID"))
+					.putExtra("toUID", Long.parseLong(param(item, "toUID"))).putExtra("RequestCode", 60235), 60235);
+			return;
+		case 245:
+			// an order's dispute
+			context.startActivity(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item));
+			return;
 		}
 		// type 800: a video, in the player
 		Intent intent = new Intent(context, item.type == 800 ? MediaPlayerActivity.class : BaseActivity.class);
@@ -77,6 +89,19 @@ public final class ActionHandler {
 			return;
 		}
 		context.startActivity(intent);
+	}
+
+	/**
+	 * The value of key in item's ActionParam ("&key=value&..."), "" without it
+	 */
+	static String param(ActionItem item, String key) {
+		String[] pairs = item.actionParam.split("&");
+		for (int i = 0; i < pairs.length; i++) {
+			if (pairs[i].startsWith(key + "=")) {
+				return pairs[i].substring(key.length() + 1);
+			}
+		}
+		return "";
 	}
 
 	/**

@@ -139,8 +139,22 @@ public final class ApiClient {
 	 * The URL of the shop's user page /weshop/user/page with query and the common parameters
 	 */
 	static String userPageUrl(Context context, String page, String query) {
-		return AppConfig.getBaseUrl(context, "") + "/weshop/user/" + page + "." + AppConfig.extension + "?" + query
-				+ AppConfig.getCommonParams(context);
+		return shopPageUrl(context, "user/" + page, query);
+	}
+
+	/**
+	 * The URL of the shop's page /weshop/page with query and the common parameters
+	 */
+	static String shopPageUrl(Context context, String page, String query) {
+		return AppConfig.getBaseUrl(context, "") + "/weshop/" + page + "." + AppConfig.extension + "?" + query + AppConfig.getCommonParams(context);
+	}
+
+	/**
+	 * The user's orders of type (0: all): page of pageSize, the newest first
+	 */
+	public static OrderListData fetchOrderList(Context context, int type, int pageSize, int page) throws IOException, JsonException {
+		return new OrderListData(HttpClient.request(context, shopPageUrl(context, "order/WsOrderList", "Type=" + type + "&PageSize=" + pageSize + "&Page=" + page), 0,
+				true, false));
 	}
 
 	/**

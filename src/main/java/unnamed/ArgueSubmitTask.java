@@ -18,15 +18,15 @@ final class ArgueSubmitTask implements Runnable {
         try {
             WeShopArgueActivity weshopargueactivity = owner.activity;
             // orderParams is already a query string, so it goes straight after "?".
-            String s = WeShopArgueActivity.getOrder(owner.activity).orderParams;
+            String s = WeShopArgueActivity.getOrder(owner.activity).actionParam;
             String s1 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // Only the message is URL-encoded; the common params are added last.
             String url = AppConfig.getBaseUrl(weshopargueactivity, "")
-                    + "/weshop/order/WsOrderArgue." + AppConfig.apiSuffix
+                    + "/weshop/order/WsOrderArgue." + AppConfig.extension
                     + "?" + s + "&msg=" + URLEncoder.encode(s1)
                     + AppConfig.getCommonParams(weshopargueactivity);
             final StatusInfo statusInfo = new StatusInfo(
-                    ServerApi.request(weshopargueactivity, url, 0, true, false).getObject("StatusInfo"));
+                    new JsonMap(HttpClient.request(weshopargueactivity, url, 0, true, false)).getObject("StatusInfo"));
             // Dismissed before the status check, so both outcomes close the dialog.
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             if (!statusInfo.success) {

@@ -17,12 +17,12 @@ final class FirstActionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Each key is added only when its name is absent, so repeated taps add it once. The param
 		// is changed in place on the order's action.
-		if (((ActionItem)this.group.actions.get(0)).param.indexOf("itemid") < 0)
-			((ActionItem)this.group.actions.get(0)).param += ("&itemid=" + ((OrderItem) this.group.orderItems.get(0)).itemId);
-		if (((ActionItem)this.group.actions.get(0)).param.indexOf("OID") < 0)
-			((ActionItem)this.group.actions.get(0)).param += ("&OID=" + ((OrderItem) this.group.orderItems.get(0)).orderId);
-		if (((ActionItem)this.group.actions.get(0)).param.indexOf("toUID") < 0)
-			((ActionItem)this.group.actions.get(0)).param += ("&toUID=" + this.group.toUid);
-		ActionHandler.handle(this.adapter.activity, (ActionItem)this.group.actions.get(0), null);
+		if (((ActionItem)this.group.actions.get(0)).actionParam.indexOf("itemid") < 0)
+			((ActionItem)this.group.actions.get(0)).actionParam += ("&itemid=" + ((OrderItem) this.group.orderItems.get(0)).itemId);
+		if (((ActionItem)this.group.actions.get(0)).actionParam.indexOf("OID") < 0)
+			((ActionItem)this.group.actions.get(0)).actionParam += ("&OID=" + ((OrderItem) this.group.orderItems.get(0)).orderId);
+		if (((ActionItem)this.group.actions.get(0)).actionParam.indexOf("toUID") < 0)
+			((ActionItem)this.group.actions.get(0)).actionParam += ("&toUID=" + this.group.toUid);
+		ActionHandler.open(this.adapter.activity, (ActionItem)this.group.actions.get(0), null);
 	}
 }

@@ -29,13 +29,13 @@ public final class LogisticListAdapter extends BaseAdapter
     @Override
     public final int getCount()
     {
-        return WeShopLogisticView.getLogistic(view).info.traces.size();
+        return WeShopLogisticView.getLogistic(view).logisticInfo.traces.size();
     }
 
     @Override
     public final Object getItem(int i)
     {
-        return WeShopLogisticView.getLogistic(view).info.traces.get(i);
+        return WeShopLogisticView.getLogistic(view).logisticInfo.traces.get(i);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LogisticListAdapter extends BaseAdapter
     {
         LogisticViewHolder logisticviewholder;
         LogisticsTrace logisticstrace;
-        logisticstrace = (LogisticsTrace)WeShopLogisticView.getLogistic(view).info.traces.get(i);
+        logisticstrace = (LogisticsTrace)WeShopLogisticView.getLogistic(view).logisticInfo.traces.get(i);
         // A recycled row without a tag is inflated anew.
         if (view1 != null && view1.getTag() != null)
         {

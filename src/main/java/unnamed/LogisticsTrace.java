@@ -29,10 +29,11 @@ public final class LogisticsTrace implements Serializable {
 	 * @param object JSON对象
 	 */
 	public LogisticsTrace(JsonMap object) throws JsonException {
-		// The time is read from the key "FTime". The note field is never assigned and stays null.
+		// The time is read from the key "FTime", the note from "Remark".
 		if (null != object) {
 			this.time = object.has("FTime") ? object.getString("FTime") : "";
 			this.context = object.has("Context") ? object.getString("Context") : "";
+			this.note = object.has("Remark") ? object.getString("Remark") : "";
 		}
 	}
 }

@@ -81,7 +81,7 @@ public final class MyOrderAdapter extends BaseAdapter {
 				convertView.setTag(holder);
 			}
 			holder.titleView.setText(group.title);
-			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem) group.orderItems.get(0)).image, 0, 0), holder.imageView, 0, 0, null, 0);
+			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem) group.orderItems.get(0)).image, 0, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 			holder.dateView.setText(group.date);
 			holder.specView.setText(((OrderItem) group.orderItems.get(0)).spec);
 			holder.priceView.setText(group.price.format());

@@ -15,6 +15,6 @@ final class MyOrderLoadedCallback implements Runnable {
 	public final void run() {
 		WeShopMyOrderView.showError(loader.listView,
 				WeShopMyOrderView.getActivity(loader.listView),
-				WeShopMyOrderView.getResult(loader.listView).status.message);
+				WeShopMyOrderView.getResult(loader.listView).status.returnCode);
 	}
 }

@@ -30,7 +30,7 @@ public final class MyOrderRefresher implements Runnable {
             }
             // The page count comes from the result's own paging, e.g. page 2 with pageCount 3 gets
             // a footer and page 3 does not.
-            if (WeShopMyOrderView.getResult(listView).paging.pageCount > WeShopMyOrderView.getPage(listView)) {
+            if (WeShopMyOrderView.getResult(listView).paging.totalPages > WeShopMyOrderView.getPage(listView)) {
                 System.out.println("item add");
                 MyOrderEntry ite = new MyOrderEntry();
                 WeShopMyOrderView.getOrders(listView).add(ite);
@@ -39,7 +39,7 @@ public final class MyOrderRefresher implements Runnable {
             // Later pages point the existing adapter at the orders list again and notify it. Page
             // 1 builds and attaches a new adapter.
             if (WeShopMyOrderView.getPage(listView) > 1) {
-            	WeShopMyOrderView.getAdapter(listView).orders = WeShopMyOrderView.getOrders(listView);
+            	WeShopMyOrderView.getAdapter(listView).items = WeShopMyOrderView.getOrders(listView);
             	WeShopMyOrderView.getAdapter(listView).notifyDataSetChanged();
             } else {
             	WeShopMyOrderView.setAdapter(listView,new MyOrderAdapter(listView,WeShopMyOrderView.getActivity(listView), WeShopMyOrderView.getOrders(listView)));

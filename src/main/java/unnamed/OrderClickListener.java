@@ -18,7 +18,7 @@ final class OrderClickListener implements View.OnClickListener
         actionItem.actionId = 700;
         actionItem.title = this.a.activity.getString(2131165238);
         actionItem.zid = 0;
-        actionItem.type = 3;
+        actionItem.type = 200003;
         actionItem.sourceId = "3";
         actionItem.localItem = true;
         ActionHandler.open(this.a.activity, actionItem, null);

@@ -82,8 +82,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 itemHolder.actionButton2 = (TextView) view.findViewById(R.id.action_btn2);
             }
             // The avatar image loads asynchronously into the holder's ImageView.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(
-                    this.activity, item.imageId, 0), itemHolder.avatar, 0, 0, null, 0);
+            this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(
+                    this.activity, item.image, 0, 0), itemHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
             // A null or empty badge hides the badge completely (GONE), so it takes no space.
             if (item.badgeText == null || item.badgeText.equals("")) {
                 itemHolder.badge.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
             }
             itemHolder.titleText.setText(item.title);
             itemHolder.subtitleText.setText(item.subtitle);
-            itemHolder.statusText.setText(item.status.getText());
+            itemHolder.statusText.setText(item.status);
             // The amount is the format string with the raw amount appended, so the string should
             // end where the number begins.
             itemHolder.amountText.setText(this.activity.getString(R.string.format_amount) +item.amount);
@@ -105,7 +105,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 if (item.actions.size() > 0 && item.actions.get(0) != null) {
                     
                     itemHolder.actionButton1.setVisibility(View.VISIBLE);
-                    itemHolder.actionButton1.setText(((ActionItem) item.actions.get(0)).label);
+                    itemHolder.actionButton1.setText(((ActionItem) item.actions.get(0)).title);
                     // Types 244 and 245 use the outline style with the line text colour. Every
                     // other type uses the filled confirm style with opaque white text.
                     if (((ActionItem) item.actions.get(0)).type == 244
@@ -128,7 +128,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 // A second button needs at least two entries, and index 1 must be non-null.
                 if (item.actions.size() > 1 && item.actions.get(1) != null) {
                     itemHolder.actionButton2.setVisibility(View.VISIBLE);
-                    itemHolder.actionButton2.setText(((ActionItem) item.actions.get(1)).label);
+                    itemHolder.actionButton2.setText(((ActionItem) item.actions.get(1)).title);
                     if (((ActionItem) item.actions.get(1)).type == 244
                             || ((ActionItem) item.actions.get(1)).type == 245) {
                         itemHolder.actionButton2
@@ -173,11 +173,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
                         .findViewById(R.id.summary_line5);
                 
             }
-            summaryHolder.summaryLine1.setText(this.orderInfo.summaryTop.line1);
-            summaryHolder.summaryLine2.setText(this.orderInfo.summaryTop.line2);
-            summaryHolder.summaryLine3.setText(this.orderInfo.summaryTop.line3);
-            summaryHolder.summaryLine4.setText(this.orderInfo.summaryBottom.line1);
-            summaryHolder.summaryLine5.setText(this.orderInfo.summaryBottom.line2);
+            summaryHolder.summaryLine1.setText(this.orderInfo.summaryTop.name);
+            summaryHolder.summaryLine2.setText(this.orderInfo.summaryTop.phone);
+            summaryHolder.summaryLine3.setText(this.orderInfo.summaryTop.address);
+            summaryHolder.summaryLine4.setText(this.orderInfo.summaryBottom.orderId);
+            summaryHolder.summaryLine5.setText(this.orderInfo.summaryBottom.orderDate);
             
         }
         return view;

@@ -15,7 +15,7 @@ final class OrderItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionHandler.handle(adapter.activity, this.item.clickAction, null);	
+		ActionHandler.open(adapter.activity, this.item.clickAction, null);	
 	}
 
 }

@@ -15,6 +15,6 @@ final class OrderItemClickListener2 implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-			ActionHandler.handle(this.adapter.activity, this.group.action, null);
+			ActionHandler.open(this.adapter.activity, this.group.action, null);
 	}
 }

@@ -16,7 +16,7 @@ final class OrderSecondActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reads index 1 at click time. The list must still hold that entry.
-        ActionHandler.handle(adapter.activity,
+        ActionHandler.open(adapter.activity,
                 (ActionItem) this.item.actions.get(1), null);
     }
 }

@@ -34,9 +34,12 @@ import cn.ralrotra.client2320362.view.WeShopCartView;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopFinishView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
+import cn.ralrotra.client2320362.view.WeShopLogisticView;
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2320362.view.WeShopMessageLastListView;
+import cn.ralrotra.client2320362.view.WeShopMyOrderView;
 import cn.ralrotra.client2320362.view.WeShopOrderCartView;
+import cn.ralrotra.client2320362.view.WeShopOrderDetailPage;
 import cn.ralrotra.client2320362.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
@@ -61,6 +64,7 @@ import unnamed.LoadPageTask2;
 import unnamed.MessageActionCallback;
 import unnamed.ModulePage;
 import unnamed.OrderInfo;
+import unnamed.OrderLoadTask;
 import unnamed.PageInfo;
 import unnamed.RefreshCallback;
 
@@ -198,13 +202,20 @@ public class BaseActivity extends Activity {
 			order.bind(this, (OrderInfo) getIntent().getSerializableExtra("OrderInfo"));
 			this.container.addView(order, -1, -1);
 			return;
-		// my orders after an order went through ("buyok"): the order's finish page first
+		// my orders (after an order went through, "buyok", below the order's finish page), an
+		// order's detail, its logistics: each loaded by OrderLoadTask
 		case 200003:
-			if (getIntent().getBooleanExtra("buyok", false)) {
-				this.container.addView(new WeShopFinishView(this), -1, -1);
-				return;
+		case 233:
+		case 244:
+			LinearLayout orders = item.type == 233 ? new WeShopOrderDetailPage(this) : item.type == 244 ? new WeShopLogisticView(this)
+					: new WeShopMyOrderView(this);
+			orders.setOrientation(LinearLayout.VERTICAL);
+			if (item.type == 200003 && getIntent().getBooleanExtra("buyok", false)) {
+				orders.addView(new WeShopFinishView(this), 0);
 			}
-			break;
+			this.container.addView(orders, -1, -1);
+			new Thread(new OrderLoadTask(orders, null)).start();
+			return;
 		case 700:
 			// a page of the web in the app
 			this.container.addView(new InnerWebView(this, item), -1, -1);

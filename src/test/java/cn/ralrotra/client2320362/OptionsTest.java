@@ -65,7 +65,7 @@ public class OptionsTest extends ServerTestCase {
 		row(options, 5).performClick();
 		ActionItem orders = (ActionItem) shadowOf(options).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(700, orders.actionId);
-		assertEquals(3, orders.type);
+		assertEquals(200003, orders.type);
 		assertEquals("3", orders.sourceId);
 		assertTrue(orders.localItem);
 	}

@@ -46,29 +46,29 @@ public class WeShopMyOrderView extends LinearLayout{
 	private int selectedPosition = -1;
 	private Runnable updateTask = new MyOrderLoader(this);
 
-	public static int accessSelectedPosition(WeShopMyOrderView view) {
+	public static int getLastVisibleItem(WeShopMyOrderView view) {
 		return view.selectedPosition;
 	}
 
 	/**
 	 * Each setter returns the value it stored, so callers can use the assignment as an expression.
 	 */
-	public static int setSelectedPosition(WeShopMyOrderView view, int position) {
+	public static int setLastVisibleItem(WeShopMyOrderView view, int position) {
 		view.selectedPosition = position;
 		return position;
 	}
 
-	public static OrderListData setOrderData(WeShopMyOrderView view, OrderListData orderData) {
+	public static OrderListData setResult(WeShopMyOrderView view, OrderListData orderData) {
 		view.orderData = orderData;
 		return orderData;
 	}
 
-	public static MyOrderAdapter setOrderStatus(WeShopMyOrderView view, MyOrderAdapter orderStatus) {
+	public static MyOrderAdapter setAdapter(WeShopMyOrderView view, MyOrderAdapter orderStatus) {
 		view.orderStatus = orderStatus;
 		return orderStatus;
 	}
 
-	public static void showAlert(WeShopMyOrderView view, Context context, String message) {
+	public static void showError(WeShopMyOrderView view, Context context, String message) {
 		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(2131165220).setMessage(message)
 				.setNeutralButton(2131165221, new MyOrderDismissDialogListener(view)).show();
 	}
@@ -78,21 +78,21 @@ public class WeShopMyOrderView extends LinearLayout{
 		return loading;
 	}
 
-	public static int accessCurrentPage(WeShopMyOrderView view) {
+	public static int getPage(WeShopMyOrderView view) {
 		return view.currentPage;
 	}
 
 	// Always restarts from the first page, whatever page is passed.
-	public static int resetCurrentPage(WeShopMyOrderView view, int page) {
+	public static int setPage(WeShopMyOrderView view, int page) {
 		view.currentPage = 1;
 		return 1;
 	}
 
-	public static int accessPageCount(WeShopMyOrderView view) {
+	public static int getPageCount(WeShopMyOrderView view) {
 		return view.pageCount;
 	}
 
-	public static boolean accessLoading(WeShopMyOrderView view) {
+	public static boolean isLoading(WeShopMyOrderView view) {
 		return view.loading;
 	}
 
@@ -100,39 +100,39 @@ public class WeShopMyOrderView extends LinearLayout{
 	 * Post-increment: this returns the page before the step. A current page of 3 returns 3 and
 	 * leaves 4.
 	 */
-	public static int incrementCurrentPage(WeShopMyOrderView view) {
+	public static int nextPage(WeShopMyOrderView view) {
 		return view.currentPage++;
 	}
 
-	public static Runnable accessUpdateTask(WeShopMyOrderView view) {
+	public static Runnable getLoader(WeShopMyOrderView view) {
 		return view.updateTask;
 	}
 
-	public static BaseActivity accessActivity(WeShopMyOrderView view) {
+	public static BaseActivity getActivity(WeShopMyOrderView view) {
 		return view.activity;
 	}
 
-	public static ArrayList accessItems(WeShopMyOrderView view) {
+	public static ArrayList getOrders(WeShopMyOrderView view) {
 		return view.items;
 	}
 
-	public static OrderListData accessOrderData(WeShopMyOrderView view) {
+	public static OrderListData getResult(WeShopMyOrderView view) {
 		return view.orderData;
 	}
 
-	public static Handler accessHandler(WeShopMyOrderView view) {
+	public static Handler getHandler(WeShopMyOrderView view) {
 		return view.handler;
 	}
 
-	public static void refresh(WeShopMyOrderView view) {
+	public static void onLoadSuccess(WeShopMyOrderView view) {
 		view.refreshList();
 	}
 
-	public static MyOrderAdapter accessOrderStatus(WeShopMyOrderView view) {
+	public static MyOrderAdapter getAdapter(WeShopMyOrderView view) {
 		return view.orderStatus;
 	}
 
-	public static ListView accessListView(WeShopMyOrderView view) {
+	public static ListView getListView(WeShopMyOrderView view) {
 		return view.listView;
 	}
 
@@ -153,11 +153,11 @@ public class WeShopMyOrderView extends LinearLayout{
 
 		listView = (ListView) this.findViewById(R.id.orderlist);
 
-		// The list is shown only when orderData.a.a is set and orderData.c has at least one entry.
+		// The list is shown only when orderData.status.success is set and orderData.items has at least one entry.
 		// Only then does it get a scroll listener and its first refresh. Otherwise the empty group
 		// is shown, and its hint text is clickable.
-		if (this.orderData.a.a
-				&& this.orderData.c!=null&&this.orderData.c.size()>0){
+		if (this.orderData.status.success
+				&& this.orderData.items!=null&&this.orderData.items.size()>0){
 					listView.setVisibility(View.VISIBLE);
 					this.findViewById(R.id.emptygroup).setVisibility(View.GONE);
 					listView.setOnScrollListener(new MyOrderScrollListener(this));
@@ -169,9 +169,9 @@ public class WeShopMyOrderView extends LinearLayout{
 					emptyText.setOnClickListener(new MyOrderHomeClickListener(this));
                 }
 
-		activity.a(new MyOrderResultListener(this));
-		activity.a(orderData.d, null);
-		activity.a(new OrderViewWrapper(this));
+		activity.addListener(new MyOrderResultListener(this));
+		activity.setTitleText(orderData.title, null);
+		activity.addListener(new OrderViewWrapper(this));
 	}
 
 
@@ -189,8 +189,8 @@ public class WeShopMyOrderView extends LinearLayout{
 	 */
 	private void refreshList() {
 		if (this.orderData != null) {
-			pageCount = this.orderData.b.b;
-			currentPage = this.orderData.b.a;
+			pageCount = this.orderData.paging.totalPages;
+			currentPage = this.orderData.paging.currentPage;
 			// The refresh is posted to the handler rather than run inline, so it happens after
 			// this call returns.
 			handler.post(new MyOrderRefresher(this));

@@ -14,11 +14,9 @@ import cn.ralrotra.client2320362.R;
 
 import unnamed.ActionItem;
 import unnamed.ActionClickListener3;
-import unnamed.FirstButtonClickListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailData;
 import unnamed.OrderItem;
-import unnamed.SecondButtonClickListener;
 
 /**
  * Order detail page. It shows the remark, the order info and amount, and up to two action buttons
@@ -83,32 +81,32 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		OrderItem item = new OrderItem();
 		// Appends a blank item to the caller's order data before the adapter is built. Each setup
 		// call adds another one.
-		this.order.e.add(item);
-		this.activity.a(this.order.b, null);
+		this.order.items.add(item);
+		this.activity.setTitleText(this.order.title, null);
 
 		// The remark group appears only for a non-null, non-empty remark.
-		if ((this.order.c != null) && (!this.order.c.equals(""))) {
+		if ((this.order.remark != null) && (!this.order.remark.equals(""))) {
 			this.remarkLayout.setVisibility(View.VISIBLE);
-			this.remarkView.setText(this.order.c);
+			this.remarkView.setText(this.order.remark);
 		} else {
 			this.remarkLayout.setVisibility(View.GONE);
 		}
-		this.infoView.setText(this.order.i);
-		this.amountView.setText(this.order.h.a());
+		this.infoView.setText(this.order.info);
+		this.amountView.setText(this.order.price.format());
 
 		boolean combine2Action = false;
 
 		// Only the first action with j set becomes the link. It is removed from order.d so it does
 		// not also appear as a button.
 		int k = 0;
-		while (k < this.order.d.size()) {
-			ActionItem ai = (ActionItem) this.order.d.get(k);
-			if (ai.j) {
+		while (k < this.order.actions.size()) {
+			ActionItem ai = (ActionItem) this.order.actions.get(k);
+			if (ai.isDefault) {
 				combine2Action = true;
-				this.actionView.setText(ai.c);
+				this.actionView.setText(ai.title);
 				this.actionView.setOnClickListener(new ActionClickListener3(
 						this, ai));
-				this.order.d.remove(k);
+				this.order.actions.remove(k);
 
 				break;
 			}
@@ -123,26 +121,26 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		}
 
 		// The first two remaining actions fill the buttons. 0 is View.VISIBLE and 8 is View.GONE.
-		if (this.order.d != null) {
-			if ((this.order.d.size() > 0) && (this.order.d.get(0) != null)) {
-				ActionItem action = (ActionItem) this.order.d.get(0);
+		if (this.order.actions != null) {
+			if ((this.order.actions.size() > 0) && (this.order.actions.get(0) != null)) {
+				ActionItem action = (ActionItem) this.order.actions.get(0);
 				this.firstButtonLayout.setVisibility(0);
 				this.firstIcon.setImageResource(getStatusIcon(action));
-				this.firstLabel.setText(action.c);
+				this.firstLabel.setText(action.title);
 				this.firstButtonLayout
-						.setOnClickListener(new FirstButtonClickListener(this,
+						.setOnClickListener(new ActionClickListener3(this,
 								action));
 			} else {
 				this.firstButtonLayout.setVisibility(8);
 			}
 
-			if ((this.order.d.size() > 1) && (this.order.d.get(1) != null)) {
-				ActionItem action = (ActionItem) this.order.d.get(1);
+			if ((this.order.actions.size() > 1) && (this.order.actions.get(1) != null)) {
+				ActionItem action = (ActionItem) this.order.actions.get(1);
 				this.secondButtonLayout.setVisibility(0);
 				this.secondIcon.setImageResource(getStatusIcon(action));
-				this.secondLabel.setText(action.c);
+				this.secondLabel.setText(action.title);
 				this.secondButtonLayout
-						.setOnClickListener(new SecondButtonClickListener(this));
+						.setOnClickListener(new ActionClickListener3(this, action));
 			} else {
 				this.secondButtonLayout.setVisibility(8);
 			}
@@ -158,7 +156,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	 */
 	private static int getStatusIcon(ActionItem action) {
 		int resId = 0;
-		switch (action.b) {
+		switch (action.type) {
 		case 235:
 			resId = R.drawable.order_cancel;
 			break;
