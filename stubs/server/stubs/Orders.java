@@ -209,7 +209,7 @@ final class Orders {
 	/**
 	 * The user's order whose TID the parameter key holds, else the refusal to show
 	 */
-	private static JSONObject order(JSONObject data, Map<String, String> q, String key) throws Exception {
+	static JSONObject order(JSONObject data, Map<String, String> q, String key) throws Exception {
 		JSONObject user = Accounts.user(data, q, "Token");
 		JSONArray orders = user == null ? new JSONArray() : orders(data, user);
 		for (int i = 0; i < orders.length(); i++) {
@@ -234,7 +234,8 @@ final class Orders {
 	}
 
 	/**
-	 * An order's actions: Pay while unpaid, else Logistics and, until there is one, Dispute
+	 * An order's actions: Pay while unpaid, else Logistics and, until there is one, Evaluate
+	 * (type 246) and Dispute
 	 */
 	private static JSONArray actions(JSONObject order, String param) throws Exception {
 		JSONArray actions = new JSONArray();
@@ -242,6 +243,9 @@ final class Orders {
 			return actions.put(new JSONObject().put("ActionType", 234).put("Title", "Pay").put("ActionParam", param));
 		}
 		actions.put(new JSONObject().put("ActionType", 244).put("Title", "Logistics").put("ActionParam", param));
+		if (!order.has("Evaluation")) {
+			actions.put(new JSONObject().put("ActionType", 246).put("Title", "Evaluate").put("ActionParam", param));
+		}
 		return order.has("Argue") ? actions : actions.put(new JSONObject().put("ActionType", 245).put("Title", "Dispute").put("ActionParam", param));
 	}
 

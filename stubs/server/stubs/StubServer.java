@@ -79,6 +79,8 @@ public final class StubServer implements HttpHandler {
 				byte[] body = readAll(exchange.getRequestBody());
 				if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
 					query.putAll(parse(new String(body, "UTF-8")));
+				} else if (type != null && type.startsWith("multipart/form-data")) {
+					Evaluations.parts(type, body, query);
 				}
 			}
 			int dot = path.lastIndexOf('.');
@@ -192,6 +194,12 @@ public final class StubServer implements HttpHandler {
 			return ShopItems.favorite(this.data, q, path.endsWith("Add"));
 		case "/weshop/item/WsCommentAdd":
 			return ShopItems.comment(this.data, q);
+		case "/api/PicUpload":
+			return Evaluations.upload(this.data, q);
+		case "/weshop/order/WsOrderFinish":
+			return Evaluations.finish(this.data, q);
+		case "/weshop/item/WsCommentList":
+			return Evaluations.comments(this.data, q);
 		case "/utility/Update":
 			return Options.update(this.data);
 		case "/content/NewCheck":

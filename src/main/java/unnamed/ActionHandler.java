@@ -74,6 +74,11 @@ public final class ActionHandler {
 			((Activity) context).startActivityForResult(new Intent(context, WeShopPayActivity.class).putExtra("TID", param(item, "OID"))
 					.putExtra("toUID", Long.parseLong(param(item, "toUID"))).putExtra("RequestCode", 60235), 60235);
 			return;
+		case 246:
+			// an order's evaluation ("&OID=" in ActionParam): my orders, which opens it, reloads when
+			// it is taken (60235)
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60235);
+			return;
 		case 245:
 			// an order's dispute
 			context.startActivity(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item));

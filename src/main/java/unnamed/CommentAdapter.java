@@ -55,12 +55,19 @@ public final class CommentAdapter extends BaseAdapter {
 			holder = (CommentItemViewHolder) convertView.getTag();
 		}
 		CommentItem item = (CommentItem) this.comments.get(position);
-		int size = BitmapCompressor.dpToPx(activity, 40);
-		activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, item.avatarUrl, size, size), holder.avatarImage, activity.defaultAvatar, 0, 0, null, 0);
-		holder.nameText.setText(item.userName);
-		holder.timeText.setText(item.time);
-		holder.contentText.setText(item.content);
+		show(activity, item, holder.avatarImage, holder.nameText, holder.timeText, holder.contentText);
 		holder.replyText.setOnClickListener(new ReplyClickListener(this, item, position));
 		return convertView;
+	}
+
+	/**
+	 * Shows item in a comment row's views, as the comment list's rows do too
+	 */
+	static void show(BaseActivity activity, CommentItem item, ImageView avatar, TextView name, TextView time, TextView content) {
+		int size = BitmapCompressor.dpToPx(activity, 40);
+		activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, item.avatarUrl, size, size), avatar, activity.defaultAvatar, 0, 0, null, 0);
+		name.setText(item.userName);
+		time.setText(item.time);
+		content.setText(item.content);
 	}
 }

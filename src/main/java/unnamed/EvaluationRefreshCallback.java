@@ -13,7 +13,7 @@ public final class EvaluationRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onAction() {
 		WeShopEvaluationView.updateState(view, WeShopEvaluationView.getState(view));
 	}
 }

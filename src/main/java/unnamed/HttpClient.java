@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -33,6 +36,15 @@ public final class HttpClient {
 	 * POST the form body; with files, as multipart/form-data with the body's fields beside them.
 	 */
 	public static String post(Context context, String url, String body, UploadFile[] files) throws IOException {
+		return upload(context, url, body, files, null, null, null);
+	}
+
+	/**
+	 * POST as post does, telling item (when not null) the share of the request sent so far
+	 * (progress, up to 99 until the reply), which handler shows in adapter's grid
+	 */
+	public static String upload(Context context, String url, String body, UploadFile[] files, Handler handler, final BaseAdapter adapter,
+			PicItem item) throws IOException {
 		HttpURLConnection connection = open(url);
 		connection.setDoOutput(true);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -53,8 +65,22 @@ public final class HttpClient {
 			}
 			out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
 		}
+		byte[] data = out.toByteArray();
+		connection.setFixedLengthStreamingMode(data.length);
 		OutputStream stream = connection.getOutputStream();
-		out.writeTo(stream);
+		for (int sent = 0; sent < data.length;) {
+			int n = Math.min(8192, data.length - sent);
+			stream.write(data, sent, n);
+			sent += n;
+			if (item != null) {
+				item.progress = (int) (sent * 99L / data.length);
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}
 		stream.close();
 		return new String(read(connection), "UTF-8");
 	}
@@ -73,9 +99,17 @@ public final class HttpClient {
 		return path;
 	}
 
+	/**
+	 * The image at url; one on the device (a file: or content: URI) through the content resolver
+	 */
 	public static Bitmap fetchBitmap(Context context, String url) throws IOException {
-		byte[] data = read(open(url));
-		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+		Bitmap bitmap;
+		if (url.startsWith("http")) {
+			byte[] data = read(open(url));
+			bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+		} else {
+			bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(url)));
+		}
 		if (bitmap == null) {
 			throw new IOException("Not an image: " + url);
 		}

@@ -86,7 +86,7 @@ public final class PicGridAdapter extends BaseAdapter {
 
 			// Only local pictures are loaded from their source.
 			if (item.type == 1) {
-				WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), "" + item.source,
+				WeShopEvaluationView.getActivity(view).imageLoader.load(WeShopEvaluationView.getActivity(view), "" + item.source,
 						picViewHolder.picImage, null, 0, 0,
 						null, 5);
 			}

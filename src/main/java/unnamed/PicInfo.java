@@ -12,14 +12,13 @@ public final class PicInfo implements Serializable {
 	/**
 	 * 图片编号
 	 */
-	public static int picId;
+	public int picId;
 	
 	/**
 	 * 构造方法
 	 */
 	public PicInfo(JsonMap info) throws JsonException {
-		// picId is static, so each construction overwrites the one value all instances share. H, W
-		// and PicUrl are required.
+		// H, W and PicUrl are required.
 		if (null != info) {
 			// 高度
 			info.getInt("H");

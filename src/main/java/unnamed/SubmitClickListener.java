@@ -26,9 +26,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 			// Appends one value plus a trailing comma per upload result. The string stays empty
 			// when nothing was uploaded, which SubmitRunnable checks.
 			for (int i = 0; i < WeShopEvaluationView.getUploadResults(view).size(); i++) {
-				WeShopEvaluationView.getUploadResults(view).get(i);
-				UploadResult.pics.get(0);
-				str = str + PicInfo.picId + ",";
+				UploadResult result = (UploadResult) WeShopEvaluationView.getUploadResults(view).get(i);
+				str = str + ((PicInfo) result.pics.get(0)).picId + ",";
 			}
 
 			// The network call runs off the main thread.

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopEvaluationView;
 
+import java.net.URLEncoder;
+
 /**
  * Sends the evaluation request on a worker thread and posts every outcome back through the view's
  * handler.
@@ -26,10 +28,10 @@ final class SubmitRunnable implements Runnable {
 				str = WeShopEvaluationView.getActivity(parent.view).getString(R.string.default_evaluation_text);
 			}
 
-			// msg and PicIds are appended to the query string as they stand.
+			// msg is URL-encoded; PicIds is a list of numbers.
 			StatusInfo localStatusInfo = new StatusInfo(
-					HttpClient.get(WeShopEvaluationView.getActivity(parent.view), AppConfig.getHost(WeShopEvaluationView.getActivity(parent.view), "") + "/weshop/order/WsOrderFinish." + AppConfig.ext + "?" + WeShopEvaluationView.getOrderParams(parent.view) + "&msg=" + str + "&PicIds=" + this.text + AppConfig.getCommonParams(WeShopEvaluationView.getActivity(parent.view)), 0, true, false)
-					.getNode("StatusInfo"));
+					new JsonMap(HttpClient.request(WeShopEvaluationView.getActivity(parent.view), AppConfig.getBaseUrl(WeShopEvaluationView.getActivity(parent.view), "") + "/weshop/order/WsOrderFinish." + AppConfig.extension + "?" + WeShopEvaluationView.getOrderParams(parent.view) + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + this.text + AppConfig.getCommonParams(WeShopEvaluationView.getActivity(parent.view)), 0, true, false))
+					.getObject("StatusInfo"));
 
 			// A failed status shows the server's returnCode. Success closes the screen.
 			if (!localStatusInfo.success) {

@@ -57,7 +57,7 @@ public final class UploadTask extends AsyncTask {
 			PicItem picItem = WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position);
 			// The handler, adapter and item are passed along with the file.
 			localUploadResult = new UploadResult(
-					HttpClient.upload(baseActivity, "https://www.picserver.example/api/PicUpload." + AppConfig.ext, "itemId=0&picType=2" + AppConfig.getCommonParams(baseActivity), arrayOfUploadFile, handler, picGridAdapter, picItem));
+					HttpClient.upload(baseActivity, AppConfig.getBaseUrl(baseActivity, "") + "/api/PicUpload." + AppConfig.extension, "itemId=0&picType=2" + AppConfig.getCommonParams(baseActivity), arrayOfUploadFile, handler, picGridAdapter, picItem));
 
 			// Added to the shared list that SubmitClickListener turns into the PicIds value.
 			WeShopEvaluationView.getUploadResults(view).add(localUploadResult);

@@ -31,7 +31,9 @@ import cn.ralrotra.client2320362.view.InnerWebView;
 import cn.ralrotra.client2320362.view.ModulePageView;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 import cn.ralrotra.client2320362.view.WeShopCartView;
+import cn.ralrotra.client2320362.view.WeShopCommentListView;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
+import cn.ralrotra.client2320362.view.WeShopEvaluationView;
 import cn.ralrotra.client2320362.view.WeShopFinishView;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 import cn.ralrotra.client2320362.view.WeShopLogisticView;
@@ -66,6 +68,7 @@ import unnamed.ModulePage;
 import unnamed.OrderInfo;
 import unnamed.OrderLoadTask;
 import unnamed.PageInfo;
+import unnamed.PicPicker;
 import unnamed.RefreshCallback;
 
 /**
@@ -215,6 +218,16 @@ public class BaseActivity extends Activity {
 			}
 			this.container.addView(orders, -1, -1);
 			new Thread(new OrderLoadTask(orders, null)).start();
+			return;
+		// an order's evaluation, its picture picker, a shop item's comments
+		case 246:
+			this.container.addView(new WeShopEvaluationView(this, item), -1, -1);
+			return;
+		case 200007:
+			new PicPicker(this);
+			return;
+		case 250:
+			this.container.addView(new WeShopCommentListView(this, item), -1, -1);
 			return;
 		case 700:
 			// a page of the web in the app
