@@ -1,6 +1,7 @@
 package cn.ralrotra.client2320362;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -163,8 +165,10 @@ public class EvaluationTest extends ServerTestCase {
 				+ this.server.data.getJSONArray("uploads").getJSONObject(1).get("H"));
 		submit(form, "", 5);
 		waitForFinish(form);
-		assertEquals("See the pictures.|[501,502]", this.server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("Orders").getJSONObject(19)
-				.get("Evaluation") + "|" + this.server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("Orders").getJSONObject(19).get("PicIds"));
+		// both pictures, in the order their uploads ended
+		JSONObject order = this.server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("Orders").getJSONObject(19);
+		String evaluation = order.get("Evaluation") + "|" + order.get("PicIds");
+		assertTrue(evaluation, evaluation.equals("See the pictures.|[501,502]") || evaluation.equals("See the pictures.|[502,501]"));
 	}
 
 	@Test
