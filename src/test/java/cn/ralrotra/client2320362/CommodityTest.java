@@ -33,7 +33,7 @@ public class CommodityTest extends ServerTestCase {
 
 	@Test
 	public void goodsShowTheirBlocksAndEachOpensItsAction() throws Exception {
-		Activity screen = PersonTest.page(openTab("Shop", "Shop"), R.id.goods_title, "Longjing green tea");
+		Activity screen = showing(openTab("Shop", "Shop"), R.id.goods_title, "Longjing green tea");
 		assertEquals("Longjing green tea", screen.getTitle().toString());
 		assertEquals("¥128|Spring 2026, 250 g|¥158|Sale|Free delivery|Ships in 2 days", text(screen, R.id.goods_price) + "|" + text(screen, R.id.goods_subtitle)
 				+ "|" + text(screen, R.id.goods_original_price) + "|" + text(screen, R.id.goods_tag) + "|" + text(screen, R.id.goods_label) + "|"
@@ -67,7 +67,7 @@ public class CommodityTest extends ServerTestCase {
 
 	@Test
 	public void goodsWithoutARemarkHideItAndADisabledButtonDoesNotReact() throws Exception {
-		Activity screen = PersonTest.page(openTab("Shop", "New arrivals"), R.id.goods_title, "Oolong tea");
+		Activity screen = showing(openTab("Shop", "New arrivals"), R.id.goods_title, "Oolong tea");
 		assertEquals("", text(screen, R.id.goods_remark_title) + text(screen, R.id.goods_original_price) + text(screen, R.id.goods_tag));
 		assertEquals(View.GONE, screen.findViewById(R.id.goods_remark).getVisibility());
 		assertEquals("Sold out", text(screen, R.id.goods_promotion_text));
@@ -78,7 +78,7 @@ public class CommodityTest extends ServerTestCase {
 
 	@Test
 	public void aFailedStatusOffersItsSuggestionAndRetryWhichLoadsAgain() throws Exception {
-		Activity screen = PersonTest.page(openTab("Shop", "New arrivals"), R.id.goods_title, "Oolong tea");
+		Activity screen = showing(openTab("Shop", "New arrivals"), R.id.goods_title, "Oolong tea");
 		JSONObject pages = this.server.data.getJSONObject("pages");
 		JSONObject oolong = (JSONObject) pages.remove("202");
 		shadowOf(screen).clickMenuItem(R.id.menu_refresh);
@@ -88,6 +88,6 @@ public class CommodityTest extends ServerTestCase {
 		oolong.getJSONObject("Goods").getJSONObject("GoodsInfo").put("Title", "Oolong tea, new harvest");
 		pages.put("202", oolong);
 		shadowOf(choices).clickOnItem(1);
-		PersonTest.page(screen, R.id.goods_title, "Oolong tea, new harvest");
+		showing(screen, R.id.goods_title, "Oolong tea, new harvest");
 	}
 }

@@ -37,7 +37,7 @@ public class ContentShowTest extends ServerTestCase {
 	private WebView web;
 
 	private Activity show(Activity screen, String title) throws Exception {
-		PersonTest.page(screen, R.id.content_title, title);
+		showing(screen, R.id.content_title, title);
 		this.view = (ContentShowView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
 		this.web = ContentShowView.getWebView(this.view);
 		return screen;
@@ -61,7 +61,7 @@ public class ContentShowTest extends ServerTestCase {
 		this.server.data.getJSONObject("pages").getJSONObject("101").put("Html", "<p>Sold out</p>");
 		this.web.scrollTo(0, 100);
 		client.shouldOverrideUrlLoading(this.web, "refresh:News|Updated%20just%20now");
-		PersonTest.page(news, R.id.content_subtitle, "Updated just now");
+		showing(news, R.id.content_subtitle, "Updated just now");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return shown().equals("<p>Sold out</p>");

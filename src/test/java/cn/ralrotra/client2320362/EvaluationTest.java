@@ -187,7 +187,7 @@ public class EvaluationTest extends ServerTestCase {
 	}
 
 	private Activity comments() throws Exception {
-		Activity item = PersonTest.page(openTab("Shop", "Tea set"), R.id.detail_title, "Tea set");
+		Activity item = showing(openTab("Shop", "Tea set"), R.id.detail_title, "Tea set");
 		item.findViewById(R.id.detail_all_comments).performClick();
 		return next(item);
 	}

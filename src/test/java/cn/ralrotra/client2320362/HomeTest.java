@@ -135,7 +135,7 @@ public class HomeTest extends ServerTestCase {
 		assertFalse(tabs.getChildAt(0).isEnabled());
 		assertTrue(tabs.getChildAt(2).isEnabled());
 		// the Shop page shows its goods before the test ends, not in the next one
-		PersonTest.page(page, R.id.goods_title, "Longjing green tea");
+		showing(page, R.id.goods_title, "Longjing green tea");
 		// a group of one item opens it alone
 		groups.performItemClick(null, 0, 0);
 		assertNull(next(activity).getIntent().getSerializableExtra("InnerItem"));

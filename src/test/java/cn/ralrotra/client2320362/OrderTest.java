@@ -48,7 +48,7 @@ public class OrderTest extends ServerTestCase {
 	 */
 	private Activity openForm(String user) throws Exception {
 		logIn(user);
-		Activity item = PersonTest.page(openTab("Shop", "Tea set"), R.id.detail_title, "Tea set");
+		Activity item = showing(openTab("Shop", "Tea set"), R.id.detail_title, "Tea set");
 		item.findViewById(R.id.detail_buy).performClick();
 		return next(item);
 	}

@@ -26,18 +26,6 @@ import unnamed.ActionItem;
 public class PersonTest extends ServerTestCase {
 
 	/**
-	 * screen, once its page shows text in the view id
-	 */
-	static Activity page(final Activity screen, final int id, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((TextView) screen.findViewById(id)).getText().toString().equals(text);
-			}
-		});
-		return screen;
-	}
-
-	/**
 	 * The title of what a tap on view opens
 	 */
 	static String opens(Activity screen, View view) throws Exception {
@@ -55,7 +43,7 @@ public class PersonTest extends ServerTestCase {
 
 	@Test
 	public void aPersonShowsTheHeaderTilesButtonsAndListAndEachOpensItsAction() throws Exception {
-		Activity screen = page(openTab("Community", "People"), R.id.person_name, "Lin Mei");
+		Activity screen = showing(openTab("Community", "People"), R.id.person_name, "Lin Mei");
 		assertEquals("Tea master, Hangzhou", ((TextView) screen.findViewById(R.id.person_second_line)).getText().toString());
 		assertEquals(R.drawable.badge_highlighted, look(screen, R.id.person_badge));
 		assertEquals("¥98", ((TextView) screen.findViewById(R.id.person_second_value)).getText().toString());
@@ -73,7 +61,7 @@ public class PersonTest extends ServerTestCase {
 		assertEquals(2, list.getAdapter().getCount());
 		list.getAdapter().getView(0, null, list).performClick();
 		// a person whose header is not selected
-		Activity other = page(next(screen), R.id.person_name, "Wang Hao");
+		Activity other = showing(next(screen), R.id.person_name, "Wang Hao");
 		assertEquals(R.drawable.badge_normal, look(other, R.id.person_badge));
 		assertEquals(View.GONE, other.findViewById(R.id.person_third_line).getVisibility());
 		assertEquals(R.drawable.btn_more_normal, look(other, R.id.person_more));
@@ -84,12 +72,12 @@ public class PersonTest extends ServerTestCase {
 		this.server.data.getJSONObject("pages").getJSONObject("321").getJSONObject("PersonDetail").getJSONObject("Header")
 				.getJSONObject("Author").put("Name", "Wang Hao, away");
 		shadowOf(other).clickMenuItem(R.id.menu_refresh);
-		page(other, R.id.person_name, "Wang Hao, away");
+		showing(other, R.id.person_name, "Wang Hao, away");
 	}
 
 	@Test
 	public void anExceptionThenAFailedStatusOfferRetryWhichLoadsAgain() throws Exception {
-		Activity screen = page(openTab("Community", "People"), R.id.person_name, "Lin Mei");
+		Activity screen = showing(openTab("Community", "People"), R.id.person_name, "Lin Mei");
 		this.server.stop();
 		shadowOf(screen).clickMenuItem(R.id.menu_refresh);
 		AlertDialog error = waitForDialog(null);
@@ -106,6 +94,6 @@ public class PersonTest extends ServerTestCase {
 		lin.getJSONObject("PersonDetail").getJSONObject("Header").getJSONObject("Author").put("Name", "Lin Mei, back");
 		pages.put("302", lin);
 		shadowOf(choices).clickOnItem(1);
-		page(screen, R.id.person_name, "Lin Mei, back");
+		showing(screen, R.id.person_name, "Lin Mei, back");
 	}
 }

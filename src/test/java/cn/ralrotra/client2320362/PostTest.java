@@ -57,7 +57,7 @@ public class PostTest extends ServerTestCase {
 
 	@Test
 	public void aPostShowsItsWriterTextPhotoAndCommentsAndOpensWhatItLinks() throws Exception {
-		Activity post = PersonTest.page(openTab("Community", ""), R.id.username, "Lin Mei");
+		Activity post = showing(openTab("Community", ""), R.id.username, "Lin Mei");
 		assertEquals(WORDS, text(post.findViewById(R.id.time)));
 		assertEquals("2026-03-21 09:30", text(post.findViewById(R.id.comment_count)));
 		assertEquals(View.GONE, post.findViewById(R.id.photoBtn).getVisibility());
@@ -84,7 +84,7 @@ public class PostTest extends ServerTestCase {
 		assertEquals(WORDS, share.getStringExtra("Description"));
 		// a repost shows the post it reposts
 		post.findViewById(R.id.repost_btn).performClick();
-		Activity repost = PersonTest.page(next(post), R.id.content, "Lin Mei");
+		Activity repost = showing(next(post), R.id.content, "Lin Mei");
 		assertEquals(View.GONE, repost.findViewById(R.id.photo).getVisibility());
 		assertEquals("New cups for spring.", text(repost.findViewById(R.id.source)));
 		assertEquals("Comments2", text(repost.findViewById(R.id.like_count)));
@@ -94,7 +94,7 @@ public class PostTest extends ServerTestCase {
 
 	@Test
 	public void loadMoreAppendsTheNextPageToTheTabThatShows() throws Exception {
-		Activity post = PersonTest.page(openTab("Community", ""), R.id.username, "Lin Mei");
+		Activity post = showing(openTab("Community", ""), R.id.username, "Lin Mei");
 		ListView list = list(post);
 		waitForRows(list, 3, true);
 		loadMore(list);
@@ -113,7 +113,7 @@ public class PostTest extends ServerTestCase {
 
 	@Test
 	public void aFailedReloadOffersSuggestionsAndRetryAndAnExceptionRetryAndClose() throws Exception {
-		Activity post = PersonTest.page(openTab("Community", ""), R.id.username, "Lin Mei");
+		Activity post = showing(openTab("Community", ""), R.id.username, "Lin Mei");
 		JSONObject pages = this.server.data.getJSONObject("pages");
 		JSONObject removed = (JSONObject) pages.remove("301");
 		shadowOf(post).clickMenuItem(R.id.menu_refresh);
@@ -125,7 +125,7 @@ public class PostTest extends ServerTestCase {
 		removed.getJSONObject("CObject").getJSONObject("Tweet").put("Create_At", "2026-03-22 08:00");
 		pages.put("301", removed);
 		shadowOf(choices).clickOnItem(1);
-		PersonTest.page(post, R.id.comment_count, "2026-03-22 08:00");
+		showing(post, R.id.comment_count, "2026-03-22 08:00");
 		this.server.stop();
 		shadowOf(post).clickMenuItem(R.id.menu_refresh);
 		click(waitForDialog(choices), AlertDialog.BUTTON_NEGATIVE);

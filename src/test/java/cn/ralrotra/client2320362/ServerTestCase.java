@@ -115,6 +115,19 @@ public abstract class ServerTestCase {
 	}
 
 	/**
+	 * Waits until screen shows text in its view id (which its page may add later), and returns it.
+	 */
+	public static Activity showing(final Activity screen, final int id, final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				View view = screen.findViewById(id);
+				return view instanceof TextView && ((TextView) view).getText().toString().equals(text);
+			}
+		});
+		return screen;
+	}
+
+	/**
 	 * A stored login string, so that the start registers no account
 	 */
 	protected static void register() {

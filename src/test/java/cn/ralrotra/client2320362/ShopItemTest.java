@@ -41,7 +41,7 @@ public class ShopItemTest extends ServerTestCase {
 	}
 
 	private Activity openItem() throws Exception {
-		return PersonTest.page(openTab("Shop", "Tea set"), R.id.detail_title, "Tea set");
+		return showing(openTab("Shop", "Tea set"), R.id.detail_title, "Tea set");
 	}
 
 	private static String text(Activity screen, int id) {
