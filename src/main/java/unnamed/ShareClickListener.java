@@ -14,7 +14,7 @@ final class ShareClickListener implements View.OnClickListener
 	 * ActionHandler.share.
 	 */
 	public final void onClick(View view){
-		String url = "http://app.appmaker.example/m/s" + this.a.activity.getString(2131165613) + ".aspx";
+		String url = AppConfig.getBaseUrl(this.a.activity, "") + "/m/s" + this.a.activity.getString(2131165613) + ".aspx";
         String title = this.a.activity.getString(2131165604);
         ActionHandler.share(this.a.activity, title, url);
 	}

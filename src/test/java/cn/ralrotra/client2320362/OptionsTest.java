@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 
 /**
  * Options: the list and its rows, the update check, the account dialog, the local settings and the
@@ -60,7 +61,7 @@ public class OptionsTest extends ServerTestCase {
 		row(options, 3).performClick();
 		Activity share = next(options);
 		assertEquals("Check out this app", ((TextView) share.findViewById(R.id.share_title)).getText().toString());
-		assertEquals("http://app.appmaker.example/m/s2320362.aspx", ((TextView) share.findViewById(R.id.share_url)).getText().toString());
+		assertEquals(AppConfig.getBaseUrl(share, "") + "/m/s2320362.aspx", ((TextView) share.findViewById(R.id.share_url)).getText().toString());
 		// my orders: the item the row hands ActionHandler
 		row(options, 5).performClick();
 		ActionItem orders = (ActionItem) shadowOf(options).getNextStartedActivity().getSerializableExtra("ActionItem");
