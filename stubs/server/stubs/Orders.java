@@ -13,8 +13,8 @@ import java.util.Map;
  * and the pay info of an order that waits for its payment. Each account keeps its orders, seeded
  * from "orders" by user name, and its balance ("balances"), which pays at once an order that it
  * covers; the payment SDK's stand-in tells the server nothing. A form's OrderIdentity is good for
- * one submit. An order's total is price × count − the shop's coupon (HasCoupon) + its
- * shipping. The shop's calls name the user by Token.
+ * one submit. An order's total is price × count − the shop's coupon (HasCoupon), from the
+ * promotion's amount ("Over"), + its shipping. The shop's calls name the user by Token.
  */
 final class Orders {
 
@@ -52,10 +52,11 @@ final class Orders {
 				.put("SellerId", data.getJSONObject("shopItems").getJSONObject("shop").get("SellerId"))
 				.put("BuyerId", user == null ? 0 : Messages.uid(data, user.getString("UserName")));
 		String identity = "F" + next(data);
+		double amount = price(item) * count;
 		JSONArray receivers = user == null ? new JSONArray() : Receivers.receivers(data, q);
 		JSONObject reply = StubServer.status(true, "").put("OrderIdentity", identity).put("HasReceiver", receivers.length() > 0)
-				.put("Items", new JSONArray().put(line)).put("Deliver", shop.getJSONObject("Deliver")).put("Discount", money(symbol, discount(shop)))
-				.put("Total", money(symbol, price(item) * count - discount(shop) + shipping(shop)));
+				.put("Items", new JSONArray().put(line)).put("Deliver", shop.getJSONObject("Deliver")).put("Discount", money(symbol, discount(shop, amount)))
+				.put("Total", money(symbol, amount - discount(shop, amount) + shipping(shop)));
 		for (int i = 0; i < receivers.length(); i++) {
 			if (i == 0 || receivers.getJSONObject(i).getBoolean("IsDefault")) {
 				reply.put("Receiver", receivers.getJSONObject(i));
@@ -95,7 +96,7 @@ final class Orders {
 		forms.remove(form);
 		item.put("Stock", item.getInt("Stock") - count);
 		JSONObject shop = shop(data, item);
-		double total = price(item) * count - discount(shop) + shipping(shop);
+		double total = price(item) * count - discount(shop, price(item) * count) + shipping(shop);
 		String name = user.getString("UserName");
 		double balance = user.has("Balance") ? user.getDouble("Balance") : data.getJSONObject("balances").optDouble(name, 0);
 		boolean paid = total <= balance;
@@ -303,9 +304,12 @@ final class Orders {
 		return item.getJSONObject("PriceInfo").getDouble("Price");
 	}
 
-	private static double discount(JSONObject shop) throws Exception {
+	/**
+	 * The shop's coupon off amount, once amount reaches its promotion's "Over", as the cart's checkout grants it
+	 */
+	private static double discount(JSONObject shop, double amount) throws Exception {
 		JSONObject promotion = shop.optJSONObject("Promotion");
-		return promotion != null && promotion.optBoolean("HasCoupon") ? promotion.getJSONObject("Coupon").getDouble("Value") : 0;
+		return promotion != null && promotion.optBoolean("HasCoupon") && amount >= promotion.getDouble("Over") ? promotion.getJSONObject("Coupon").getDouble("Value") : 0;
 	}
 
 	private static double shipping(JSONObject shop) throws Exception {

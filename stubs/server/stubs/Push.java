@@ -11,15 +11,19 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
+import java.net.SocketTimeoutException;
+import java.util.Iterator;
 
 /**
  * Stand-in for the push server that TuisongService talks to over UDP ("socket" mode), which can't
  * be had: on 127.0.0.1 at the app's push_port, in the layout the service writes (byte lead, short
  * version, short type, short messageId, the 32 bytes of the tsid, int seconds). It records each
  * device that connects (type 1) under "pushDevices" by its tsid, with its time and address; it acks
- * every message a device sends as the app acks (type 3); and it pushes the device each of the
- * shop's articles (the HTTP stand-in's "articles") that the device hasn't acked yet, as a type 4
- * whose bytes are the JSON the app reads (NewLastID, NewContent). An ack marks the article seen.
+ * every message a device sends as the app acks (type 3); and it pushes each device, at the address
+ * of its last message, each of the shop's articles (the HTTP stand-in's "articles") that the device
+ * hasn't acked yet, once it connects and as articles come (it looks each half second), as a type 4
+ * whose bytes are the JSON the app reads (NewLastID, NewContent). An article goes once to a
+ * connection, until the device acks it; an ack marks the article seen.
  */
 public final class Push implements Runnable {
 
@@ -32,6 +36,7 @@ public final class Push implements Runnable {
 	public Push(StubServer server, int port) throws Exception {
 		this.server = server;
 		this.socket = new DatagramSocket(new InetSocketAddress("127.0.0.1", port));
+		this.socket.setSoTimeout(500);
 		Thread thread = new Thread(this, "push stand-in");
 		thread.setDaemon(true);
 		thread.start();
@@ -46,9 +51,16 @@ public final class Push implements Runnable {
 		while (!this.socket.isClosed()) {
 			DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 			try {
-				this.socket.receive(packet);
+				try {
+					this.socket.receive(packet);
+				} catch (SocketTimeoutException e) {
+					packet = null;
+				}
 				synchronized (this.server) {
-					receive(packet);
+					if (packet != null) {
+						receive(packet);
+					}
+					pushArticles();
 				}
 			} catch (Exception e) {
 				if (!this.socket.isClosed()) {
@@ -93,18 +105,37 @@ public final class Push implements Runnable {
 				devices.put(tsid, device);
 			}
 			device.put("Time", time).put("Address", packet.getAddress().getHostAddress()).put("Port", packet.getPort()).put("Sent", new JSONObject());
-			JSONArray articles = this.server.data.getJSONArray("articles");
+		}
+	}
+
+	/**
+	 * Sends each recorded device the articles it hasn't acked and this connection hasn't been sent
+	 */
+	private void pushArticles() throws Exception {
+		JSONObject devices = this.server.data.optJSONObject("pushDevices");
+		JSONArray articles = this.server.data.getJSONArray("articles");
+		if (devices == null) {
+			return;
+		}
+		for (Iterator tsids = devices.keys(); tsids.hasNext();) {
+			String tsid = (String) tsids.next();
+			JSONObject device = devices.getJSONObject(tsid);
+			JSONObject sent = device.getJSONObject("Sent");
 			for (int i = 0; i < articles.length(); i++) {
 				JSONObject article = articles.getJSONObject(i);
-				if (article.getLong("ID") > device.getLong("LastID")) {
+				boolean pending = article.getLong("ID") > device.getLong("LastID");
+				for (Iterator ids = sent.keys(); ids.hasNext();) {
+					pending &= sent.getLong((String) ids.next()) != article.getLong("ID");
+				}
+				if (pending) {
 					byte[] body = new JSONObject().put("NewLastID", article.getLong("ID")).put("NewContent", article.getString("Content"))
 							.toString().getBytes("UTF-8");
 					short pushId = this.nextId++;
-					device.getJSONObject("Sent").put(String.valueOf(pushId), article.getLong("ID"));
+					sent.put(String.valueOf(pushId), article.getLong("ID"));
 					ByteArrayOutputStream push = new ByteArrayOutputStream();
 					header(push, 2, 1, 4, pushId, tsid, (int) (System.currentTimeMillis() / 1000L)).writeShort(body.length);
 					push.write(body);
-					send(push, packet.getSocketAddress());
+					send(push, new InetSocketAddress(device.getString("Address"), device.getInt("Port")));
 				}
 			}
 		}

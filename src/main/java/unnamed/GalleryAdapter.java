@@ -169,6 +169,8 @@ public final class GalleryAdapter extends BaseAdapter {
                 itemHolder.subtitle.setText(Html.fromHtml(item.summary));
             }
         }
+        // a row opens its item as a grid's cell does
+        v.setOnClickListener(new GridImageClickListener(activity, item));
         return v;
     }
 }

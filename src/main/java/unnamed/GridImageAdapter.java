@@ -66,7 +66,7 @@ public final class GridImageAdapter extends BaseAdapter {
                 null, 0);
         imageView.setClickable(true);
         // The listener is set on every bind so a recycled cell opens the item it now shows.
-        imageView.setOnClickListener(new GridImageClickListener(this, item));
+        imageView.setOnClickListener(new GridImageClickListener(activity, item));
         return imageView;
     }
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.BaseActivity;
+
+/**
+ * Opens a content item (a grid's cell, a gallery's row): its default action, else its first.
+ */
 final class GridImageClickListener implements View.OnClickListener {
-    private GridImageAdapter adapter;
+    private BaseActivity activity;
     private ContentInfo item;
 
-    GridImageClickListener(GridImageAdapter adapter, ContentInfo item) {
-        this.adapter = adapter;
+    GridImageClickListener(BaseActivity activity, ContentInfo item) {
+        this.activity = activity;
         this.item = item;
     }
 
@@ -24,7 +29,7 @@ final class GridImageClickListener implements View.OnClickListener {
                 }
             }
             if (actionItem != null) {
-                ActionHandler.open(adapter.activity, actionItem, null);
+                ActionHandler.open(activity, actionItem, null);
             }
         }
     }

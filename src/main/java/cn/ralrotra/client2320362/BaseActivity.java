@@ -149,8 +149,8 @@ public class BaseActivity extends Activity {
 				tab.setEnabled(tabItem.actionId != item.actionId || !tabItem.title.equals(item.title));
 				tab.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View view) {
+						// the screen stays below the tab's: a page that fails to load shows its message on it
 						ActionHandler.open(BaseActivity.this, tabItem, tabInner);
-						finish();
 					}
 				});
 				tabs.addView(tab);

@@ -141,11 +141,14 @@ public class ListsTest extends ServerTestCase {
 	}
 
 	@Test
-	public void theGalleryShowsImagesAndAGoodsBannerWithItsPrices() throws Exception {
-		AdapterView gallery = rows(openTab("Tea grid", "Gallery"), R.id.list, 2);
+	public void theGalleryShowsImagesAndAGoodsBannerWithItsPricesAndARowOpensItsDefaultAction() throws Exception {
+		Activity screen = openTab("Tea grid", "Gallery");
+		AdapterView gallery = rows(screen, R.id.list, 2);
 		View image = row(gallery, 0);
 		assertEquals("Spring harvest", text(image, R.id.gallery_name));
 		assertEquals("Picked in the hills of Hangzhou", text(image, R.id.gallery_subtitle));
+		image.performClick();
+		assertEquals("Shop", opened(screen));
 		View banner = row(gallery, 1);
 		assertEquals("Dragon Well 250 g", text(banner, R.id.listtitle));
 		assertEquals("¥88", text(banner, R.id.listsubtitle));

@@ -138,10 +138,14 @@ public class ModuleTest extends ServerTestCase {
 		WebView web = ModulePageView.getWebView((ModulePageView) page(about));
 		JSONObject pages = this.server.data.getJSONObject("modules");
 		JSONObject removed = (JSONObject) pages.remove("2");
-		// opening it shows the server's message
+		// opening it shows the server's message, from a link or from its tab, on the screen
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, GUESTBOOK_LINK);
 		AlertDialog error = waitForDialog(null);
 		assertEquals("This page is no longer here", shadowOf(error).getMessage().toString());
+		((LinearLayout) about.findViewById(R.id.tabs)).getChildAt(1).performClick();
+		error = waitForDialog(error);
+		assertEquals("This page is no longer here", shadowOf(error).getMessage().toString());
+		assertFalse(about.isFinishing());
 		pages.put("2", removed);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, GUESTBOOK_LINK);
 		Activity guestbook = opened(about);

@@ -28,8 +28,8 @@ import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
 
 /**
- * The order form of the shop item "Tea set" (¥12.50, 20 in stock, its shop's coupon ¥20 and
- * shipping ¥10), reached by its Buy; the submit, the payment and the finish page. alice has two
+ * The order form of the shop item "Tea set" (¥12.50, 20 in stock, its shop's coupon ¥20 from ¥200
+ * and shipping ¥10), reached by its Buy; the submit, the payment and the finish page. alice has two
  * receivers and a balance of ¥50, which pays the orders it covers; bob has no receiver.
  */
 public class OrderTest extends ServerTestCase {
@@ -94,7 +94,7 @@ public class OrderTest extends ServerTestCase {
 				+ text(form, R.id.order_quantity));
 		assertEquals("Alice Wang|13800000001|Guangdong Shenzhen Nanshan 8 Keyuan Road",
 				text(form, R.id.order_receiver_name) + "|" + text(form, R.id.order_receiver_phone) + "|" + text(form, R.id.order_receiver_address));
-		assertEquals("Express ¥10.00|Discount: -¥20.00|¥2.50", text(form, R.id.order_delivery) + "|" + text(form, R.id.order_discount) + "|"
+		assertEquals("Express ¥10.00|Discount: -¥0.00|¥22.50", text(form, R.id.order_delivery) + "|" + text(form, R.id.order_discount) + "|"
 				+ text(form, R.id.order_total));
 		assertEquals("Tea set", PersonTest.opens(form, form.findViewById(R.id.order_item)));
 	}
@@ -109,15 +109,15 @@ public class OrderTest extends ServerTestCase {
 		count.setText("25");
 		assertEquals("库存不足|20", ShadowToast.getTextOfLatestToast() + "|" + count.getText());
 		dialog.findViewById(R.id.quantity_ok).performClick();
-		// 12.50 × 20 − 20 + 10
-		assertEquals("20|¥240.00", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
+		// 12.50 × 20 − the form's discount (none below ¥200) + 10
+		assertEquals("20|¥260.00", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
 		quantity(form, "3");
-		assertEquals("3|¥27.50", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
+		assertEquals("3|¥47.50", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
 		// Cancel keeps the quantity
 		form.findViewById(R.id.order_quantity).performClick();
 		count.setText("5");
 		dialog.findViewById(R.id.quantity_cancel).performClick();
-		assertEquals("3|¥27.50", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
+		assertEquals("3|¥47.50", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
 	}
 
 	@Test
@@ -156,7 +156,7 @@ public class OrderTest extends ServerTestCase {
 		assertEquals(200003, item(done).type);
 		assertTrue(done.getBooleanExtra("buyok", false));
 		JSONObject order = lastOrder(0);
-		assertEquals("1|2.50|true|Ring twice|19", order.get("BuyCount") + "|" + order.get("Total") + "|" + order.get("Paid") + "|" + order.get("Remark") + "|"
+		assertEquals("1|22.50|true|Ring twice|19", order.get("BuyCount") + "|" + order.get("Total") + "|" + order.get("Paid") + "|" + order.get("Remark") + "|"
 				+ this.server.data.getJSONObject("shopItems").getJSONObject("items").getJSONObject("1").get("Stock"));
 		// the same form again, then a new one, whose order the balance no longer covers
 		form.findViewById(R.id.order_submit).performClick();
@@ -216,9 +216,10 @@ public class OrderTest extends ServerTestCase {
 	}
 
 	@Test
-	public void theFinishPageGoesHomeAndBuysTheLastOrderAgain() throws Exception {
+	public void theFinishPageGoesHomeAndBuysTheLastOrderAgainWithTheCouponFromItsAmount() throws Exception {
 		Activity form = openForm("alice");
-		quantity(form, "2");
+		quantity(form, "16");
+		this.server.data.getJSONArray("accounts").getJSONObject(0).put("Balance", 500);
 		submit(form, false);
 		Activity finish = next(form);
 		finish.findViewById(R.id.finish_home).performClick();
@@ -227,6 +228,8 @@ public class OrderTest extends ServerTestCase {
 				home.getComponent().getClassName() + "|" + home.getFlags());
 		finish.findViewById(R.id.finish_submit).performClick();
 		Activity again = next(finish);
-		assertEquals("232|Tea set|2", item(again.getIntent()).type + "|" + text(again, R.id.order_item_title) + "|" + text(again, R.id.order_quantity));
+		assertEquals("232|Tea set|16", item(again.getIntent()).type + "|" + text(again, R.id.order_item_title) + "|" + text(again, R.id.order_quantity));
+		// 12.50 × 16 reaches ¥200: − 20 + 10
+		assertEquals("Discount: -¥20.00|¥190.00|190.00", text(again, R.id.order_discount) + "|" + text(again, R.id.order_total) + "|" + lastOrder(0).get("Total"));
 	}
 }

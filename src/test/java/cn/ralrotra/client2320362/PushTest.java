@@ -116,7 +116,13 @@ public class PushTest extends ServerTestCase {
 
 	@Test
 	public void pushesAreAckedAndNotifiedAndTheTapOpensThem() throws Exception {
+		Object saturday = this.server.data.getJSONArray("articles").remove(1);
 		LocalSettingsActivity settings = turnOn();
+		assertEquals(1, device().getLong("LastID"));
+		// an article added while the service is connected comes as it appears
+		synchronized (this.server) {
+			this.server.data.getJSONArray("articles").put(saturday);
+		}
 		final NotificationManager manager = (NotificationManager) this.app.getSystemService(Application.NOTIFICATION_SERVICE);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
