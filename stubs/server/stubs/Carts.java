@@ -101,7 +101,7 @@ final class Carts {
 	/**
 	 * The cart of the request's user, null for none
 	 */
-	private static JSONArray cart(JSONObject data, Map<String, String> q) throws Exception {
+	static JSONArray cart(JSONObject data, Map<String, String> q) throws Exception {
 		JSONObject account = Accounts.user(data, q, "Token");
 		if (account != null && !account.has("Cart")) {
 			JSONArray seeded = data.getJSONObject("carts").optJSONArray(account.getString("UserName"));

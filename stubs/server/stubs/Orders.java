@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +15,8 @@ import java.util.Map;
  * from "orders" by user name, and its balance ("balances"), which pays at once an order that it
  * covers; the payment SDK's stand-in tells the server nothing. A form's OrderIdentity is good for
  * one submit. An order's total is price × count − the shop's coupon (HasCoupon), from the
- * promotion's amount ("Over"), + its shipping. The shop's calls name the user by Token.
+ * promotion's amount ("Over"), + its shipping. An item's order holds its ItemId and BuyCount, a
+ * cart's order of a shop its Items, each with those two. The shop's calls name the user by Token.
  */
 final class Orders {
 
@@ -36,7 +38,7 @@ final class Orders {
 			if (orders == null || orders.length() == 0) {
 				return StubServer.status(false, "You have no order to buy again");
 			}
-			JSONObject last = orders.getJSONObject(orders.length() - 1);
+			JSONObject last = entries(orders.getJSONObject(orders.length() - 1)).getJSONObject(0);
 			id = last.getString("ItemId");
 			count = last.getInt("BuyCount");
 		}
@@ -80,13 +82,7 @@ final class Orders {
 		}
 		JSONArray forms = forms(user);
 		int form = ShopItems.indexOf(forms, String.valueOf(q.get("OrderIdentity")));
-		JSONObject receiver = null;
-		JSONArray receivers = Receivers.receivers(data, q);
-		for (int i = 0; i < receivers.length(); i++) {
-			if (String.valueOf(receivers.getJSONObject(i).get("ID")).equals(q.get("ReceiverId"))) {
-				receiver = receivers.getJSONObject(i);
-			}
-		}
+		JSONObject receiver = receiver(data, q);
 		JSONObject item = ShopItems.item(data, q.get("ItemId"));
 		int count = Integer.parseInt(q.get("BuyCount"));
 		if (form < 0 || receiver == null || item == null || count > item.getInt("Stock")) {
@@ -97,10 +93,7 @@ final class Orders {
 		item.put("Stock", item.getInt("Stock") - count);
 		JSONObject shop = shop(data, item);
 		double total = price(item) * count - discount(shop, price(item) * count) + shipping(shop);
-		String name = user.getString("UserName");
-		double balance = user.has("Balance") ? user.getDouble("Balance") : data.getJSONObject("balances").optDouble(name, 0);
-		boolean paid = total <= balance;
-		user.put("Balance", paid ? balance - total : balance);
+		boolean paid = pay(data, user, total);
 		String tid = String.valueOf(next(data));
 		orders(data, user).put(new JSONObject().put("TID", tid).put("ItemId", String.valueOf(item.get("ItemId"))).put("Title", item.get("Title"))
 				.put("BuyCount", count).put("Total", String.format("%.2f", total)).put("Remark", q.get("BuyComment"))
@@ -110,15 +103,122 @@ final class Orders {
 	}
 
 	/**
-	 * /weshop/order/WsPayInfo?TID=: the pay info of the user's unpaid order TID, its OrderInfo
-	 * signed with KEY (Param3): the MD5 of its content and the key
+	 * /weshop/order/WsCartSubmit?CartIDs=&ReceiverId=&deliver_<shop>=&BuyComment=: the user's cart
+	 * items CartIDs ("11,12,") ordered, an order a shop with the shop's delivery, to one of the
+	 * user's receivers, within the items' stock, which they take; they leave the cart. The balance
+	 * pays the orders when it covers them all, else they wait for one payment, of the TIDs named
+	 * ("1023,1024").
+	 */
+	static JSONObject cartSubmit(JSONObject data, Map<String, String> q) throws Exception {
+		JSONArray cart = Carts.cart(data, q);
+		if (cart == null) {
+			return Receivers.loginFirst();
+		}
+		String ids = "," + q.get("CartIDs") + ",";
+		// each shop's checked items, within their stock
+		JSONArray shops = new JSONArray();
+		for (int g = 0; g < cart.length(); g++) {
+			JSONArray lines = new JSONArray();
+			double amount = 0;
+			JSONArray items = cart.getJSONObject(g).getJSONArray("Items");
+			for (int i = 0; i < items.length(); i++) {
+				JSONObject line = items.getJSONObject(i);
+				if (ids.contains("," + line.getString("CartID") + ",")) {
+					JSONObject item = ShopItems.item(data, line.getString("ItemId"));
+					if (item == null || line.getInt("Quantity") > item.getInt("Stock")) {
+						return StubServer.status(false, item == null ? "This item is no longer on sale: " + line.getString("Title")
+								: "Only " + item.getInt("Stock") + " left in stock: " + line.getString("Title"));
+					}
+					lines.put(new JSONObject().put("ItemId", line.getString("ItemId")).put("BuyCount", line.getInt("Quantity")));
+					amount += line.getJSONObject("Price").getDouble("Value") * line.getInt("Quantity");
+				}
+			}
+			if (lines.length() > 0) {
+				shops.put(new JSONObject().put("GroupID", cart.getJSONObject(g).getString("GroupID")).put("Items", lines).put("Amount", amount));
+			}
+		}
+		JSONObject receiver = receiver(data, q);
+		if (shops.length() == 0 || receiver == null) {
+			return StubServer.status(false, shops.length() == 0 ? "Check the items you want to buy" : "Please choose a receiver");
+		}
+		// the items take their stock and leave the cart
+		for (int g = 0; g < cart.length(); g++) {
+			JSONArray items = cart.getJSONObject(g).getJSONArray("Items");
+			for (int i = items.length() - 1; i >= 0; i--) {
+				if (ids.contains("," + items.getJSONObject(i).getString("CartID") + ",")) {
+					JSONObject item = ShopItems.item(data, items.getJSONObject(i).getString("ItemId"));
+					item.put("Stock", item.getInt("Stock") - items.getJSONObject(i).getInt("Quantity"));
+					items.remove(i);
+				}
+			}
+		}
+		JSONObject user = Accounts.user(data, q, "Token");
+		JSONArray orders = new JSONArray();
+		double sum = 0;
+		String tids = "";
+		for (int o = 0; o < shops.length(); o++) {
+			String group = shops.getJSONObject(o).getString("GroupID");
+			JSONObject shop = data.getJSONObject("shops").getJSONObject(group);
+			double amount = shops.getJSONObject(o).getDouble("Amount");
+			double total = amount - discount(shop, amount) + shipping(shop);
+			String tid = String.valueOf(next(data));
+			orders.put(new JSONObject().put("TID", tid).put("Items", shops.getJSONObject(o).getJSONArray("Items")).put("Total", String.format("%.2f", total))
+					.put("Remark", q.get("BuyComment")).put("ReceiverId", receiver.get("ID")).put("Deliver", q.get("deliver_" + group))
+					.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+			sum += total;
+			tids += (o > 0 ? "," : "") + tid;
+		}
+		boolean paid = pay(data, user, sum);
+		for (int o = 0; o < orders.length(); o++) {
+			orders(data, user).put(orders.getJSONObject(o).put("Paid", paid));
+		}
+		return StubServer.status(true, "").put("NeedPay", !paid).put("TID", tids);
+	}
+
+	/**
+	 * The user's receiver of the parameter ReceiverId, null for none
+	 */
+	private static JSONObject receiver(JSONObject data, Map<String, String> q) throws Exception {
+		JSONObject receiver = null;
+		JSONArray receivers = Receivers.receivers(data, q);
+		for (int i = 0; i < receivers.length(); i++) {
+			if (String.valueOf(receivers.getJSONObject(i).get("ID")).equals(q.get("ReceiverId"))) {
+				receiver = receivers.getJSONObject(i);
+			}
+		}
+		return receiver;
+	}
+
+	/**
+	 * Whether the user's balance (seed "balances" until it moves into the account) covers total,
+	 * which it then pays
+	 */
+	private static boolean pay(JSONObject data, JSONObject user, double total) throws Exception {
+		String name = user.getString("UserName");
+		double balance = user.has("Balance") ? user.getDouble("Balance") : data.getJSONObject("balances").optDouble(name, 0);
+		boolean paid = total <= balance;
+		user.put("Balance", paid ? balance - total : balance);
+		return paid;
+	}
+
+	/**
+	 * /weshop/order/WsPayInfo?TID=: the pay info of the user's unpaid orders TID (one, or a cart's
+	 * "1023,1024"), its OrderInfo signed with KEY (Param3): the MD5 of its content and the key
 	 */
 	static JSONObject payInfo(JSONObject data, Map<String, String> q) throws Exception {
-		JSONObject order = order(data, q, "TID");
-		if (order.has("StatusInfo") || order.getBoolean("Paid")) {
-			return order.has("StatusInfo") ? order : StubServer.status(false, "This order is paid already");
+		String subject = "";
+		double fee = 0;
+		for (String tid : q.get("TID").split(",")) {
+			Map<String, String> one = new HashMap<String, String>(q);
+			one.put("TID", tid);
+			JSONObject order = order(data, one, "TID");
+			if (order.has("StatusInfo") || order.getBoolean("Paid")) {
+				return order.has("StatusInfo") ? order : StubServer.status(false, "This order is paid already");
+			}
+			subject += (subject.length() > 0 ? ", " : "") + item(data, order).get("Title");
+			fee += order.getDouble("Total");
 		}
-		String content = "out_trade_no=\"" + order.get("TID") + "\"&subject=\"" + item(data, order).get("Title") + "\"&total_fee=\"" + order.get("Total") + "\"";
+		String content = "out_trade_no=\"" + q.get("TID") + "\"&subject=\"" + subject + "\"&total_fee=\"" + String.format("%.2f", fee) + "\"";
 		StringBuilder sign = new StringBuilder();
 		for (byte b : MessageDigest.getInstance("MD5").digest((content + KEY).getBytes("UTF-8"))) {
 			sign.append(String.format("%02x", b & 0xff));
@@ -146,7 +246,7 @@ final class Orders {
 					.put("Date", order.get("Date")).put("Price", total(data, order)).put("Remark", order.optString("Remark"))
 					.put("ToUID", seller(data)).put("Actions", actions(order, ""))
 					.put("ActionItem", new JSONObject().put("ActionType", 233).put("ActionParam", "&OID=" + tid).put("Title", "Order " + tid))
-					.put("Items", new JSONArray().put(line(data, order, ""))));
+					.put("Items", lines(data, order, "")));
 		}
 		return StubServer.status(true, "").put("Title", "My orders").put("Items", items)
 				.put("PageInfo", new JSONObject().put("CurrentPage", page).put("TotalPages", Math.max(1, (orders.length() + size - 1) / size)));
@@ -166,7 +266,7 @@ final class Orders {
 		JSONArray actions = actions(order, param).put(new JSONObject().put("ActionType", 240).put("Title", "Contact the seller").put("IsDefault", true)
 				.put("ActionParam", "&ToUID=" + seller(data) + "&ItemId=" + item.get("ItemId")));
 		JSONObject reply = StubServer.status(true, "").put("Title", "Order " + order.get("TID")).put("Remark", order.optString("Remark"))
-				.put("Info", state(order)).put("Price", total(data, order)).put("Actions", actions).put("Items", new JSONArray().put(line(data, order, param)))
+				.put("Info", state(order)).put("Price", total(data, order)).put("Actions", actions).put("Items", lines(data, order, param))
 				.put("Summary", new JSONObject().put("OrderID", order.get("TID")).put("OrderDate", order.get("Date")));
 		JSONArray receivers = Receivers.receivers(data, q);
 		for (int i = 0; i < receivers.length(); i++) {
@@ -222,16 +322,32 @@ final class Orders {
 	}
 
 	/**
-	 * An order's item as the app shows it; param is its actions' ActionParam
+	 * An order's items as the app shows them; param is their actions' ActionParam. An item's order
+	 * shows its total as the item's amount, a cart's order each item's price × count.
 	 */
-	private static JSONObject line(JSONObject data, JSONObject order, String param) throws Exception {
-		JSONObject item = item(data, order);
-		JSONObject price = item.getJSONObject("PriceInfo");
-		return new JSONObject().put("ItemId", item.get("ItemId")).put("OID", order.get("TID")).put("Image", item.getJSONArray("Pictures").get(0))
-				.put("Title", item.get("Title")).put("Spec", item.get("Title") + " x" + order.get("BuyCount"))
-				.put("Subtitle", price.get("Symbol") + "" + price.get("Price") + " x" + order.get("BuyCount")).put("Badge", order.has("Argue") ? "Disputed" : "")
-				.put("Status", state(order)).put("Amount", total(data, order).getString("Symbol") + order.get("Total")).put("Actions", actions(order, param))
-				.put("ActionItem", new JSONObject().put("ActionType", 220).put("SourceID", String.valueOf(item.get("ItemId"))).put("Title", item.get("Title")));
+	private static JSONArray lines(JSONObject data, JSONObject order, String param) throws Exception {
+		JSONArray entries = entries(order);
+		JSONArray lines = new JSONArray();
+		for (int i = 0; i < entries.length(); i++) {
+			int count = entries.getJSONObject(i).getInt("BuyCount");
+			JSONObject item = ShopItems.item(data, entries.getJSONObject(i).getString("ItemId"));
+			JSONObject price = item.getJSONObject("PriceInfo");
+			String amount = order.has("Items") ? String.format("%.2f", price(item) * count) : order.getString("Total");
+			lines.put(new JSONObject().put("ItemId", item.get("ItemId")).put("OID", order.get("TID")).put("Image", item.getJSONArray("Pictures").get(0))
+					.put("Title", item.get("Title")).put("Spec", item.get("Title") + " x" + count)
+					.put("Subtitle", price.get("Symbol") + "" + price.get("Price") + " x" + count).put("Badge", order.has("Argue") ? "Disputed" : "")
+					.put("Status", state(order)).put("Amount", price.get("Symbol") + amount).put("Actions", actions(order, param))
+					.put("ActionItem", new JSONObject().put("ActionType", 220).put("SourceID", String.valueOf(item.get("ItemId"))).put("Title", item.get("Title"))));
+		}
+		return lines;
+	}
+
+	/**
+	 * An order's items, each its ItemId and BuyCount
+	 */
+	private static JSONArray entries(JSONObject order) throws Exception {
+		return order.has("Items") ? order.getJSONArray("Items")
+				: new JSONArray().put(new JSONObject().put("ItemId", order.get("ItemId")).put("BuyCount", order.get("BuyCount")));
 	}
 
 	/**
@@ -254,8 +370,11 @@ final class Orders {
 		return order.has("Argue") ? "In dispute" : order.getBoolean("Paid") ? "Paid" : "Waiting for payment";
 	}
 
+	/**
+	 * An order's (first) item
+	 */
 	private static JSONObject item(JSONObject data, JSONObject order) throws Exception {
-		return ShopItems.item(data, order.getString("ItemId"));
+		return ShopItems.item(data, entries(order).getJSONObject(0).getString("ItemId"));
 	}
 
 	private static JSONObject total(JSONObject data, JSONObject order) throws Exception {

@@ -214,6 +214,8 @@ public final class StubServer implements HttpHandler {
 			return Orders.confirm(this.data, q);
 		case "/weshop/order/WsOrderSubmit":
 			return Orders.submit(this.data, q);
+		case "/weshop/order/WsCartSubmit":
+			return Orders.cartSubmit(this.data, q);
 		case "/weshop/order/WsPayInfo":
 			return Orders.payInfo(this.data, q);
 		case "/weshop/order/WsOrderList":

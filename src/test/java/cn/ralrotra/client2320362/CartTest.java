@@ -251,6 +251,34 @@ public class CartTest extends ServerTestCase {
 	}
 
 	@Test
+	public void theCheckoutPlacesAnOrderAShopThatThePaymentTakesAndTheItemsLeaveTheCart() throws Exception {
+		logIn("alice");
+		BaseActivity cart = openCart(5);
+		// the Gaiwan stays in the cart
+		check(cart, 2);
+		cart.findViewById(R.id.cart_checkout).performClick();
+		BaseActivity checkout = (BaseActivity) next(cart);
+		waitForRows(checkout, R.id.cartlist, 4);
+		checkout.findViewById(R.id.cart_submit).performClick();
+		Activity payment = next(checkout);
+		JSONArray orders = this.server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("Orders");
+		assertEquals(orders.getJSONObject(orders.length() - 2).get("TID") + "," + orders.getJSONObject(orders.length() - 1).get("TID"),
+				payment.getIntent().getStringExtra("TID"));
+		// the payment of both: the stand-in answers unpaid
+		payment.findViewById(R.id.pay_button).performClick();
+		waitForMessage("The payment was cancelled.");
+		payment.findViewById(R.id.pay_later).performClick();
+		click(waitForMessage(payment.getString(R.string.pay_later_confirm)), AlertDialog.BUTTON_POSITIVE);
+		ListView list = waitForRows(next(payment), R.id.orderlist, 21);
+		assertEquals("Green Leaf Tea Oolong tea x1 ¥98.00", text(row(list, 0), R.id.title_view) + " " + text(row(list, 0), R.id.spec_view) + " "
+				+ text(row(list, 0), R.id.price_view));
+		assertEquals("Ralrotra tea shop Longjing green tea x1 ¥138.00", text(row(list, 1), R.id.title_view) + " " + text(row(list, 1), R.id.spec_view) + " "
+				+ text(row(list, 1), R.id.price_view));
+		BaseActivity again = Robolectric.buildActivity(BaseActivity.class, cart.getIntent()).setup().get();
+		assertEquals("Gaiwan", text(row(waitForRows(again, R.id.cart_list, 2), 1), R.id.cart_title));
+	}
+
+	@Test
 	public void withoutReceiversTheCheckoutHintsAndTheLastDeleteEmptiesTheCart() throws Exception {
 		logIn("bob");
 		BaseActivity cart = openCart(2);
@@ -266,6 +294,8 @@ public class CartTest extends ServerTestCase {
 		waitForRows(checkout, R.id.cartlist, 2);
 		assertEquals(View.VISIBLE, checkout.findViewById(R.id.addresshint).getVisibility());
 		assertEquals(View.GONE, checkout.findViewById(R.id.useraddress).getVisibility());
+		checkout.findViewById(R.id.cart_submit).performClick();
+		waitForMessage("Please choose a receiver");
 		delete(cart, 1);
 		waitForDelete(cart, 0);
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_empty).getVisibility());

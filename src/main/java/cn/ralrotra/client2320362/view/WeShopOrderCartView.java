@@ -26,6 +26,7 @@ import unnamed.CartGroup;
 import unnamed.CartItem;
 import unnamed.CartRetryListener;
 import unnamed.CartRow;
+import unnamed.CartSubmitListener;
 import unnamed.GroupViewHolder;
 import unnamed.NoteClickListener;
 import unnamed.PromotionItem;
@@ -34,7 +35,8 @@ import unnamed.SelectAddressListener;
 
 /**
  * Checkout view for the cart. It picks the delivery address, builds one summary row per group
- * followed by that group's items, and adds up the order total.
+ * followed by that group's items, and adds up the order total; its submit places the order
+ * (CartSubmitListener).
  */
 public class WeShopOrderCartView extends LinearLayout{
 
@@ -165,6 +167,9 @@ public class WeShopOrderCartView extends LinearLayout{
 	}
 
 	private void refreshView() {
+		// a reload (the alert's Retry) counts afresh
+		subtotal = couponTotal = discount = 0.0;
+		itemIds = deliveryParams = extraInfo = "";
 
 		// 初始化选择收货人信息
 		if (cartData.hasReceivers) {
@@ -218,6 +223,7 @@ public class WeShopOrderCartView extends LinearLayout{
 		addressLayout.setOnClickListener(new AddressClickListener(this));
 		noteView.setOnClickListener(new NoteClickListener(this));
 		selectAddressLayout.setOnClickListener(new SelectAddressListener(this));
+		findViewById(R.id.cart_submit).setOnClickListener(new CartSubmitListener(this));
 
 		ArrayList cartRows = new ArrayList();
 
