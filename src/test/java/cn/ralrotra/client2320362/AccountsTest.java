@@ -255,15 +255,17 @@ public class AccountsTest extends ServerTestCase {
 			idle();
 		}
 		assertEquals("Get code", code.getText().toString());
-		// the login check takes the token and gives the presets; without one it is refused
+		// the login check refuses a start without a token, and takes the token and gives the presets
+		String token = MyApplication.token;
+		MyApplication.token = "";
+		new LoginCheckTask(page, null, null).execute();
+		waitForMessage("Please log in with your mobile number");
+		MyApplication.token = token;
 		new LoginCheckTask(page, null, null).execute();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return MyApplication.presetFirst.equals("New");
 			}
 		});
-		MyApplication.token = "";
-		new LoginCheckTask(page, null, null).execute();
-		waitForMessage("Please log in with your mobile number");
 	}
 }

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.StubServer;
@@ -87,17 +89,25 @@ public abstract class ServerTestCase {
 	 */
 	public static AlertDialog waitForMessage(final String message) throws Exception {
 		final AlertDialog[] found = new AlertDialog[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-					if (dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
-						found[0] = (AlertDialog) dialog;
-						return true;
+		final List<String> shown = new ArrayList<String>();
+		try {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					shown.clear();
+					for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+						String text = dialog instanceof AlertDialog ? String.valueOf(shadowOf((AlertDialog) dialog).getMessage()) : "";
+						shown.add(text);
+						if (message.equals(text)) {
+							found[0] = (AlertDialog) dialog;
+							return true;
+						}
 					}
+					return false;
 				}
-				return false;
-			}
-		});
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError("no \"" + message + "\" among the dialogs shown: " + shown);
+		}
 		return found[0];
 	}
 
