@@ -15,8 +15,9 @@ import java.util.Map;
  * from "orders" by user name, and its balance ("balances"), which pays at once an order that it
  * covers; the payment SDK's stand-in tells the server nothing. A form's OrderIdentity is good for
  * one submit. An order's total is price × count − the shop's coupon (HasCoupon), from the
- * promotion's amount ("Over"), + its shipping. An item's order holds its ItemId and BuyCount, a
- * cart's order of a shop its Items, each with those two. The shop's calls name the user by Token.
+ * promotion's amount ("Over"), + its shipping; an item's submit keeps the coupon its form gave.
+ * An item's order holds its ItemId and BuyCount, a cart's order of a shop its Items, each with
+ * those two. The shop's calls name the user by Token.
  */
 final class Orders {
 
@@ -65,34 +66,37 @@ final class Orders {
 			}
 		}
 		if (user != null) {
-			user.put("OrderForms", forms(user).put(identity));
+			user.put("OrderForms", forms(user).put(identity, discount(shop, amount)));
 		}
 		return reply;
 	}
 
 	/**
 	 * /weshop/order/WsOrderSubmit?BuyCount=&ItemId=&SkuId=&BuyComment=&ReceiverId=&OrderIdentity=&deliver=:
-	 * the order of the user's form to one of the user's receivers, within the item's stock, which
-	 * it takes; the balance pays it when it covers the total, else it waits for its payment
+	 * the order of the user's form, with the form's discount, to one of the user's receivers, within
+	 * the item's stock, which it takes; the balance pays it when it covers the total, else it
+	 * waits for its payment
 	 */
 	static JSONObject submit(JSONObject data, Map<String, String> q) throws Exception {
 		JSONObject user = Accounts.user(data, q, "Token");
 		if (user == null) {
 			return Receivers.loginFirst();
 		}
-		JSONArray forms = forms(user);
-		int form = ShopItems.indexOf(forms, String.valueOf(q.get("OrderIdentity")));
+		JSONObject forms = forms(user);
+		String identity = String.valueOf(q.get("OrderIdentity"));
+		// the coupon the form gave, -1 for a form submitted already
+		double formDiscount = forms.optDouble(identity, -1);
 		JSONObject receiver = receiver(data, q);
 		JSONObject item = ShopItems.item(data, q.get("ItemId"));
 		int count = Integer.parseInt(q.get("BuyCount"));
-		if (form < 0 || receiver == null || item == null || count > item.getInt("Stock")) {
-			return StubServer.status(false, form < 0 ? "This order has been submitted already" : receiver == null ? "Please choose a receiver"
+		if (formDiscount < 0 || receiver == null || item == null || count > item.getInt("Stock")) {
+			return StubServer.status(false, formDiscount < 0 ? "This order has been submitted already" : receiver == null ? "Please choose a receiver"
 					: item == null ? "This item is no longer on sale" : "Only " + item.getInt("Stock") + " left in stock");
 		}
-		forms.remove(form);
+		forms.remove(identity);
 		item.put("Stock", item.getInt("Stock") - count);
 		JSONObject shop = shop(data, item);
-		double total = price(item) * count - discount(shop, price(item) * count) + shipping(shop);
+		double total = price(item) * count - formDiscount + shipping(shop);
 		boolean paid = pay(data, user, total);
 		String tid = String.valueOf(next(data));
 		orders(data, user).put(new JSONObject().put("TID", tid).put("ItemId", String.valueOf(item.get("ItemId"))).put("Title", item.get("Title"))
@@ -397,13 +401,13 @@ final class Orders {
 	}
 
 	/**
-	 * The identities of the user's forms not submitted yet
+	 * The user's forms not submitted yet: each identity's discount
 	 */
-	private static JSONArray forms(JSONObject user) throws Exception {
+	private static JSONObject forms(JSONObject user) throws Exception {
 		if (!user.has("OrderForms")) {
-			user.put("OrderForms", new JSONArray());
+			user.put("OrderForms", new JSONObject());
 		}
-		return user.getJSONArray("OrderForms");
+		return user.getJSONObject("OrderForms");
 	}
 
 	/**

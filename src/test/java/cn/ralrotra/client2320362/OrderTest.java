@@ -118,6 +118,11 @@ public class OrderTest extends ServerTestCase {
 		count.setText("5");
 		dialog.findViewById(R.id.quantity_cancel).performClick();
 		assertEquals("3|¥47.50", text(form, R.id.order_quantity) + "|" + text(form, R.id.order_total));
+		// past ¥200 again, the submit charges what the form shows: its own discount, none
+		quantity(form, "20");
+		submit(form, false);
+		nextIntent(form);
+		assertEquals(text(form, R.id.order_total), "¥" + lastOrder(0).get("Total"));
 	}
 
 	@Test
@@ -229,7 +234,8 @@ public class OrderTest extends ServerTestCase {
 		finish.findViewById(R.id.finish_submit).performClick();
 		Activity again = next(finish);
 		assertEquals("232|Tea set|16", item(again.getIntent()).type + "|" + text(again, R.id.order_item_title) + "|" + text(again, R.id.order_quantity));
-		// 12.50 × 16 reaches ¥200: − 20 + 10
-		assertEquals("Discount: -¥20.00|¥190.00|190.00", text(again, R.id.order_discount) + "|" + text(again, R.id.order_total) + "|" + lastOrder(0).get("Total"));
+		// 12.50 × 16 reaches ¥200: − 20 + 10; the order itself was charged its form's total, the
+		// form opened for 1 without the coupon
+		assertEquals("Discount: -¥20.00|¥190.00|210.00", text(again, R.id.order_discount) + "|" + text(again, R.id.order_total) + "|" + lastOrder(0).get("Total"));
 	}
 }
