@@ -91,6 +91,8 @@ public class HomeTest extends ServerTestCase {
 		this.server = new StubServer(this.port);
 		click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
 		waitForMenu(second);
+		// the notice shows before the test ends, not in the next one
+		waitForMessage("Welcome! The shop opens its spring sale today.");
 	}
 
 	@Test
