@@ -110,8 +110,9 @@ public final class MyOrderAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OrderItemClickListener2(this, group));
 		}
 		else {
-			// While a page is loading, the load-more row is not rebuilt.
-			if (WeShopMyOrderView.isLoading(this.orderView)) {
+			// While a page is loading, the load-more row is not rebuilt; a missing one or an
+			// order row (tagged) handed back for reuse is.
+			if (WeShopMyOrderView.isLoading(this.orderView) && convertView != null && convertView.getTag() == null) {
 				return convertView;
 			}
 			

@@ -21,9 +21,12 @@ public final class MyOrderLoader implements Runnable {
 					this.listView,
 					ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(this.listView), 0, 20,
 							WeShopMyOrderView.getPage(this.listView)));
-			// A failure reported by the server is shown through the handler. Only a thrown
-			// exception clears the loading flag here.
+			// A failure reported by the server is shown through the handler. A failure of either
+			// kind clears the loading flag and steps back to the page before, so that the page
+			// loads again.
 			if (!WeShopMyOrderView.getResult(this.listView).status.success) {
+				WeShopMyOrderView.setLoading(this.listView, false);
+				WeShopMyOrderView.previousPage(this.listView);
 				WeShopMyOrderView.getHandler(this.listView).post(
 						new MyOrderLoadedCallback(this));
 			} else {
@@ -32,6 +35,7 @@ public final class MyOrderLoader implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopMyOrderView.setLoading(this.listView, false);
+			WeShopMyOrderView.previousPage(this.listView);
 			WeShopMyOrderView.getHandler(this.listView).post(
 					new MyOrderErrorCallback(this, e));
 		}

@@ -45,6 +45,9 @@ public final class MyOrderRefresher implements Runnable {
             	WeShopMyOrderView.setAdapter(listView,new MyOrderAdapter(listView,WeShopMyOrderView.getActivity(listView), WeShopMyOrderView.getOrders(listView)));
             	WeShopMyOrderView.getListView(listView).setAdapter(WeShopMyOrderView.getAdapter(listView));
             }
+        } else if (WeShopMyOrderView.getAdapter(listView) != null) {
+            // the adapter shares the list: a removed footer or cleared rows must reach it too
+            WeShopMyOrderView.getAdapter(listView).notifyDataSetChanged();
         }
         // Cleared on every run, even for an empty page, so scrolling can trigger the next load.
         WeShopMyOrderView.setLoading(listView,false);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pay.sdk.PayClient;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import cn.ralrotra.client2320362.view.WeShopFinishView;
+import cn.ralrotra.client2320362.view.WeShopMyOrderView;
 import unnamed.ActionItem;
 
 /**
@@ -121,6 +123,50 @@ public class MyOrdersTest extends ServerTestCase {
 		Thread.sleep(300);
 		idle();
 		assertEquals(22, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRefusedNextPageLoadsAgainFromTheEndOfTheList() throws Exception {
+		BaseActivity page = orders();
+		JSONObject alice = this.server.data.getJSONArray("accounts").getJSONObject(0);
+		Object token = alice.remove("Token");
+		row(list(page), 20).performClick();
+		waitForMessage("Please log in with your mobile number");
+		alice.put("Token", token);
+		list(page).setSelection(20);
+		waitForRows(list(page), 22);
+		assertEquals("2026-02-01 10:00|", texts(row(list(page), 21), R.id.date_view));
+	}
+
+	@Test
+	public void theLoadMoreRowShowsWhileItsPageLoadsAndGoesWithAnEmptyPage() throws Exception {
+		BaseActivity page = orders();
+		final ListView list = list(page);
+		ViewGroup parent = list;
+		while (!(parent instanceof WeShopMyOrderView)) {
+			parent = (ViewGroup) parent.getParent();
+		}
+		final WeShopMyOrderView view = (WeShopMyOrderView) parent;
+		// the two oldest orders, page 2, are gone meanwhile
+		JSONArray orders = this.server.data.getJSONArray("accounts").getJSONObject(0).getJSONArray("Orders");
+		orders.remove(0);
+		orders.remove(0);
+		// the server holds the page's request
+		synchronized (this.server) {
+			list.setSelection(20);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return WeShopMyOrderView.isLoading(view);
+				}
+			});
+			assertEquals(View.VISIBLE, row(list, 20).findViewById(R.id.next_page_loading).getVisibility());
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !WeShopMyOrderView.isLoading(view);
+			}
+		});
+		assertEquals(20, list.getCount());
 	}
 
 	@Test

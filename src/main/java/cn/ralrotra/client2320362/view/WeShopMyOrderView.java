@@ -104,6 +104,13 @@ public class WeShopMyOrderView extends LinearLayout{
 		return view.currentPage++;
 	}
 
+	/**
+	 * Steps back the page that nextPage advanced, for a load that failed.
+	 */
+	public static int previousPage(WeShopMyOrderView view) {
+		return view.currentPage--;
+	}
+
 	public static Runnable getLoader(WeShopMyOrderView view) {
 		return view.updateTask;
 	}
