@@ -41,8 +41,16 @@ final class ArgueSubmitTask implements Runnable {
                 // A successful dispute closes the page with no result set.
                 owner.activity.finish();
             }
-        } catch (Exception e) {
+        } catch (final Exception e) {
             e.printStackTrace();
+            // as a refusal: the dialog closes and the failure's message shows
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            owner.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(owner.activity, e.getMessage(), 0).show();
+                }
+            });
         }
     }
 }

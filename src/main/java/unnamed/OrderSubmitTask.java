@@ -103,6 +103,8 @@ final class OrderSubmitTask implements Runnable
 		{
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
 			ex.printStackTrace();
+			// the order was not placed: its failure is shown as a refusal is
+			ActionHandler.showError(WeShopOrderSubmitView.getActivity(owner.view), ex.getMessage(), null);
 		}
 		
 	}

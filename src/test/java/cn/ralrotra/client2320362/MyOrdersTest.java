@@ -1,6 +1,7 @@
 package cn.ralrotra.client2320362;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import cn.ralrotra.client2320362.view.WeShopFinishView;
 import cn.ralrotra.client2320362.view.WeShopMyOrderView;
+import stubs.StubServer;
 import unnamed.ActionItem;
 
 /**
@@ -260,6 +262,23 @@ public class MyOrdersTest extends ServerTestCase {
 				return toast == null ? argue.isFinishing() : toast.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+	}
+
+	@Test
+	public void aDisputeThatCannotBeSentSaysWhyAndItsProgressCloses() throws Exception {
+		final Activity argue = tap(orders(), 1, R.id.action_view2);
+		this.server.stop();
+		ShadowToast.reset();
+		((EditText) argue.findViewById(R.id.argue_message)).setText("The lid is chipped");
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getLatestToast() != null;
+			}
+		});
+		assertFalse(WeShopArgueActivity.getProgressDialog((WeShopArgueActivity) argue).isShowing());
+		assertFalse(argue.isFinishing());
+		this.server = new StubServer(this.port);
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package cn.ralrotra.client2320362;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
+import stubs.StubServer;
 import unnamed.ActionItem;
 
 /**
@@ -185,6 +188,19 @@ public class OrderTest extends ServerTestCase {
 		this.server.data.getJSONObject("shopItems").getJSONObject("items").getJSONObject("1").put("Stock", 0);
 		form.findViewById(R.id.order_submit).performClick();
 		waitForMessage("Only 0 left in stock");
+	}
+
+	@Test
+	public void aSubmitThatFailsSaysSoAndOpensNothing() throws Exception {
+		Activity form = openForm("alice");
+		this.server.stop();
+		form.findViewById(R.id.order_submit).performClick();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		AlertDialog error = waitForDialog(loading);
+		assertTrue(shadowOf(error).getMessage().length() > 0);
+		assertFalse(loading.isShowing());
+		assertNull(shadowOf(form).peekNextStartedActivity());
+		this.server = new StubServer(this.port);
 	}
 
 	/**
