@@ -25,6 +25,8 @@ final class CityClickListener implements View.OnClickListener {
 		if (this.position >= WeShopSelectCityView.getLevel(this.adapter.view)) {
 			if (WeShopSelectCityView.getLevel(this.adapter.view) < 2) {
 				new Thread(new CitySelectTask(this)).start();
+				// the task dismisses the dialog when the load ends
+				return;
 			}
 			else {
 				WeShopSelectCityView.getPreCities(this.adapter.view).add(this.adapter.cities.get(this.position));
@@ -49,7 +51,7 @@ final class CityClickListener implements View.OnClickListener {
 				WeShopSelectCityView.getActivity(this.adapter.view).finish();
 			}
 		}
-		// Dismissed right after the thread starts, so the dialog does not stay up during the load.
+		// Dismissed here for every row that starts no load.
 		WeShopSelectCityView.getProgressDialog(this.adapter.view).dismiss();
 	}
 }

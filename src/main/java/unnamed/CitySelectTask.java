@@ -26,7 +26,7 @@ final class CitySelectTask implements Runnable
 	{
 		try
 		{
-			CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(holder.adapter.view
+			final CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(holder.adapter.view
 				), ((CityItem) holder.adapter.cities.get(holder.position
 				)).id);
 			
@@ -59,18 +59,23 @@ final class CitySelectTask implements Runnable
 				}
 				else
 				{
+					// dialogs are made on the UI thread: this task runs on a worker
+					WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(new Runnable() { public void run() {
 					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
 						)).setIcon(2130837643).setTitle(2131165220).setMessage(
 						2131165526).setNeutralButton(2131165221, new CityNoDataDismissListener(
-						this)).show();
+						CitySelectTask.this)).show();
+					}});
 				}
 			}
 			else
 			{
+				WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
 					)).setIcon(2130837643).setTitle(2131165220).setMessage(
 					response.status.returnCode).setNeutralButton(2131165221,
-					new CityErrorDismissListener(this)).show();
+					new CityErrorDismissListener(CitySelectTask.this)).show();
+				}});
 			}
 			
 			// Dismissed on every outcome; the catch below dismisses it too.
@@ -82,6 +87,7 @@ final class CitySelectTask implements Runnable
 		{
 			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
 			ex.printStackTrace();
+			ActionHandler.showError(WeShopSelectCityView.getActivity(holder.adapter.view), ex.getMessage(), null);
 		}
 		
 	}

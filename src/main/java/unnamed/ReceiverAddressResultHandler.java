@@ -21,10 +21,12 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
 			ReceiverAddress ra = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
 			WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ra);
 			
-			// The address is split on single spaces into province, city, district and detail, so
-			// at least four parts are needed, e.g. "A B C D". The detail keeps the rest, spaces and
-			// all.
-			String[] arrAddress = ra.address.split(" ", 4);
+			// The address is split on single spaces into province, city, district and detail, e.g.
+			// "A B C D". The detail keeps the rest, spaces and all; a shorter address leaves the
+			// parts it lacks blank.
+			String[] parts = ra.address.split(" ", 4);
+			String[] arrAddress = { "", "", "", "" };
+			System.arraycopy(parts, 0, arrAddress, 0, parts.length);
 			WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(arrAddress[0]);
 			WeShopReceiverAddressDetailView.getCityView(this.view).setText(arrAddress[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(arrAddress[2]);

@@ -7,7 +7,7 @@ import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
 
 /**
- * Fetches the receiver list and fills the view. Exceptions are printed and otherwise swallowed.
+ * Fetches the receiver list and fills the view. An exception shows its message.
  */
 public final class ReceiverLoadTask implements Runnable {
 	
@@ -44,6 +44,7 @@ public final class ReceiverLoadTask implements Runnable {
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+			ActionHandler.showError(WeShopReceiverAddressMgtView.getActivity(this.view), e.getMessage(), null);
 		}
 	}
 }

@@ -204,6 +204,33 @@ public class AddressTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aShortAddressFillsTheFormWithTheLeadingParts() throws Exception {
+		this.server.data.getJSONObject("receivers").getJSONArray("alice").getJSONObject(1).put("Address", "Zhejiang Hangzhou Xihu");
+		logIn("alice");
+		BaseActivity list = openList();
+		ListView rows = rows(list, 2);
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.edit_receiver_button).performClick();
+		BaseActivity form = (BaseActivity) next(list);
+		assertEquals("Zhejiang|Hangzhou|Xihu||Li Lei", text(page(form), R.id.receiver_province) + "|" + text(page(form), R.id.receiver_city) + "|"
+				+ text(page(form), R.id.receiver_district) + "|" + text(page(form), R.id.receiver_detail) + "|" + text(page(form), R.id.receiver_name));
+	}
+
+	@Test
+	public void aCityWithoutDistrictsSaysSo() throws Exception {
+		// Ningbo has none
+		this.server.data.getJSONObject("cities").remove("1202");
+		logIn("alice");
+		ActionItem add = new ActionItem();
+		add.type = 211;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", add);
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		form.findViewById(R.id.receiver_region).performClick();
+		BaseActivity cities = pick(started(form), 1);
+		tap(cities, 2);
+		waitForMessage("This area has no smaller areas.");
+	}
+
+	@Test
 	public void pickAReceiverClosesTheListWithIt() throws Exception {
 		logIn("alice");
 		BaseActivity list = openList();
