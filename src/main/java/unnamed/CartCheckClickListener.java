@@ -28,11 +28,13 @@ final class CartCheckClickListener
     	((CartItem2)adapter.items.get(position)).checked = false;
     	
     	int i;
-        // Unchecking subtracts each following entry's price times quantity, whatever its previous
-        // checked state.
+        // Unchecking subtracts each following checked entry's price times quantity; entries
+        // already unchecked were taken off the total before.
         for (i = position + 1; (i < this.adapter.getCount()) && (((CartItem2)this.adapter.items.get(i)).group != null); i++) 
         {
+        	if (((CartItem2)this.adapter.items.get(i)).checked) {
         	WeShopCartView.setTotal(adapter.view, Double.valueOf(WeShopCartView.getTotal(adapter.view).doubleValue() - Double.parseDouble(((CartItem2)this.adapter.items.get(i)).group.price) * ((CartItem2)this.adapter.items.get(i)).quantity));
+        	}
           adapter.view.checkStates.put(i, false);
           ((CartItem2)this.adapter.items.get(i)).checked = false;
         } 

@@ -21,7 +21,7 @@ final class DeleteCartItemRunnable
     try
     {
       // The cart id must be numeric. Otherwise parsing throws and the delete ends in the catch
-      // block with no message to the user.
+      // block, which shows the message; the row stays.
       long l = Long.parseLong(this.listener.owner.item.cartId + "");
       BaseActivity localBaseActivity = this.listener.owner.cart.activity;
       // The URL has the form base + "/weshop/order/WsShopCartDel." + extension + "?cartid=42" +
@@ -42,6 +42,7 @@ final class DeleteCartItemRunnable
     catch (Exception localException)
     {
       localException.printStackTrace();
+      ActionHandler.showError(this.listener.owner.cart.activity, localException.getMessage(), null);
     }
   }
 }

@@ -99,7 +99,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		// Only the first action with j set becomes the link. It is removed from order.d so it does
 		// not also appear as a button.
 		int k = 0;
-		while (k < this.order.actions.size()) {
+		while (this.order.actions != null && k < this.order.actions.size()) {
 			ActionItem ai = (ActionItem) this.order.actions.get(k);
 			if (ai.isDefault) {
 				combine2Action = true;
