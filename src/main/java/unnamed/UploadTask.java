@@ -21,9 +21,11 @@ public final class UploadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object uploadResult) {
-		// Runs on the main thread after doInBackground. It marks the cell at 100 and redraws the
-		// grid.
-		WeShopEvaluationView.getPicAdapter(view).getPicItem(position).progress = 100;
+		// Runs on the main thread after doInBackground. An upload done marks the cell at 100 (a
+		// failed one stays as UploadFailRunnable left it), and the grid is redrawn.
+		if (uploadResult != null) {
+			WeShopEvaluationView.getPicAdapter(view).getPicItem(position).progress = 100;
+		}
 		WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
 	}
 

@@ -176,7 +176,7 @@ public class EvaluationTest extends ServerTestCase {
 		Activity form = evaluate();
 		this.server.stop();
 		GridView grid = pick(form, "cup");
-		View cell = waitForCell(grid, 0, View.GONE, View.VISIBLE);
+		View cell = waitForCell(grid, 0, View.VISIBLE, View.VISIBLE);
 		this.server = new StubServer(this.port);
 		cell.findViewById(R.id.deleteButton).performClick();
 		// its progress shows until it is done
