@@ -57,12 +57,14 @@ public final class ActivityResultHandler implements ActivityResultListener {
 					// Entries already at 100 percent are not sent again.
 					if (WeShopEvaluationView.getPicAdapter(view).getPicItem(i).progress != 100) {
 						UploadTask uploadTask = new UploadTask(view, i);
-						// executeOnExecutor exists from API 11. Each task gets its own pool here.
+						// executeOnExecutor exists from API 11. Each task gets its own pool here, shut
+						// down once it has the task, so that its thread ends with the upload.
 						if (Build.VERSION.SDK_INT >= 11) {
 							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100,
 									0L, TimeUnit.MILLISECONDS, 
 									new LinkedBlockingQueue());	
 							uploadTask.executeOnExecutor(executor, new Void[0]);
+							executor.shutdown();
 						} else {
 							uploadTask.execute(new Void[0]);
 						}

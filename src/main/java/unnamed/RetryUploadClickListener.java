@@ -21,8 +21,11 @@ final class RetryUploadClickListener implements View.OnClickListener {
 		// upload starts.
 		UploadTask uploadTask = new UploadTask(parent.view, position);
 		if (Build.VERSION.SDK_INT >= 11) {
-			// On API 11 and up, each click runs on a fresh pool.
-			uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+			// On API 11 and up, each click runs on a fresh pool, shut down once it has the task, so
+			// that its thread ends with the upload.
+			ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+			uploadTask.executeOnExecutor(executor, new Void[0]);
+			executor.shutdown();
 		} else {
 			uploadTask.execute(new Void[0]);
 		}

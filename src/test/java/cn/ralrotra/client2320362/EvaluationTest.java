@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -184,6 +185,45 @@ public class EvaluationTest extends ServerTestCase {
 		assertEquals(View.VISIBLE + "|" + View.GONE, cell.findViewById(R.id.progressText).getVisibility() + "|" + cell.findViewById(R.id.deleteButton).getVisibility());
 		waitForCell(grid, 0, View.GONE, View.GONE);
 		assertEquals(1, this.server.data.getJSONArray("uploads").length());
+	}
+
+	/**
+	 * The number of the next thread pool made: its threads are named pool-number-thread-n
+	 */
+	static int nextPool() {
+		return Integer.parseInt(Executors.defaultThreadFactory().newThread(null).getName().split("-")[1]) + 1;
+	}
+
+	/**
+	 * Waits until the pools numbered first on have no thread left
+	 */
+	static void waitForPoolsGone(final int first) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Thread thread : Thread.getAllStackTraces().keySet()) {
+					String[] name = thread.getName().split("-");
+					if (name.length == 4 && name[0].equals("pool") && Integer.parseInt(name[1]) >= first) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+	}
+
+	@Test
+	public void anUploadAndItsRetryLeaveNoThreadWhenDone() throws Exception {
+		Activity form = evaluate();
+		this.server.stop();
+		int first = nextPool();
+		GridView grid = pick(form, "cup");
+		View cell = waitForCell(grid, 0, View.VISIBLE, View.VISIBLE);
+		waitForPoolsGone(first);
+		this.server = new StubServer(this.port);
+		first = nextPool();
+		cell.findViewById(R.id.deleteButton).performClick();
+		waitForCell(grid, 0, View.GONE, View.GONE);
+		waitForPoolsGone(first);
 	}
 
 	private Activity comments() throws Exception {
