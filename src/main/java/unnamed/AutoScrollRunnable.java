@@ -11,13 +11,12 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Loops for the life of its thread, every 3 seconds. An interrupt is logged and the loop
-		// goes on.
+		// Loops every 3 seconds until its thread is interrupted, as the page closes.
 		while(true){
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// The position is read before the move. Direction flips once the tick starts at either
 			// end, so the gallery runs back and forth.

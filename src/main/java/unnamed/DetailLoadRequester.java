@@ -23,18 +23,22 @@ public final class DetailLoadRequester implements ActionCallback {
 		if(!MyApplication.secureMode){
 			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), 
 					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getLoadListener(this.detailView));
-			// From API 11 each call builds its own pool. Because its queue is unbounded, the pool
-			// never grows past 3 threads. Older versions use the default execute.
-			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-				checkTask.executeOnExecutor(new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue()));
-			else
+			// From API 11 each call builds its own pool, shut down once it has the task, so that its
+			// thread ends with the task. Older versions use the default execute.
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
+				ThreadPoolExecutor pool = new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue());
+				checkTask.executeOnExecutor(pool);
+				pool.shutdown();
+			}else
 				checkTask.execute();
 		}else{
 			SecureDetailLoadTask loadTask = new SecureDetailLoadTask(WeShopDetailPageView.getActivity(this.detailView), 
 					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getLoadListener(this.detailView)); 
-			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-				loadTask.executeOnExecutor(new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue()));
-			else
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
+				ThreadPoolExecutor pool = new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue());
+				loadTask.executeOnExecutor(pool);
+				pool.shutdown();
+			}else
 				loadTask.execute();
 		}
 	}

@@ -18,11 +18,15 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
 import unnamed.FavoriteUser;
 
@@ -164,6 +168,40 @@ public class ShopItemTest extends ServerTestCase {
 		logIn("bob");
 		shadowOf(screen).clickMenuItem(R.id.menu_action);
 		waitForIcon(screen, R.drawable.ic_favorite_on);
+	}
+
+	/**
+	 * The threads that turn the items' galleries
+	 */
+	private static Set<Thread> scrollers() {
+		Set<Thread> scrollers = new HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement call : thread.getValue()) {
+				if (call.getClassName().equals(AutoScrollRunnable.class.getName())) {
+					scrollers.add(thread.getKey());
+				}
+			}
+		}
+		return scrollers;
+	}
+
+	@Test
+	public void theActionsLoadLeavesNoThreadAndTheGalleryStopsWithItsScreen() throws Exception {
+		Set<Thread> before = scrollers();
+		Activity screen = openItem();
+		int first = EvaluationTest.nextPool();
+		shadowOf(screen).clickMenuItem(R.id.menu_action);
+		waitForMessage("Please log in with your mobile number");
+		EvaluationTest.waitForPoolsGone(first);
+		final Set<Thread> scrollers = scrollers();
+		scrollers.removeAll(before);
+		assertEquals(1, scrollers.size());
+		MyApplication.instance.exitApp();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !scrollers.iterator().next().isAlive();
+			}
+		});
 	}
 
 	@Test

@@ -34,6 +34,7 @@ import unnamed.CommentAdapter;
 import unnamed.DetailLoadRequester;
 import unnamed.ExpandClickListener;
 import unnamed.FavoriteClickListener;
+import unnamed.FinishCallback;
 import unnamed.GalleryItemClickListener;
 import unnamed.ImageGridAdapter;
 import unnamed.ItemDetail;
@@ -159,9 +160,15 @@ public class WeShopDetailPageView extends FrameLayout {
 				scrollPanelBy(WeShopDetailPageView.this, -getExpandPanel(WeShopDetailPageView.this).getHeight());
 			}
 		});
-		Thread scroller = new Thread(new AutoScrollRunnable(this));
+		final Thread scroller = new Thread(new AutoScrollRunnable(this));
 		scroller.setDaemon(true);
 		scroller.start();
+		// the page closed: the gallery turns no more
+		activity.addListener(new FinishCallback() {
+			public void onFinish() {
+				scroller.interrupt();
+			}
+		});
 	}
 
 	/**
