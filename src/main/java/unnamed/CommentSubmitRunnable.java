@@ -21,7 +21,7 @@ final class CommentSubmitRunnable
     {
       // The action parameter must have at least three "&"-separated pieces. The second and third
       // are key=value pairs with numeric values, so "a=1&b=42&c=7" gives 42 and 7. Anything else
-      // throws, and the throw is only logged.
+      // throws, and the throw's message is shown as a comment error.
       String[] arrayOfString1 = this.listener.item.actionParam.split("&");
       String[] temp = arrayOfString1[1].split("=");
       long l1 = Long.parseLong(temp[1]);
@@ -51,6 +51,7 @@ final class CommentSubmitRunnable
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopCommentListView.showCommentError(listener.listView, WeShopCommentListView.getActivity(listener.listView), localException.getMessage());
     }
   }
 }

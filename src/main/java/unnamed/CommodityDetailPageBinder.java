@@ -64,9 +64,8 @@ public final class CommodityDetailPageBinder implements Runnable {
 				if (!this.data.goodsInfo.originalPrice.equals("")) {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.view).setText(this.data.goodsInfo.originalPrice);
-					// setFlags replaces all paint flags with strike-through only, so it does not
-					// add to the flags already set.
-					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+					// strike-through added to the flags already set
+					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.view).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
 				}
@@ -184,9 +183,8 @@ public final class CommodityDetailPageBinder implements Runnable {
 				} else {
 					CommodityDetailPageView.getShopLayout(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.ownerShop.logo.equals("")) {
-						// The logo view's current width is passed as dp and turned into pixels for
-						// the request size.
-						int size = BitmapCompressor.dpToPx(activity, CommodityDetailPageView.getShopLogoView(this.view).getWidth());
+						// The logo view's current width, in pixels, is the request size.
+						int size = CommodityDetailPageView.getShopLogoView(this.view).getWidth();
 						CommodityDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, this.data.ownerShop.logo, size, size),
 								CommodityDetailPageView.getShopLogoView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, 0, 0, null, 0);
 					}

@@ -81,7 +81,7 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 		else {
-			// If loading threw, itemInfo stays null and no error is shown.
+			// If loading threw, itemInfo stays null and its error was shown already.
 			if (this.itemInfo != null)
 				ActionHandler.showError((Activity)this.context, this.itemInfo.status.returnCode, this.itemInfo.status);
 		}
@@ -91,8 +91,8 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 	
 	private ItemDetail loadItemDetail() {
 		try {
-			// sourceId must parse as a long; otherwise the exception is caught and the result is
-			// null.
+			// sourceId must parse as a long; otherwise the exception is caught, its message shown,
+			// and the result is null.
 			long itemId = Long.parseLong(this.actionItem.sourceId);
 			
 			String apiUrl = new StringBuilder().append(AppConfig.getBaseUrl(this.context, "")).append("/weshop/item/WsItemDetails.").append(AppConfig.extension)
@@ -102,6 +102,7 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 		catch (Exception e) {
 			e.printStackTrace();
 			this.progressDialog.dismiss();
+			ActionHandler.showError((Activity) this.context, e.getMessage(), null);
 		}
 		return this.itemInfo;
 	}

@@ -57,9 +57,9 @@ public final class PicGridAdapter extends BaseAdapter {
 		PicItem item = (PicItem) this.items.get(paramInt);
 		View v;
 
-		// A null entry reuses the recycled view unchanged.
+		// A null entry reuses the recycled view unchanged, or is an empty cell without one.
 		if (item == null) {
-			v = paramView;
+			v = paramView != null ? paramView : new View(viewGroup.getContext());
 		} else if (item.type == 3) {
 			// The add cell is always inflated new and carries no tag, so it is never taken as a
 			// picture holder.

@@ -38,7 +38,7 @@ public class CommodityTest extends ServerTestCase {
 		assertEquals("¥128|Spring 2026, 250 g|¥158|Sale|Free delivery|Ships in 2 days", text(screen, R.id.goods_price) + "|" + text(screen, R.id.goods_subtitle)
 				+ "|" + text(screen, R.id.goods_original_price) + "|" + text(screen, R.id.goods_tag) + "|" + text(screen, R.id.goods_label) + "|"
 				+ text(screen, R.id.goods_note));
-		assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, ((TextView) screen.findViewById(R.id.goods_original_price)).getPaintFlags());
+		assertEquals(new TextView(screen).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG, ((TextView) screen.findViewById(R.id.goods_original_price)).getPaintFlags());
 		assertEquals("20% off this week", text(screen, R.id.goods_promotion_text));
 		assertEquals(R.drawable.btn_promo_style1, look(screen, R.id.goods_promotion));
 		assertEquals("alice|Fresh and sweet.|2 March", text(screen, R.id.goods_remark_title) + "|" + text(screen, R.id.goods_remark_content) + "|"
