@@ -21,10 +21,11 @@ public final class LoadMessagesRunnable
         try
         {
             WeShopMessageHistroyListView.setResponse(view, ApiClient.fetchMessages(WeShopMessageHistroyListView.getActivity(view), WeShopMessageHistroyListView.getParams(view).actionParam, 10, WeShopMessageHistroyListView.getPage(view)));
-            // A failed status posts a runnable that shows the status message. A success goes to
-            // onLoadSucceeded on this thread.
+            // A failed status ends the load and posts a runnable that shows the status message. A
+            // success goes to onLoadSucceeded on this thread.
             if (!WeShopMessageHistroyListView.getResponse(view).statusInfo.success)
             {
+                WeShopMessageHistroyListView.setLoading(view, false);
                 WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesSuccessRunnable(this));
             }
             else

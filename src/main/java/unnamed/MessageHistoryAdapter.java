@@ -133,9 +133,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				holder.badgeIcon.setOnClickListener(new ItemPreviewClickListener(this, item));
             }
         }else{
-            // The footer is built only while the list is not loading. During a load the recycled
-            // view is returned as passed in.
-            if(!WeShopMessageHistroyListView.isLoading(this.listView)){
+            // The footer is built only while the list is not loading. During a load a recycled
+            // footer (the one untagged row) is returned as passed in.
+            if(!WeShopMessageHistroyListView.isLoading(this.listView) || convertView == null || convertView.getTag() != null){
             	v = inflater.inflate(R.layout.list_foot, null);
             	v.findViewById(R.id.waitLayout).setVisibility(View.VISIBLE);
             	v.findViewById(2131296442).setVisibility(View.GONE);

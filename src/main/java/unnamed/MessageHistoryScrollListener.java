@@ -21,6 +21,8 @@ public final class MessageHistoryScrollListener
         if (WeShopMessageHistroyListView.getPage(view) < WeShopMessageHistroyListView.getTotalPages(view) && !WeShopMessageHistroyListView.isLoading(view) && i == 0)
         {
             WeShopMessageHistroyListView.incrementPage(view);
+            // marked here, so the next callbacks don't start another load before the thread runs
+            WeShopMessageHistroyListView.setLoading(view, true);
             (new Thread(WeShopMessageHistroyListView.getLoadMessagesRunnable(view))).start();
         }
     }

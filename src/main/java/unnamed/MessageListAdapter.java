@@ -74,9 +74,10 @@ public final class MessageListAdapter extends BaseAdapter {
                 }
             }
             itemHolder.previewText.setText(item.content);
+            itemHolder.timeText.setText("");
             try {
                 // The time is parsed with the parse format and shown in the display format. A null
-                // or empty time skips this step.
+                // or empty time skips this step and shows none.
                 if (!(item.time == null || item.time.equals(""))) {
                     itemHolder.timeText
                             .setText(WeShopMessageLastListView.getDisplayFormat(listView).format(WeShopMessageLastListView.getParseFormat(listView).parse(item.time)));
@@ -89,7 +90,8 @@ public final class MessageListAdapter extends BaseAdapter {
                     item.imageId, 0, 0), itemHolder.avatar, null, 0, 0, null, 0);
             view.setOnClickListener(new MessageItemClickListener(this,item));
             return view;
-        } else if (WeShopMessageLastListView.isLoading(listView)) {
+        } else if (WeShopMessageLastListView.isLoading(listView) && convertView != null && convertView.getTag() == null) {
+            // during a load a recycled footer stays as it is
             return convertView;
         } else {
             // The footer is inflated fresh and never tagged, so it is never reused as a message

@@ -20,9 +20,9 @@ public final class MessageListLoader implements Runnable {
 		try {
 			WeShopMessageLastListView.setResult(listView,ApiClient.fetchMessageList(WeShopMessageLastListView.getActivity(listView), 20,
 					WeShopMessageLastListView.getPage(listView)));
-			// A failure reported by the server is shown through the handler. Only a thrown
-			// exception clears the loading flag here.
+			// A failure reported by the server ends the load and is shown through the handler.
 			if (!WeShopMessageLastListView.getResult(listView).status.success) {
+				WeShopMessageLastListView.setLoading(listView,false);
 				WeShopMessageLastListView.getHandler(listView).post(new MessageListUpdater(this));
 			} else {
 				WeShopMessageLastListView.onLoadSuccess(listView);

@@ -20,7 +20,10 @@ public final class MessageListRefresher implements Runnable {
                 .get(WeShopMessageLastListView.getMessages(listView).size() - 1)).userId == 0) {
             WeShopMessageLastListView.getMessages(listView).remove(WeShopMessageLastListView.getMessages(listView).size() - 1);
         }
-        // An empty page leaves the list as is, with no footer and no adapter update.
+        // An empty page leaves the list as is, with no footer; the adapter is told it went.
+        if (WeShopMessageLastListView.getResult(listView).items.size() == 0 && WeShopMessageLastListView.getAdapter(listView) != null) {
+            WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
+        }
         if (WeShopMessageLastListView.getResult(listView).items.size() > 0) {
             Iterator it = WeShopMessageLastListView.getResult(listView).items.iterator();
             while (it.hasNext()) {

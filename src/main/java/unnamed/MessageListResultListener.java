@@ -20,6 +20,9 @@ public final class MessageListResultListener implements ActivityResultListener {
 			// Old messages are cleared first, so page 1 replaces them instead of being appended
 			// after them.
 			WeShopMessageLastListView.getMessages(listView).clear();
+			if (WeShopMessageLastListView.getAdapter(listView) != null) {
+				WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
+			}
 			WeShopMessageLastListView.setPage(listView,1);
 			new Thread(WeShopMessageLastListView.getLoader(listView)).start();
 		}	

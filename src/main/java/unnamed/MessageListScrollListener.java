@@ -21,6 +21,8 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
 		 // and no load is running.
 		 if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView)) {
 	            WeShopMessageLastListView.nextPage(listView);
+	            // marked here, so the next callbacks don't start another load before the thread runs
+	            WeShopMessageLastListView.setLoading(listView, true);
 	            new Thread(WeShopMessageLastListView.getLoader(listView)).start();
 	        }
 	}

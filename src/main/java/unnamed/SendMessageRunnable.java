@@ -38,10 +38,16 @@ public final class SendMessageRunnable
                 WeShopMessageHistroyListView.getHandler(host.view).post(new SendMessageSuccessRunnable(this, response));
             }
         }
-        catch (Exception exception)
+        catch (final Exception exception)
         {
-            // An exception is only logged. Neither callback runs, and the input keeps its text.
+            // An exception shows its message, and the input keeps its text.
             exception.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(host.view).post(new Runnable() {
+                public void run()
+                {
+                    WeShopMessageHistroyListView.showMessage(host.view, WeShopMessageHistroyListView.getActivity(host.view), exception.getMessage());
+                }
+            });
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,8 +136,18 @@ public class MessagesTest extends ServerTestCase {
 		assertEquals("5", text(row(list, 1), R.id.message_badge));
 		assertEquals("99+", text(row(list, 2), R.id.message_badge));
 		assertEquals(View.INVISIBLE, row(list, 3).findViewById(R.id.message_badge).getVisibility());
-		// the end of the list loads the next page, the last
-		list.setSelection(20);
+		// the end of the list loads the next page, the last; meanwhile its footer stays one
+		final WeShopMessageLastListView view = (WeShopMessageLastListView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
+		synchronized (this.server) {
+			list.setSelection(20);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return WeShopMessageLastListView.isLoading(view);
+				}
+			});
+			assertNotNull(row(list, 20).findViewById(R.id.home_message_loading));
+			assertNotNull(list.getAdapter().getView(20, bob, list).findViewById(R.id.home_message_loading));
+		}
 		waitForRows(list, 24);
 		assertTrue(text(row(list, 23), R.id.message_title_text).startsWith("shop"));
 	}
@@ -156,6 +167,37 @@ public class MessagesTest extends ServerTestCase {
 		list.setSelection(0);
 		waitForRows(list, 25);
 		assertTrue(texts(list).startsWith("Hello Alice!|Hi Dora, how are you?|"));
+	}
+
+	@Test
+	public void aRefusedEarlierPageLoadsAgainAndItsRowStaysWhileItLoads() throws Exception {
+		BaseActivity page = open(openList(), 1);
+		final ListView list = list(page);
+		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
+		// a page the server refuses shows its message; the top loads again afterwards
+		JSONObject alice = this.server.data.getJSONArray("accounts").getJSONObject(0);
+		String token = alice.getString("Token");
+		alice.put("Token", "expired");
+		list.setSelection(0);
+		waitForMessage("Please log in with your mobile number");
+		alice.put("Token", token);
+		// the top row is drawn again while the server is busy: fresh, or from a sent message's row
+		synchronized (this.server) {
+			list.setSelection(1);
+			list.setSelection(0);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return WeShopMessageHistroyListView.isLoading(view);
+				}
+			});
+			assertNotNull(row(list, 0).findViewById(R.id.waitLayout));
+			assertNotNull(list.getAdapter().getView(0, row(list, 1), list).findViewById(R.id.waitLayout));
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() > 11;
+			}
+		});
 	}
 
 	@Test
@@ -243,5 +285,12 @@ public class MessagesTest extends ServerTestCase {
 		});
 		assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.message_badge).getVisibility());
 		assertEquals("1", text(row(list, 0), R.id.message_badge));
+		// a reload that fails: the list, cleared, says so and shows none of the rows it had
+		this.server.stop();
+		Dialog before = ShadowDialog.getLatestDialog();
+		shadowOf(listPage).receiveResult(page.getIntent(), 60235, null);
+		waitForDialog(before);
+		assertEquals(0, list.getChildCount());
+		this.server = new stubs.StubServer(this.port);
 	}
 }
