@@ -85,7 +85,8 @@ public final class InnerWebViewClient extends WebViewClient {
 				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 					intent.setPackage(info.activityInfo.packageName);
 					InnerWebView.getActivity(this.webView).startActivity(intent);
-					return false;
+					// the app shows the link, so the web view stays on its page
+					return true;
 				}
 			}
 		}
@@ -96,9 +97,8 @@ public final class InnerWebViewClient extends WebViewClient {
 			return false;
 		}
 		if (urlResult.actionType == UrlActionType.ACTIONGROUP) {
-			// actionValue must be an integer, or parseInt throws NumberFormatException.
-			int groupId = Integer.parseInt(urlResult.actionParam);
-			ApiClient.handleUrl(InnerWebView.getActivity(webView), new StringBuilder().append("actionitems:").append(groupId).toString());
+			// handleUrl parses the group's number and drops a non-numeric one.
+			ApiClient.handleUrl(InnerWebView.getActivity(webView), new StringBuilder().append("actionitems:").append(urlResult.actionParam).toString());
 			return true;
 		}
 

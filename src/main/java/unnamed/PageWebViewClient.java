@@ -79,13 +79,12 @@ public final class PageWebViewClient extends WebViewClient
       }
       else
       {
-        // For an action group, the parameter must be an integer. A non-numeric value throws
-        // NumberFormatException out of this callback.
+        // For an action group, the parameter is the group's number; handleUrl parses it and
+        // drops a non-numeric one.
         if (localUrlResult.actionType == UrlActionType.ACTIONGROUP)
         {
           String str = localUrlResult.actionParam;
-          int groupId = Integer.parseInt(str);
-          str = "actionitems:" + groupId;
+          str = "actionitems:" + str;
           ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), str);
           result = true;
         }

@@ -190,6 +190,10 @@ public class ModuleTest extends ServerTestCase {
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:8095/utility/ImageShow.ashx?U=/img/shop.png"));
 		client.shouldOverrideUrlLoading(web, GUESTBOOK_LINK);
 		assertEquals("Guestbook", opened(about).getTitle().toString());
+		// a group that isn't a number opens nothing
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:shop"));
+		idle();
+		assertEquals(null, shadowOf(about).getNextStartedActivity());
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
 		Intent shop = nextIntent(about);
 		assertEquals("Shop", ((ActionItem) shop.getSerializableExtra("ActionItem")).title);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -68,6 +70,15 @@ public class WebTest extends ServerTestCase {
 				return stats.optInt(BASE + "guide") == 1 && title.getText().toString().equals(web.getTitle());
 			}
 		});
+		// an ad's redirect opens in the shopping app where it is installed, the page staying
+		String redirect = "http://redirect.simba.taobao.com/rd?f=tea";
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "com.taobao.taobao";
+		app.activityInfo.name = "com.taobao.BrowserActivity";
+		shadowOf(shop.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)), app);
+		assertTrue(client.shouldOverrideUrlLoading(web, redirect));
+		assertEquals("com.taobao.taobao", shadowOf(shop).getNextStartedActivity().getPackage());
 		shop.findViewById(R.id.inner_back).performClick();
 		assertEquals(BASE + "shop", shadowOf(web).getLastLoadedUrl());
 		// a tap on the title folds the bars, a touch on the page brings them back
