@@ -56,7 +56,8 @@ public final class DetailBindTask implements Runnable {
 						Tweet retweet;
 						if (tweet.reTweet != null) {
 							retweet = tweet.reTweet;
-							if (!retweet.author.name.equals("")) {
+							// a repost of a post whose writer is gone has no author: no name shows
+							if (retweet.author != null && !retweet.author.name.equals("")) {
 								WeiboDetailPageView.getTextContent(this.view).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.getTextContent(this.view).setText(retweet.author.name);
 								WeiboDetailPageView.getTextContent(this.view).setOnClickListener(new RetweetNameClickListener(this, retweet));

@@ -93,6 +93,16 @@ public class PostTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aRepostOfAPostWithoutItsWriterShowsItsText() throws Exception {
+		Activity post = showing(openTab("Community", ""), R.id.username, "Lin Mei");
+		this.server.data.getJSONObject("pages").getJSONObject("304").getJSONObject("CObject").getJSONObject("Tweet").getJSONObject("ReTweet").remove("Author");
+		post.findViewById(R.id.repost_btn).performClick();
+		Activity repost = showing(next(post), R.id.source, "New cups for spring.");
+		assertEquals(View.GONE, repost.findViewById(R.id.content).getVisibility());
+		assertEquals("Look at these cups!", text(repost.findViewById(R.id.time)));
+	}
+
+	@Test
 	public void loadMoreAppendsTheNextPageToTheTabThatShows() throws Exception {
 		Activity post = showing(openTab("Community", ""), R.id.username, "Lin Mei");
 		ListView list = list(post);

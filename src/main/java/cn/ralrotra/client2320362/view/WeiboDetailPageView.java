@@ -399,7 +399,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		// overwritten here.
 		ViewGroup.LayoutParams localLayoutParams1 = paramListView.getLayoutParams();
 		int n = paramListView.getDividerHeight();
-		localLayoutParams1.height = (n * (localListAdapter.getCount() - 1) + k);
+		// no rows: no dividers, height 0
+		localLayoutParams1.height = (n * Math.max(localListAdapter.getCount() - 1, 0) + k);
 		paramListView.setLayoutParams(localLayoutParams1);
 		paramListView.requestLayout();
 	}
