@@ -51,8 +51,9 @@ final class LoginByPhoneRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			// An exception is only logged. No callback is posted, so the view gets no result.
+			// An exception is logged, and its message shown as the code request's is.
 			e.printStackTrace();
+			WeShopLoginView.getHandler(host.view).post(new MessageToast(WeShopLoginView.getActivity(host.view), e.getMessage()));
 		}
 	}
 }

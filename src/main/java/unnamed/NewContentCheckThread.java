@@ -38,7 +38,8 @@ public final class NewContentCheckThread extends Thread {
 
             SoftCommentInfo refreshFintent = new SoftCommentInfo();
             refreshFintent.newContent = checkResult.newContent;
-            refreshFintent.newLastId = Long.parseLong(checkResult.newLastId);
+            // an empty last id (see below) counts as 0
+            refreshFintent.newLastId = checkResult.newLastId.equals("") ? 0 : Long.parseLong(checkResult.newLastId);
             refreshFintent.newContent = checkResult.newContent;
             refreshFintent.zhuiType = checkResult.zhuiType;
             refreshFintent.zhuiId = checkResult.zhuiId;

@@ -34,8 +34,8 @@ final class ResultLoadThread extends Thread{
 				int actionId = this.item.actionId;
 				String sourceId = this.item.sourceId;
 				// The argument is appended as it is, so it must already begin with its own "&"
-				// separator.
-				String argument = this.item.actionParam + this.extra;
+				// separator; a null part adds nothing.
+				String argument = (this.item.actionParam == null ? "" : this.item.actionParam) + (this.extra == null ? "" : this.extra);
 				String urlString = AppConfig.getBaseUrl(activity, this.item.server) + "/action/Result." + AppConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid + AppConfig.getCommonParams(activity);
 				if (sourceId != null) {
 					urlString += "&SourceID=" + sourceId;
@@ -49,7 +49,7 @@ final class ResultLoadThread extends Thread{
 				int zid = this.item.zid;
 				int actionId = this.item.actionId;
 				String sourceId = this.item.sourceId;
-				String argument = this.item.actionParam + this.extra;
+				String argument = (this.item.actionParam == null ? "" : this.item.actionParam) + (this.extra == null ? "" : this.extra);
 				UploadFile[] files = this.results;
 				String urlString = AppConfig.getBaseUrl(activity, this.item.server) + "/action/Result." + AppConfig.extension;
 				String postData = "ActionID=" + actionId + "&ZID=" + zid + AppConfig.getCommonParams(activity);

@@ -46,6 +46,8 @@ final class ShareActionLoadTask extends AsyncTask {
 			}
 			actionitem = actionitemholderresult.actionItem;
 		} catch (Exception e) {
+			// a failed request or reply: its message, and nothing opens
+			ActionHandler.showError(activity, e.getMessage(), null);
 		}
 		return actionitem;
 	}
