@@ -97,8 +97,13 @@ public final class InnerWebViewClient extends WebViewClient {
 			return false;
 		}
 		if (urlResult.actionType == UrlActionType.ACTIONGROUP) {
-			// handleUrl parses the group's number and drops a non-numeric one.
-			ApiClient.handleUrl(InnerWebView.getActivity(webView), new StringBuilder().append("actionitems:").append(urlResult.actionParam).toString());
+			// actionValue must be an integer; a non-numeric one opens nothing.
+			try {
+				int groupId = Integer.parseInt(urlResult.actionParam);
+				ApiClient.handleUrl(InnerWebView.getActivity(webView), new StringBuilder().append("actionitems:").append(groupId).toString());
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 			return true;
 		}
 

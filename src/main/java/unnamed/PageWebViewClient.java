@@ -79,13 +79,21 @@ public final class PageWebViewClient extends WebViewClient
       }
       else
       {
-        // For an action group, the parameter is the group's number; handleUrl parses it and
-        // drops a non-numeric one.
+        // For an action group, the parameter is the group's number; a non-numeric one opens
+        // nothing.
         if (localUrlResult.actionType == UrlActionType.ACTIONGROUP)
         {
           String str = localUrlResult.actionParam;
-          str = "actionitems:" + str;
-          ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), str);
+          try
+          {
+            int groupId = Integer.parseInt(str);
+            str = "actionitems:" + groupId;
+            ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), str);
+          }
+          catch (NumberFormatException e)
+          {
+            e.printStackTrace();
+          }
           result = true;
         }
         else
