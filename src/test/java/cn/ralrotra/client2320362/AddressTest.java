@@ -215,17 +215,24 @@ public class AddressTest extends ServerTestCase {
 				+ text(page(form), R.id.receiver_district) + "|" + text(page(form), R.id.receiver_detail) + "|" + text(page(form), R.id.receiver_name));
 	}
 
-	@Test
-	public void aCityWithoutDistrictsSaysSo() throws Exception {
-		// Ningbo has none
-		this.server.data.getJSONObject("cities").remove("1202");
+	/**
+	 * alice's add form (211), its region tapped: the provinces
+	 */
+	private BaseActivity regions() throws Exception {
 		logIn("alice");
 		ActionItem add = new ActionItem();
 		add.type = 211;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", add);
 		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		form.findViewById(R.id.receiver_region).performClick();
-		BaseActivity cities = pick(started(form), 1);
+		return started(form);
+	}
+
+	@Test
+	public void aCityWithoutDistrictsSaysSo() throws Exception {
+		// Ningbo has none
+		this.server.data.getJSONObject("cities").remove("1202");
+		BaseActivity cities = pick(regions(), 1);
 		tap(cities, 2);
 		waitForMessage("This area has no smaller areas.");
 	}
@@ -245,13 +252,7 @@ public class AddressTest extends ServerTestCase {
 
 	@Test
 	public void theBreadcrumbRowsGoBackOneLevelOrToTheTop() throws Exception {
-		logIn("alice");
-		ActionItem add = new ActionItem();
-		add.type = 211;
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", add);
-		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		form.findViewById(R.id.receiver_region).performClick();
-		BaseActivity provinces = started(form);
+		BaseActivity provinces = regions();
 		BaseActivity cities = pick(provinces, 1);
 		assertEquals("Zhejiang", rowText(cities, 0));
 		BaseActivity districts = pick(cities, 2);
