@@ -21,11 +21,12 @@ public final class LoadMessagesRunnable
         try
         {
             WeShopMessageHistroyListView.setResponse(view, ApiClient.fetchMessages(WeShopMessageHistroyListView.getActivity(view), WeShopMessageHistroyListView.getParams(view).actionParam, 10, WeShopMessageHistroyListView.getPage(view)));
-            // A failed status ends the load and posts a runnable that shows the status message. A
-            // success goes to onLoadSucceeded on this thread.
+            // A failed status ends the load, steps the page back and posts a runnable that shows
+            // the status message. A success goes to onLoadSucceeded on this thread.
             if (!WeShopMessageHistroyListView.getResponse(view).statusInfo.success)
             {
                 WeShopMessageHistroyListView.setLoading(view, false);
+                WeShopMessageHistroyListView.previousPage(view);
                 WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesSuccessRunnable(this));
             }
             else
@@ -35,8 +36,10 @@ public final class LoadMessagesRunnable
         }
         catch (Exception exception)
         {
-            // Loading is cleared before the error is posted, so a later scroll can try again.
+            // Loading is cleared and the page stepped back before the error is posted, so a later
+            // scroll loads the same page again.
             WeShopMessageHistroyListView.setLoading(view, false);
+            WeShopMessageHistroyListView.previousPage(view);
             WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesErrorRunnable(this, exception));
         }
     }

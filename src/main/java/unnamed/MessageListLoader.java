@@ -20,9 +20,11 @@ public final class MessageListLoader implements Runnable {
 		try {
 			WeShopMessageLastListView.setResult(listView,ApiClient.fetchMessageList(WeShopMessageLastListView.getActivity(listView), 20,
 					WeShopMessageLastListView.getPage(listView)));
-			// A failure reported by the server ends the load and is shown through the handler.
+			// A failure of either kind ends the load and steps back to the page before, so that the
+			// page loads again; one reported by the server is shown through the handler.
 			if (!WeShopMessageLastListView.getResult(listView).status.success) {
 				WeShopMessageLastListView.setLoading(listView,false);
+				WeShopMessageLastListView.setPage(listView,WeShopMessageLastListView.getPage(listView)-1);
 				WeShopMessageLastListView.getHandler(listView).post(new MessageListUpdater(this));
 			} else {
 				WeShopMessageLastListView.onLoadSuccess(listView);
@@ -30,6 +32,7 @@ public final class MessageListLoader implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopMessageLastListView.setLoading(listView,false);
+			WeShopMessageLastListView.setPage(listView,WeShopMessageLastListView.getPage(listView)-1);
 			WeShopMessageLastListView.getHandler(listView).post(new MessageListErrorCallback(this, e));
 		}
 	}

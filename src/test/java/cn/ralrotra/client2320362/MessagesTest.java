@@ -136,8 +136,22 @@ public class MessagesTest extends ServerTestCase {
 		assertEquals("5", text(row(list, 1), R.id.message_badge));
 		assertEquals("99+", text(row(list, 2), R.id.message_badge));
 		assertEquals(View.INVISIBLE, row(list, 3).findViewById(R.id.message_badge).getVisibility());
-		// the end of the list loads the next page, the last; meanwhile its footer stays one
 		final WeShopMessageLastListView view = (WeShopMessageLastListView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
+		// a page the server refuses shows its message, and the end of the list loads it again
+		JSONObject alice = accounts.getJSONObject(0);
+		String token = alice.getString("Token");
+		alice.put("Token", "expired");
+		list.setSelection(20);
+		waitForMessage("Please log in with your mobile number");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !WeShopMessageLastListView.isLoading(view);
+			}
+		});
+		alice.put("Token", token);
+		list.setSelection(0);
+		idle();
+		// the end of the list loads the next page, the last; meanwhile its footer stays one
 		synchronized (this.server) {
 			list.setSelection(20);
 			waitFor(new Callable<Boolean>() {
@@ -174,12 +188,18 @@ public class MessagesTest extends ServerTestCase {
 		BaseActivity page = open(openList(), 1);
 		final ListView list = list(page);
 		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
-		// a page the server refuses shows its message; the top loads again afterwards
+		// a page the server refuses shows its message; the top loads that page again afterwards
 		JSONObject alice = this.server.data.getJSONArray("accounts").getJSONObject(0);
 		String token = alice.getString("Token");
 		alice.put("Token", "expired");
 		list.setSelection(0);
 		waitForMessage("Please log in with your mobile number");
+		// no load runs (a layout may have started another) when the server takes the token again
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !WeShopMessageHistroyListView.isLoading(view);
+			}
+		});
 		alice.put("Token", token);
 		// the top row is drawn again while the server is busy: fresh, or from a sent message's row
 		synchronized (this.server) {
@@ -193,11 +213,8 @@ public class MessagesTest extends ServerTestCase {
 			assertNotNull(row(list, 0).findViewById(R.id.waitLayout));
 			assertNotNull(list.getAdapter().getView(0, row(list, 1), list).findViewById(R.id.waitLayout));
 		}
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter().getCount() > 11;
-			}
-		});
+		waitForRows(list, 21);
+		assertTrue(texts(list).startsWith("|S, M and L.|Is M a slim fit?|"));
 	}
 
 	@Test

@@ -179,6 +179,13 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 	}
 
 	/**
+	 * Steps back the page that incrementPage advanced, for a load that failed.
+	 */
+	public static void previousPage(WeShopMessageHistroyListView view) {
+		view.page--;
+	}
+
+	/**
 	 * As incrementPage: the tapped "earlier" row loads the next page.
 	 */
 	public static void startLoading(WeShopMessageHistroyListView view) {
