@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
+
 final class AccountClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
@@ -19,18 +21,18 @@ final class AccountClickListener implements View.OnClickListener
 		SharedPreferences sharedPreferences = this.adapter.activity.getSharedPreferences("login", 0);
         // Shows an empty name when no user name is stored under "login".
         String userName = sharedPreferences.getString("username", "");
-        String message = this.adapter.activity.getString(2131165341) + "：" + userName + "\n";
-        message += this.adapter.activity.getString(2131165278) + "：" + this.adapter.activity.getString(2131165601) + "\n";
-        message += this.adapter.activity.getString(2131165279) + "：" + this.adapter.activity.getString(2131165603) + "\n";
-        message += this.adapter.activity.getString(2131165280) + "：" + this.adapter.activity.getString(2131165625) + "\n";
-        message += this.adapter.activity.getString(2131165281) + "：" + this.adapter.activity.getString(2131165623) + "\n";
-        message += this.adapter.activity.getString(2131165282) + "：" + this.adapter.activity.getString(2131165624);
+        String message = this.adapter.activity.getString(R.string.account_label) + "：" + userName + "\n";
+        message += this.adapter.activity.getString(R.string.current_version_label) + "：" + this.adapter.activity.getString(R.string.app_version) + "\n";
+        message += this.adapter.activity.getString(R.string.app_id_label) + "：" + this.adapter.activity.getString(R.string.app_id_text) + "\n";
+        message += this.adapter.activity.getString(R.string.publisher_label) + "：" + this.adapter.activity.getString(R.string.publisher) + "\n";
+        message += this.adapter.activity.getString(R.string.support_label) + "：" + this.adapter.activity.getString(R.string.support_contact) + "\n";
+        message += this.adapter.activity.getString(R.string.copyright_label) + "：" + this.adapter.activity.getString(R.string.copyright);
         
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity).setIcon(2130837643).setTitle(2131165274).setMessage(message).setNegativeButton(2131165217, new EmptyCancelListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.account_info).setMessage(message).setNegativeButton(R.string.dialog_ok, new EmptyCancelListener(this));
         // The manage button appears only when manageAccountHidden is false; the cancel button is
         // always there.
         if (!this.adapter.activity.manageAccountHidden) {
-        	builder.setPositiveButton(2131165273, new ManageAccountListener(this));
+        	builder.setPositiveButton(R.string.manage_account, new ManageAccountListener(this));
         }
         builder.show();
 	}

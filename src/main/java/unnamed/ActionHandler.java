@@ -144,7 +144,7 @@ public final class ActionHandler {
 	 */
 	public static void loadResult(Activity activity, ActionItem item, String extra, InnerItem inner) {
 		ProgressDialog dialog = new ProgressDialog(activity);
-		dialog.setMessage(activity.getString(2131165373));
+		dialog.setMessage(activity.getString(R.string.loading_page));
 		dialog.show();
 		new ResultLoadThread(null, activity, item, extra, inner, dialog).start();
 	}
@@ -180,8 +180,8 @@ public final class ActionHandler {
 		handler.post(new Runnable() {
 			public void run() {
 				if (!activity.isFinishing()) {
-					new AlertDialog.Builder(activity).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-							.setPositiveButton(2131165217, null).show();
+					new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+							.setPositiveButton(R.string.dialog_ok, null).show();
 				}
 			}
 		});

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
+import cn.ralrotra.client2320362.R;
+
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -187,6 +189,6 @@ public final class ApiClient {
 	 * Shows message under title and icon, with OK.
 	 */
 	public static void showAlert(Context context, String title, String message, int icon) {
-		new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(2131165217, null).show();
+		new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok, null).show();
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.main;
 
 public final class AutoRegisterTask extends AsyncTask {
@@ -20,7 +21,7 @@ public final class AutoRegisterTask extends AsyncTask {
         try
         {
         	Context ctx = context;
-        	String path = AppConfig.getBaseUrl(ctx, "") +"/passport/UserRegAuto."+AppConfig.extension + "?DevName=" + ctx.getString(2131165619)+AppConfig.getCommonParams(ctx);
+        	String path = AppConfig.getBaseUrl(ctx, "") +"/passport/UserRegAuto."+AppConfig.extension + "?DevName=" + ctx.getString(R.string.device_name)+AppConfig.getCommonParams(ctx);
             
             result = new RegResult(new JsonMap(HttpClient.request(ctx, path, 0, false, true)));           
             success = result.status.success;
@@ -38,13 +39,13 @@ public final class AutoRegisterTask extends AsyncTask {
         {
             AppConfig.loginString = result.loginString;
             String s1 = result.password;
-            if(!context.getString(2131165614).equals(""))
+            if(!context.getString(R.string.silent_register).equals(""))
             {
                  
             } else
             {
-                String s = context.getString(2131165259);
-                (new AlertDialog.Builder(context)).setIcon(2130837643).setTitle(message).setMessage((new StringBuilder()).append(s).append("：\n\n").append(context.getString(2131165250)).append("：").append(result.userName).append(context.getString(2131165244)).append("：").append(s1).append("\n\n").append(context.getString(2131165383)).toString()).show();
+                String s = context.getString(R.string.quick_register);
+                (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_dialog_notice).setTitle(message).setMessage((new StringBuilder()).append(s).append("：\n\n").append(context.getString(R.string.user_name_label)).append("：").append(result.userName).append(context.getString(R.string.password_line)).append("：").append(s1).append("\n\n").append(context.getString(R.string.keep_account_note)).toString()).show();
             }
             
             SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client2320362.CheckNewService;
 import cn.ralrotra.client2320362.LocalSettingsActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.push.TuisongService;
 
 /**
@@ -28,25 +29,25 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
 		// "http" drives CheckNewService and "socket" drives TuisongService. Any other value
 		// changes no service, but the flag is still saved.
 		if (((Boolean) obj).booleanValue()) {
-			if (activity.getString(2131165620).equals("http")) {
+			if (activity.getString(R.string.push_mode).equals("http")) {
 				activity.startService(new Intent(activity, CheckNewService.class));
 			}
-			if (activity.getString(2131165620).equals("socket")) {
+			if (activity.getString(R.string.push_mode).equals("socket")) {
 				activity.startService(new Intent(activity, TuisongService.class));
 			}
 			// The two summary strings mark the on and off states.
-			preference.setSummary(activity.getString(2131165325));
+			preference.setSummary(activity.getString(R.string.summary_on));
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else
 		{
-			if (activity.getString(2131165620).equals("http")) {
+			if (activity.getString(R.string.push_mode).equals("http")) {
 				activity.stopService(new Intent(activity, CheckNewService.class));
 			}
-			if (activity.getString(2131165620).equals("socket")) {
+			if (activity.getString(R.string.push_mode).equals("socket")) {
 				activity.stopService(new Intent(activity, TuisongService.class));
 			}
-			preference.setSummary(activity.getString(2131165326));
+			preference.setSummary(activity.getString(R.string.summary_off));
 			editor.putBoolean("bgnotification", false);
 			editor.commit();
 		}

@@ -44,7 +44,7 @@ public final class ContentAdapter extends BaseAdapter {
 		if ((view == null) || (view.getTag() == null)
 				|| (!(view.getTag() instanceof ContentViewHolder))) {
 			contentviewholder = new ContentViewHolder(this);
-			view = inflater.inflate(2130903049, null);
+			view = inflater.inflate(R.layout.content_list_item, null);
 			contentviewholder.icon = (ImageView) view
 					.findViewById(R.id.ContentListView_Image);
 			contentviewholder.title = (TextView) view
@@ -80,9 +80,9 @@ public final class ContentAdapter extends BaseAdapter {
 			contentviewholder.title.setText(actionitem.title);
 			view.setOnClickListener(new ContentClickListener(this, actionitem));
 		} else {
-			contentviewholder.icon.setImageResource(2130837602);
+			contentviewholder.icon.setImageResource(R.drawable.ic_options);
 			contentviewholder.title.setText(activity.getResources().getString(
-					2131165238));
+					R.string.more));
 			view.setOnClickListener(new OptionListClickListener(this));
 		}
 		return view;

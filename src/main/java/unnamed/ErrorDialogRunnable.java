@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
+
 final class ErrorDialogRunnable implements Runnable
 {
 
@@ -13,7 +15,7 @@ final class ErrorDialogRunnable implements Runnable
 
     public final void run()
     {
-        (new AlertDialog.Builder(owner.activity)).setIcon(2130837643).setTitle(2131165220).setMessage(error.getMessage()).setPositiveButton(2131165219, new RetryOnClickListener(this)).setNegativeButton(2131165266, new ExitOnClickListener(this)).show();
+        (new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new RetryOnClickListener(this)).setNegativeButton(R.string.dialog_exit, new ExitOnClickListener(this)).show();
     }
 
     private Exception error;

@@ -132,12 +132,12 @@ public class main extends BaseActivity {
 	}
 
 	public void onBackPressed() {
-		new AlertDialog.Builder(this).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362)
-				.setPositiveButton(2131165217, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.exit_confirm)
+				.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
-				}).setNegativeButton(2131165218, new CancelOnClickListener(this)).show();
+				}).setNegativeButton(R.string.dialog_cancel, new CancelOnClickListener(this)).show();
 	}
 
 	public static HomeConfig getConfig(main activity) {
