@@ -180,22 +180,22 @@ public class BaseActivity extends Activity {
 			this.container.addView(new WeShopSelectCityView(this));
 			return;
 		case 200006:
-			this.container.addView(new WeShopMessageLastListView(this), -1, -1);
+			this.container.addView(new WeShopMessageLastListView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 240:
-			this.container.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
+			this.container.addView(new WeShopMessageHistroyListView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		// the cart, and its checkout, which loads as the cart does
 		case 200001:
-			this.container.addView(new WeShopCartView(this), -1, -1);
+			this.container.addView(new WeShopCartView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		// the pictures a screen hands over ("Pictures")
 		case 200002:
-			this.container.addView(AlbumActivity.pictureList(this, getIntent().getStringArrayExtra("Pictures")), -1, -1);
+			this.container.addView(AlbumActivity.pictureList(this, getIntent().getStringArrayExtra("Pictures")), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 200008:
 			WeShopOrderCartView checkout = new WeShopOrderCartView(this);
-			this.container.addView(checkout, -1, -1);
+			this.container.addView(checkout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			new Thread(new CartLoadTask(checkout)).start();
 			return;
 		// the order form, as SubmitOrderTask loaded it ("OrderInfo")
@@ -203,7 +203,7 @@ public class BaseActivity extends Activity {
 		case 232:
 			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
 			order.bind(this, (OrderInfo) getIntent().getSerializableExtra("OrderInfo"));
-			this.container.addView(order, -1, -1);
+			this.container.addView(order, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		// my orders (after an order went through, "buyok", below the order's finish page), an
 		// order's detail, its logistics: each loaded by OrderLoadTask
@@ -216,41 +216,41 @@ public class BaseActivity extends Activity {
 			if (item.type == 200003 && getIntent().getBooleanExtra("buyok", false)) {
 				orders.addView(new WeShopFinishView(this), 0);
 			}
-			this.container.addView(orders, -1, -1);
+			this.container.addView(orders, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			new Thread(new OrderLoadTask(orders, null)).start();
 			return;
 		// an order's evaluation, its picture picker, a shop item's comments
 		case 246:
-			this.container.addView(new WeShopEvaluationView(this, item), -1, -1);
+			this.container.addView(new WeShopEvaluationView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 200007:
 			new PicPicker(this);
 			return;
 		case 250:
-			this.container.addView(new WeShopCommentListView(this, item), -1, -1);
+			this.container.addView(new WeShopCommentListView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 700:
 			// a page of the web in the app
-			this.container.addView(new InnerWebView(this, item), -1, -1);
+			this.container.addView(new InnerWebView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		// content lists: grid, image-and-text grid, gallery, full list, map, shake
 		case 120:
-			this.container.addView(new CListGridView(this, item), -1, -1);
+			this.container.addView(new CListGridView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 121:
-			this.container.addView(new CListGridImgTxtView(this, item), -1, -1);
+			this.container.addView(new CListGridImgTxtView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 122:
-			this.container.addView(new CListGalleryView(this, item), -1, -1);
+			this.container.addView(new CListGalleryView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 123:
-			this.container.addView(new CListFullView(this, item), -1, -1);
+			this.container.addView(new CListFullView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 124:
-			this.container.addView(new CListMapView(this, item), -1, -1);
+			this.container.addView(new CListMapView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 125:
-			this.container.addView(new CShakeView(this, item), -1, -1);
+			this.container.addView(new CShakeView(this, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		case 220:
 			// a shop item, as DetailLoadTask fetched it ("WeShopItemInfo"), else fetched into the container
@@ -258,9 +258,9 @@ public class BaseActivity extends Activity {
 			if (detail != null) {
 				WeShopDetailPageView shopItem = new WeShopDetailPageView(this);
 				shopItem.bind(this, item, detail);
-				this.container.addView(shopItem, -1, -1);
+				this.container.addView(shopItem, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			} else {
-				new DetailLoadTask(this, item, -1, inner, this.container, new RelativeLayout.LayoutParams(-1, -1)).execute(new Object[0]);
+				new DetailLoadTask(this, item, -1, inner, this.container, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute(new Object[0]);
 			}
 			return;
 		}
@@ -279,11 +279,11 @@ public class BaseActivity extends Activity {
 		} else if (item.type == 3 && html != null) {
 			WeiboDetailPageView post = new WeiboDetailPageView(this);
 			post.bind(this, item, html);
-			this.container.addView(post, -1, -1);
+			this.container.addView(post, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		} else if (html != null) {
 			ContentShowView content = new ContentShowView(this);
 			content.bind(this, item, html);
-			this.container.addView(content, -1, -1);
+			this.container.addView(content, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		} else if (page != null && page.contentItems.size() > 0) {
 			ActionView form = new ActionView(this);
 			form.setup(this, item, page);
@@ -294,7 +294,7 @@ public class BaseActivity extends Activity {
 			this.container.addView(pageView);
 		} else if (!item.localItem) {
 			// a type that no view takes, or a post without its page: the page fetched into the container
-			new LoadPageTask2(this, item, "", -1, inner, this.container, new RelativeLayout.LayoutParams(-1, -1)).execute(new Object[0]);
+			new LoadPageTask2(this, item, "", -1, inner, this.container, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute(new Object[0]);
 		}
 	}
 
