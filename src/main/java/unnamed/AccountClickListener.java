@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ final class AccountClickListener implements View.OnClickListener
 	 * from string resources.
 	 */
 	public final void onClick(View view){
-		SharedPreferences sharedPreferences = this.adapter.activity.getSharedPreferences("login", 0);
+		SharedPreferences sharedPreferences = this.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         // Shows an empty name when no user name is stored under "login".
         String userName = sharedPreferences.getString("username", "");
         String message = this.adapter.activity.getString(R.string.account_label) + "：" + userName + "\n";

@@ -48,7 +48,7 @@ public final class AutoRegisterTask extends AsyncTask {
                 (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_dialog_notice).setTitle(message).setMessage((new StringBuilder()).append(s).append("：\n\n").append(context.getString(R.string.user_name_label)).append("：").append(result.userName).append(context.getString(R.string.password_line)).append("：").append(s1).append("\n\n").append(context.getString(R.string.keep_account_note)).toString()).show();
             }
             
-            SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             editor.putString("loginstr",result.loginString);
             editor.putString("username",result.userName);
            

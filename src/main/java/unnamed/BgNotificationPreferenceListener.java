@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -25,7 +26,7 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
 
 	@Override
 	public final boolean onPreferenceChange(Preference preference2, Object obj) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
 		// "http" drives CheckNewService and "socket" drives TuisongService. Any other value
 		// changes no service, but the flag is still saved.
 		if (((Boolean) obj).booleanValue()) {

@@ -23,7 +23,7 @@ public final class ContentAdapter extends BaseAdapter {
 		context = context1;
 		items = arraylist;
 		inflater = (LayoutInflater) context1
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

@@ -24,7 +24,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	public NotificationManager notificationManager;
 
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0);
+		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
 		int start = Integer.parseInt(preferences.getString("starttime", "0"));
 		int end = Integer.parseInt(preferences.getString("endtime", "23"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

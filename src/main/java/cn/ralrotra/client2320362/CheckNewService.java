@@ -22,7 +22,7 @@ public class CheckNewService extends Service {
 
 	public void onCreate() {
 		super.onCreate();
-		long interval = Long.parseLong(getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).getString("interval", "15")) * 60000L;
+		long interval = Long.parseLong(getSharedPreferences("cn.ralrotra.client2320362_preferences", MODE_PRIVATE).getString("interval", "15")) * 60000L;
 		getAlarmManager().setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval, getAlarm());
 	}
 

@@ -74,7 +74,7 @@ public class main extends BaseActivity {
 		this.menuView = (ListView) findViewById(R.id.menu);
 		this.groupView.setOnItemClickListener(new ItemSelectListener(this));
 		this.settings = new PreferenceHelper(this, "settings");
-		AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		registered = AppConfig.loginString.length() > 0;
 		setLoading(this, true);
 		new Thread(this.loadRunnable).start();

@@ -106,10 +106,10 @@ public class TuisongService extends Service {
 		Log.d("TuisongService", "onCreate");
 		ApiClient.log("TuisongService", "onCreate");
 		this.r = new Random();
-		String mac = ((WifiManager) getSystemService("wifi"))
+		String mac = ((WifiManager) getSystemService(WIFI_SERVICE))
 				.getConnectionInfo().getMacAddress();
 		ApiClient.log("MAC = " + mac);
-		this.tm = ((TelephonyManager) getSystemService("phone"));
+		this.tm = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
 		ApiClient.log("tm.getDeviceId() = " + this.tm.getDeviceId());
 
 		// Derived from the MAC and the device id on each onCreate. The field is static, so every
