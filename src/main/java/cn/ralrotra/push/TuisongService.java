@@ -36,8 +36,8 @@ import unnamed.ServiceStartTask;
 public class TuisongService extends Service {
 	private static String tsid;
 	private DatagramSocket socket;
-	private Random r;
-	private TelephonyManager tm;
+	private Random random;
+	private TelephonyManager telephonyManager;
 	private byte[] ipAddress;
 	public static boolean switchRunning = true;
 	public static Vector pendingMessages = new Vector();
@@ -64,9 +64,9 @@ public class TuisongService extends Service {
 		service.connect();
 	}
 
-	public static void sendMessage(TuisongService service, short paramShort, byte[] paramArrayOfByte,
-			boolean paramBoolean, ReceivedMessage paramReceived) {
-		service.sendPacket(paramShort, paramArrayOfByte, paramBoolean, paramReceived);
+	public static void sendMessage(TuisongService service, short type, byte[] payload,
+			boolean tracked, ReceivedMessage received) {
+		service.sendPacket(type, payload, tracked, received);
 	}
 
 	public static byte[] setServerAddress(TuisongService service, byte[] ipAddress) {
@@ -105,18 +105,18 @@ public class TuisongService extends Service {
 		super.onCreate();
 		Log.d("TuisongService", "onCreate");
 		ApiClient.log("TuisongService", "onCreate");
-		this.r = new Random();
+		this.random = new Random();
 		String mac = ((WifiManager) getSystemService(WIFI_SERVICE))
 				.getConnectionInfo().getMacAddress();
 		ApiClient.log("MAC = " + mac);
-		this.tm = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
-		ApiClient.log("tm.getDeviceId() = " + this.tm.getDeviceId());
+		this.telephonyManager = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
+		ApiClient.log("tm.getDeviceId() = " + this.telephonyManager.getDeviceId());
 
 		// Derived from the MAC and the device id on each onCreate. The field is static, so every
 		// message built afterwards carries it.
-		tsid = BitmapCompressor.hash(mac + this.tm.getDeviceId());
+		tsid = BitmapCompressor.hash(mac + this.telephonyManager.getDeviceId());
 
-		ApiClient.log("TSID = " + this.tm.getDeviceId());
+		ApiClient.log("TSID = " + this.telephonyManager.getDeviceId());
 		// the push server: the host of the server setting, on the push port beside it
 		this.host = Uri.parse(AppConfig.getBaseUrl(this, "")).getHost();
 		this.port = getResources().getInteger(R.integer.push_port);
@@ -125,7 +125,7 @@ public class TuisongService extends Service {
 		new Thread(new ServiceStartTask(this)).start();
 	}
 
-	public void onStart(Intent intent, int paramInt) {
+	public void onStart(Intent intent, int startId) {
 		Log.d("TuisongService", "onStart");
 	}
 
@@ -159,8 +159,8 @@ public class TuisongService extends Service {
 
 			new ConnectionThread(this).start();
 
-		} catch (SocketException localSocketException1) {
-			localSocketException1.printStackTrace();
+		} catch (SocketException e) {
+			e.printStackTrace();
 			try {
 				if ((this.retryCount > 5) && (this.retryCount <= 60)) {
 					Thread.sleep(300000L);
@@ -173,36 +173,36 @@ public class TuisongService extends Service {
 					Thread.sleep(30000L);
 				}
 				this.retryCount += 1;
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e2) {
+				e2.printStackTrace();
 			}
 		}
 
 	}
 
-	private void sendPacket(short paramShort, byte[] paramArrayOfByte,
-			boolean paramBoolean, ReceivedMessage paramReceived) {
+	private void sendPacket(short type, byte[] payload,
+			boolean tracked, ReceivedMessage received) {
 		// Type 0 is never sent.
-		if (paramShort != 0) {
-			byte[] arrayOfByte1 = buildMessage(paramShort, paramArrayOfByte,
-					paramBoolean, paramReceived);
+		if (type != 0) {
+			byte[] data = buildMessage(type, payload,
+					tracked, received);
 			try {
-				DatagramPacket localDatagramPacket;
+				DatagramPacket packet;
 				// Until setServerAddress stores an address, the host name is resolved on every
 				// send. A stored address must be 4 or 16 bytes, or getByAddress throws an
 				// IOException, which is caught below.
 				if (this.ipAddress == null)
-					localDatagramPacket = new DatagramPacket(arrayOfByte1,
-							arrayOfByte1.length, InetAddress.getByName(this.host),
+					packet = new DatagramPacket(data,
+							data.length, InetAddress.getByName(this.host),
 							this.port);
 				else
-					localDatagramPacket = new DatagramPacket(arrayOfByte1,
-							arrayOfByte1.length,
+					packet = new DatagramPacket(data,
+							data.length,
 							InetAddress.getByAddress(this.ipAddress), this.port);
 
-				ApiClient.log("TuisongService", "send msgType = " + paramShort);
+				ApiClient.log("TuisongService", "send msgType = " + type);
 				// socket is created in connect(), so it must exist before any send.
-				this.socket.send(localDatagramPacket);
+				this.socket.send(packet);
 			} catch (IOException e) {
 				ApiClient.log("TuisongService", "sendMSG error");
 				ApiClient.log("TuisongService", "sentMessage.size() = "
@@ -215,70 +215,70 @@ public class TuisongService extends Service {
 
 	// Serializes a message; type 3 echoes the fields of a received message, other types carry this device's id.
 	// Returns null if writing fails.
-	private byte[] buildMessage(short paramShort, byte[] paramArrayOfByte,
-			boolean paramBoolean, ReceivedMessage paramReceived) {
-		SentMessage localObject = null;
+	private byte[] buildMessage(short type, byte[] payload,
+			boolean tracked, ReceivedMessage received) {
+		SentMessage sent = null;
 		byte[] result = null;
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
 		try {
 			// nextInt(32767) gives 0 to 32766, so the id always fits a positive short.
-			short s = (short) this.r.nextInt(32767);
+			short messageId = (short) this.random.nextInt(32767);
 			// Type 3 layout: byte 3, short version, short type, short messageId, tsid bytes, int
-			// timestamp, short 1, byte 0. paramReceived must not be null here.
-			if (paramShort == 3) {
-				localDataOutputStream.writeByte(3);
-				localDataOutputStream.writeShort(paramReceived.version);
-				localDataOutputStream.writeShort(paramShort);
-				localDataOutputStream.writeShort(paramReceived.messageId);
-				localDataOutputStream.writeBytes(paramReceived.tsid);
-				localDataOutputStream.writeInt(paramReceived.timestamp);
-				localDataOutputStream.writeShort(1);
-				localDataOutputStream.writeByte(0);
+			// timestamp, short 1, byte 0. received must not be null here.
+			if (type == 3) {
+				out.writeByte(3);
+				out.writeShort(received.version);
+				out.writeShort(type);
+				out.writeShort(received.messageId);
+				out.writeBytes(received.tsid);
+				out.writeInt(received.timestamp);
+				out.writeShort(1);
+				out.writeByte(0);
 			} else {
 				// Other types: byte 2, short 1, short type, short random id, tsid bytes, int
 				// seconds. With a 32-character tsid this header is 1 + 2 + 2 + 2 + 32 + 4 = 43
 				// bytes. writeBytes keeps only the low byte of each char.
-				localDataOutputStream.writeByte(2);
-				localDataOutputStream.writeShort(1);
-				localDataOutputStream.writeShort(paramShort);
-				localDataOutputStream.writeShort(s);
-				localDataOutputStream.writeBytes(tsid);
+				out.writeByte(2);
+				out.writeShort(1);
+				out.writeShort(type);
+				out.writeShort(messageId);
+				out.writeBytes(tsid);
 				// Seconds since the epoch, cast to int.
-				localDataOutputStream.writeInt((int) (Calendar.getInstance().getTimeInMillis() / 1000L));
-				switch (paramShort) {
+				out.writeInt((int) (Calendar.getInstance().getTimeInMillis() / 1000L));
+				switch (type) {
 				case 1:
-					localObject = new SentMessage(s, paramShort, null);
+					sent = new SentMessage(messageId, type, null);
 					break;
 				case 2:
 					// This 0/1 flag is kept only in the SentMessage and is not written to the
 					// packet.
-					localObject = new SentMessage(s, paramShort, new byte[] { (byte) (pushEnabled ? 0 : 1) });
+					sent = new SentMessage(messageId, type, new byte[] { (byte) (pushEnabled ? 0 : 1) });
 					break;
 				case 4:
 					// Type 4 needs a non-null payload. Its length is written as the low 16 bits,
 					// ahead of the bytes.
-					localDataOutputStream.writeShort(paramArrayOfByte.length);
-					localDataOutputStream.write(paramArrayOfByte);
-					localObject = new SentMessage(s, paramShort, paramArrayOfByte);
+					out.writeShort(payload.length);
+					out.write(payload);
+					sent = new SentMessage(messageId, type, payload);
 				}
 			}
-			if (paramBoolean) {
+			if (tracked) {
 				// At most 10 tracked messages are kept. Past that the message is still sent but
 				// not tracked.
 				if (sentMessages.size() < 10)
-					sentMessages.add(localObject);
+					sentMessages.add(sent);
 				ApiClient.log("TuisongService", "sentMessage.size = "
 						+ sentMessages.size());
-				ApiClient.log("TuisongService", "addMsg = " + localObject.messageId);
+				ApiClient.log("TuisongService", "addMsg = " + sent.messageId);
 			}
 
-			result = localByteArrayOutputStream.toByteArray();
-			localDataOutputStream.close();
-			localByteArrayOutputStream.close();
-		} catch (IOException localIOException) {
+			result = bytes.toByteArray();
+			out.close();
+			bytes.close();
+		} catch (IOException e) {
 			ApiClient.log("TuisongService", "CreateMSG error");
-			localIOException.printStackTrace();
+			e.printStackTrace();
 		}
 		return result;
 	}
