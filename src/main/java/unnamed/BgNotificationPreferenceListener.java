@@ -19,17 +19,17 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 
-	public BgNotificationPreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference) {
-		activity = localsettingsactivity;
-		preference = checkboxpreference;
+	public BgNotificationPreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
 		// "http" drives CheckNewService and "socket" drives TuisongService. Any other value
 		// changes no service, but the flag is still saved.
-		if (((Boolean) obj).booleanValue()) {
+		if (((Boolean) newValue).booleanValue()) {
 			if (activity.getString(R.string.push_mode).equals("http")) {
 				activity.startService(new Intent(activity, CheckNewService.class));
 			}

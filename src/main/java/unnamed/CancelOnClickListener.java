@@ -7,12 +7,12 @@ import cn.ralrotra.client2320362.main;
 
 public final class CancelOnClickListener implements DialogInterface.OnClickListener {
 
-    public CancelOnClickListener(main mainactivity)
+    public CancelOnClickListener(main activity)
     {
-        activity = mainactivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         activity.setResult(Activity.RESULT_CANCELED);
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 final class ContentClickListener implements android.view.View.OnClickListener {
-	ContentClickListener(ContentAdapter contentadapter,
-			ActionItem actionitemholder) {
-		adapter = contentadapter;
-		item = actionitemholder;
+	ContentClickListener(ContentAdapter adapter,
+			ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public final void onClick(View view) {

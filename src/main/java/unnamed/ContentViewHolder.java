@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 final class ContentViewHolder {
 
-	ContentViewHolder(ContentAdapter contentadapter) {
+	ContentViewHolder(ContentAdapter adapter) {
 	}
 
 	/**

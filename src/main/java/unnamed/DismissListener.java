@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 final class DismissListener implements DialogInterface.OnClickListener
 {
-    DismissListener(UpdateDialogRunnable updatedialogrunnable)
+    DismissListener(UpdateDialogRunnable runnable)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

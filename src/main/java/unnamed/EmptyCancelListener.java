@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 final class EmptyCancelListener implements DialogInterface.OnClickListener
 {
-	EmptyCancelListener(AccountClickListener a){
+	EmptyCancelListener(AccountClickListener listener){
 
 	}
 
 	/**
 	 * The update prompt's No
 	 */
-	EmptyCancelListener(UpdateDialogTask a){
+	EmptyCancelListener(UpdateDialogTask task){
 	}
 	public final void onClick(DialogInterface dialog, int which){
 

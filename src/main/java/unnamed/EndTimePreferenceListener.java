@@ -15,17 +15,17 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 
-	public EndTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference) {
-		activity = localsettingsactivity;
-		preference = listpreference;
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		// The summary is the raw value followed by a suffix string resource.
-		preference.setSummary((String) obj + activity.getString(R.string.hour_suffix));
+		preference.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("endtime", (String) obj);
+		editor.putString("endtime", (String) newValue);
 		editor.commit();
 		return true;
 	}

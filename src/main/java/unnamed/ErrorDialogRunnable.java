@@ -7,10 +7,10 @@ import cn.ralrotra.client2320362.R;
 final class ErrorDialogRunnable implements Runnable
 {
 
-    ErrorDialogRunnable(MainTaskOwner mainactivity, Exception exception)
+    ErrorDialogRunnable(MainTaskOwner owner, Exception error)
     {
-        owner = mainactivity;
-        error = exception;
+        this.owner = owner;
+        this.error = error;
     }
 
     public final void run()

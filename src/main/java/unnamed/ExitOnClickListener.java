@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 final class ExitOnClickListener implements DialogInterface.OnClickListener
 {
-    ExitOnClickListener(ErrorDialogRunnable errordialogrunnable)
+    ExitOnClickListener(ErrorDialogRunnable runnable)
     {
-        runnable = errordialogrunnable;
+        this.runnable = runnable;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         runnable.owner.activity.finish();
     }
