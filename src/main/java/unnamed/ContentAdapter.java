@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 public final class ContentAdapter extends BaseAdapter {
 
-	public ContentAdapter(main mainactivity, Context context1,
-			ArrayList arraylist) {
+	public ContentAdapter(main activity, Context context,
+			ArrayList items) {
 		super();
-		activity = mainactivity;
-		context = context1;
-		items = arraylist;
-		inflater = (LayoutInflater) context1
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -30,62 +30,61 @@ public final class ContentAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public final long getItemId(int i) {
-		return (long) i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		ActionItem actionitem = (ActionItem) items.get(i);
-		ContentViewHolder contentviewholder;
-		if ((view == null) || (view.getTag() == null)
-				|| (!(view.getTag() instanceof ContentViewHolder))) {
-			contentviewholder = new ContentViewHolder(this);
-			view = inflater.inflate(R.layout.content_list_item, null);
-			contentviewholder.icon = (ImageView) view
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionItem item = (ActionItem) items.get(position);
+		ContentViewHolder holder;
+		if ((convertView == null) || (convertView.getTag() == null)
+				|| (!(convertView.getTag() instanceof ContentViewHolder))) {
+			holder = new ContentViewHolder(this);
+			convertView = inflater.inflate(R.layout.content_list_item, null);
+			holder.icon = (ImageView) convertView
 					.findViewById(R.id.ContentListView_Image);
-			contentviewholder.title = (TextView) view
+			holder.title = (TextView) convertView
 					.findViewById(R.id.ContentListView_Tip);
-			view.setTag(contentviewholder);
+			convertView.setTag(holder);
 		} else {
-			contentviewholder = (ContentViewHolder) view.getTag();
+			holder = (ContentViewHolder) convertView.getTag();
 		}
 		// the last entry is the options item, all others are content items
-		if (i != items.size() - 1) {
-			DisplayMetrics displaymetrics = new DisplayMetrics();
+		if (position != items.size() - 1) {
+			DisplayMetrics metrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay()
-					.getMetrics(displaymetrics);
+					.getMetrics(metrics);
 			// pick the icon size that matches the screen density
-			String s1 = actionitem.iconUrl;
-			if (displaymetrics.density == 0.75D) {
-				s1 = s1.replace("32x32", "48x48");
+			String iconUrl = item.iconUrl;
+			if (metrics.density == 0.75D) {
+				iconUrl = iconUrl.replace("32x32", "48x48");
 			} else {
-				if (displaymetrics.density == 1D) {
-					s1 = s1.replace("32x32", "64x64");
+				if (metrics.density == 1D) {
+					iconUrl = iconUrl.replace("32x32", "64x64");
 				} else {
-					if (displaymetrics.density == 1.5D) {
-						s1 = s1.replace("32x32", "96x96");
-					} else if (displaymetrics.density == 2D) {
-						s1 = s1.replace("32x32", "128x128");
+					if (metrics.density == 1.5D) {
+						iconUrl = iconUrl.replace("32x32", "96x96");
+					} else if (metrics.density == 2D) {
+						iconUrl = iconUrl.replace("32x32", "128x128");
 					} else {
-						s1 = s1.replace("32x32", "64x64");
+						iconUrl = iconUrl.replace("32x32", "64x64");
 					}
 				}
 			}
-			String s = ApiClient.getImageUrl(context, s1, 0, 0);
-			activity.imageLoader.load(context, s, contentviewholder.icon, null, 0, 0, null, 0);
-			contentviewholder.title.setText(actionitem.title);
-			view.setOnClickListener(new ContentClickListener(this, actionitem));
+			activity.imageLoader.load(context, ApiClient.getImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+			holder.title.setText(item.title);
+			convertView.setOnClickListener(new ContentClickListener(this, item));
 		} else {
-			contentviewholder.icon.setImageResource(R.drawable.ic_options);
-			contentviewholder.title.setText(activity.getResources().getString(
+			holder.icon.setImageResource(R.drawable.ic_options);
+			holder.title.setText(activity.getResources().getString(
 					R.string.more));
-			view.setOnClickListener(new OptionListClickListener(this));
+			convertView.setOnClickListener(new OptionListClickListener(this));
 		}
-		return view;
+		return convertView;
 	}
 
 	private LayoutInflater inflater;
