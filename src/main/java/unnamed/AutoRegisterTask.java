@@ -10,13 +10,13 @@ import cn.ralrotra.client2320362.main;
 
 public final class AutoRegisterTask extends AsyncTask {
 
-    public AutoRegisterTask(Context context1)
+    public AutoRegisterTask(Context context)
     {
         success = false;
-        context = context1;
+        this.context = context;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
         try
         {
@@ -33,19 +33,19 @@ public final class AutoRegisterTask extends AsyncTask {
         return Boolean.valueOf(success);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object outcome)
     {
         if(success)
         {
             AppConfig.loginString = result.loginString;
-            String s1 = result.password;
+            String password = result.password;
             if(!context.getString(R.string.silent_register).equals(""))
             {
                  
             } else
             {
-                String s = context.getString(R.string.quick_register);
-                (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_dialog_notice).setTitle(message).setMessage((new StringBuilder()).append(s).append("：\n\n").append(context.getString(R.string.user_name_label)).append("：").append(result.userName).append(context.getString(R.string.password_line)).append("：").append(s1).append("\n\n").append(context.getString(R.string.keep_account_note)).toString()).show();
+                String heading = context.getString(R.string.quick_register);
+                (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_dialog_notice).setTitle(message).setMessage((new StringBuilder()).append(heading).append("：\n\n").append(context.getString(R.string.user_name_label)).append("：").append(result.userName).append(context.getString(R.string.password_line)).append("：").append(password).append("\n\n").append(context.getString(R.string.keep_account_note)).toString()).show();
             }
             
             SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -53,14 +53,14 @@ public final class AutoRegisterTask extends AsyncTask {
             editor.putString("username",result.userName);
            
             
-            editor.putString("password",s1);
+            editor.putString("password",password);
             editor.commit();           
             main.registered = true;
             ApiClient.log("reg success");
             main.onAutoRegistered(context);
         } 
         
-        super.onPostExecute(obj);
+        super.onPostExecute(outcome);
     }  
     private RegResult result;
     private String message;

@@ -33,11 +33,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
-	public void onResp(BaseResp req) {
+	public void onResp(BaseResp resp) {
 		int result = 0;
 
 		// Any code other than the three listed shows the unknown-error message.
-		switch (req.errCode) {
+		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			result = R.string.errcode_success;
 			break;
