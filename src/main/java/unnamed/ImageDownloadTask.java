@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
 
+import cn.ralrotra.client2320362.R;
+
 import java.io.File;
 
 /**
@@ -30,9 +32,9 @@ public final class ImageDownloadTask extends AsyncTask
 			File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 			folder.mkdirs();
 			filePath = folder + "/" + BitmapCompressor.getFileName(this.url);
-			Toast.makeText(context, context.getString(2131165324), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, context.getString(R.string.image_saving), Toast.LENGTH_LONG).show();
 		}else{
-			Toast.makeText(context, context.getString(2131165200), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, context.getString(R.string.no_sd_card), Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -53,7 +55,7 @@ public final class ImageDownloadTask extends AsyncTask
 		if (isFinish == true) {
 			// this.result is the download's return value, not the Boolean parameter that shadows
 			// it.
-			Toast.makeText(this.context, this.context.getString(2131165381) + "：" + this.result, Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, this.context.getString(R.string.image_saved) + "：" + this.result, Toast.LENGTH_LONG).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client2320362.CheckNewService;
 import cn.ralrotra.client2320362.LocalSettingsActivity;
+import cn.ralrotra.client2320362.R;
 
 public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
@@ -31,7 +32,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		editor.commit();
 		// The service is restarted only when the string resource equals "http", so it picks up the
 		// new interval.
-		if (activity.getString(2131165620).equals("http")) {
+		if (activity.getString(R.string.push_mode).equals("http")) {
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));
 		}

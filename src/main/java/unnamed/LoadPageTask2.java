@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 import cn.ralrotra.client2320362.view.ContentShowView;
@@ -148,7 +149,7 @@ public final class LoadPageTask2 extends AsyncTask
     this.urlSuffix = paramString;
     this.progressDialog = new ProgressDialog(paramContext);
     this.progressDialog.setProgressStyle(0);
-    this.progressDialog.setMessage(paramContext.getString(2131165373));
+    this.progressDialog.setMessage(paramContext.getString(R.string.loading_page));
     this.progressDialog.setCancelable(true);
     this.progressDialog.setCanceledOnTouchOutside(true);
     this.progressDialog.show();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2320362.OptionListActivity;
+import cn.ralrotra.client2320362.R;
 
 import java.util.ArrayList;
 
@@ -57,9 +58,9 @@ public final class OptionListAdapter extends BaseAdapter
         if ((v == null) || (v.getTag() == null))
         {
             viewHolder = new ContentViewHolder(this);
-            v = inflater.inflate(2130903121, null);
-            viewHolder.title = ((TextView)v.findViewById(2131296321));
-            viewHolder.icon = ((ImageView)v.findViewById(2131296502));
+            v = inflater.inflate(R.layout.option_list_item, null);
+            viewHolder.title = ((TextView)v.findViewById(R.id.option_text));
+            viewHolder.icon = ((ImageView)v.findViewById(R.id.option_icon));
             v.setTag(viewHolder);
         }else{
         	viewHolder = (ContentViewHolder)v.getTag();
@@ -93,7 +94,7 @@ public final class OptionListAdapter extends BaseAdapter
         }
         // Replaced on every bind because recycling can give the view a new position.
         v.setOnTouchListener(new ItemTouchListener(this, position));
-        this.activity.listView.setBackgroundResource(2130837739);
+        this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
         return v;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2320362.OptionListActivity;
+import cn.ralrotra.client2320362.R;
 
 public final class OptionListView extends RelativeLayout
 {
@@ -14,8 +15,8 @@ public final class OptionListView extends RelativeLayout
 	 */
 	public OptionListView(OptionListActivity activity, Context context){
 		super(context);
-		inflate(context, 2130903120, this);
-        activity.listView = ((ListView)findViewById(2131296534));
+		inflate(context, R.layout.option_list, this);
+        activity.listView = ((ListView)findViewById(R.id.option_list));
         activity.listView.setDividerHeight(1);
         OptionListActivity.initList(activity);
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
+
 final class OrderClickListener implements View.OnClickListener
 {
 	private OptionListAdapter a;
@@ -16,7 +18,7 @@ final class OrderClickListener implements View.OnClickListener
 	public final void onClick(View view){
 		ActionItem actionItem = new ActionItem();
         actionItem.actionId = 700;
-        actionItem.title = this.a.activity.getString(2131165238);
+        actionItem.title = this.a.activity.getString(R.string.more);
         actionItem.zid = 0;
         actionItem.type = 200003;
         actionItem.sourceId = "3";

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2320362.MediaPlayerActivity;
+import cn.ralrotra.client2320362.R;
 
 public final class PlayPauseListener implements View.OnClickListener
 {
@@ -20,10 +21,10 @@ public final class PlayPauseListener implements View.OnClickListener
 	{
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
         {
-        	MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837790);
+        	MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.ic_play);
         	MediaPlayerActivity.getPlayer(this.activity).pause();
         }else{
-        	MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837789);
+        	MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.ic_pause);
         	MediaPlayerActivity.getPlayer(this.activity).start();
 		}
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
+
 /**
  * Shows the message of an action's result that opens nothing; its OK button does what the action's
  * hideText asks (DialogResultListener).
@@ -19,8 +21,8 @@ final class ResultHandler implements Runnable {
 
 	public final void run() {
 		if (!this.caller.activity.isFinishing()) {
-			new AlertDialog.Builder(this.caller.activity).setIcon(2130837643).setTitle(2131165220).setMessage(this.response.status.returnCode)
-					.setPositiveButton(2131165217, new DialogResultListener(this)).show();
+			new AlertDialog.Builder(this.caller.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(this.response.status.returnCode)
+					.setPositiveButton(R.string.dialog_ok, new DialogResultListener(this)).show();
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class SearchStatusRunnable implements Runnable
 
     public final void run()
     {
-        ((TextView)owner.activity.findViewById(R.id.TextView_Search_Q)).setText((new StringBuilder()).append(owner.activity.getString(2131165267)).append("\"").append(query).append("\"...").toString());
+        ((TextView)owner.activity.findViewById(R.id.TextView_Search_Q)).setText((new StringBuilder()).append(owner.activity.getString(R.string.searching)).append("\"").append(query).append("\"...").toString());
     }
 
     private MainTaskOwner owner;

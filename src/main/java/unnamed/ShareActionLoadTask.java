@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2320362.R;
+
 final class ShareActionLoadTask extends AsyncTask {
 
 	ShareActionLoadTask(Activity activity1) {
@@ -12,7 +14,7 @@ final class ShareActionLoadTask extends AsyncTask {
 		activity = activity1;
 		progressdialog = new ProgressDialog(activity);
 		progressdialog.setProgressStyle(0);
-		progressdialog.setMessage(activity.getString(2131165373));
+		progressdialog.setMessage(activity.getString(R.string.loading_page));
 		progressdialog.setCancelable(true);
 		progressdialog.setCanceledOnTouchOutside(true);
 		progressdialog.show();

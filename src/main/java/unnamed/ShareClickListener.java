@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
+
 final class ShareClickListener implements View.OnClickListener
 {
 	private OptionListAdapter a;
@@ -14,8 +16,8 @@ final class ShareClickListener implements View.OnClickListener
 	 * ActionHandler.share.
 	 */
 	public final void onClick(View view){
-		String url = AppConfig.getBaseUrl(this.a.activity, "") + "/m/s" + this.a.activity.getString(2131165613) + ".aspx";
-        String title = this.a.activity.getString(2131165604);
+		String url = AppConfig.getBaseUrl(this.a.activity, "") + "/m/s" + this.a.activity.getString(R.string.app_id) + ".aspx";
+        String title = this.a.activity.getString(R.string.share_app_title);
         ActionHandler.share(this.a.activity, title, url);
 	}
 }

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client2320362.LocalSettingsActivity;
+import cn.ralrotra.client2320362.R;
 
 /**
  * Saves the chosen start time and shows it as the summary with a suffix string added.
@@ -21,7 +22,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	@Override
 	public final boolean onPreferenceChange(Preference preference2, Object obj) {
 		// The summary is the raw value followed by a suffix string resource.
-		preference.setSummary((String) obj + activity.getString(2131165202));
+		preference.setSummary((String) obj + activity.getString(R.string.hour_suffix));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit();
 		editor.putString("starttime", (String) obj);
 		editor.commit();

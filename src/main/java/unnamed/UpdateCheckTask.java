@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2320362.OptionListActivity;
+import cn.ralrotra.client2320362.R;
 
 final class UpdateCheckTask implements Runnable
 {
@@ -22,7 +23,7 @@ final class UpdateCheckTask implements Runnable
           // On success the prompt shows the version and comment and carries the download url. On
           // failure the server's status message is shown instead.
           if (resultObject.statusInfo.success){
-        	  String message = this.owner.adapter.activity.getString(2131165278) + "：" + this.owner.adapter.activity.getString(2131165601) + "\n" + this.owner.adapter.activity.getString(2131165285) + "：" + resultObject.versionName + "\n" + this.owner.adapter.activity.getString(2131165286) + "：" + resultObject.comment;
+        	  String message = this.owner.adapter.activity.getString(R.string.current_version_label) + "：" + this.owner.adapter.activity.getString(R.string.app_version) + "\n" + this.owner.adapter.activity.getString(R.string.latest_version_label) + "：" + resultObject.versionName + "\n" + this.owner.adapter.activity.getString(R.string.update_notes_label) + "：" + resultObject.comment;
         	  String url = resultObject.downUrl;
               this.owner.adapter.activity.handler.post(new UpdateDialogTask(this, message, url));
           }else{

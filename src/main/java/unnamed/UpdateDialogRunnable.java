@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
+
 final class UpdateDialogRunnable implements Runnable
 {
     UpdateDialogRunnable(MainTaskOwner mainactivity, String s, String s1, String s2, String s3)
@@ -15,14 +17,14 @@ final class UpdateDialogRunnable implements Runnable
 
     public final void run()
     {
-        String s = owner.activity.getString(2131165260);
-        String s1 = owner.activity.getString(2131165261);
+        String s = owner.activity.getString(R.string.notice_view);
+        String s1 = owner.activity.getString(R.string.notice_later);
         if(url.equals(""))
         {
-            s = owner.activity.getString(2131165262);
-            s1 = owner.activity.getString(2131165263);
+            s = owner.activity.getString(R.string.notice_got_it);
+            s1 = owner.activity.getString(R.string.notice_remind_later);
         }
-        (new AlertDialog.Builder(owner.activity)).setIcon(2130837643).setTitle(2131165243).setMessage(message).setPositiveButton(s, new UpdateConfirmListener2(this)).setNegativeButton(s1, new DismissListener(this)).show();
+        (new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.announcement).setMessage(message).setPositiveButton(s, new UpdateConfirmListener2(this)).setNegativeButton(s1, new DismissListener(this)).show();
     }
 
     private String message;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
+
 final class UpdateDialogTask implements Runnable
 {
 	final UpdateCheckTask owner;
@@ -18,11 +20,11 @@ final class UpdateDialogTask implements Runnable
 	 * Builds the update prompt. Yes opens the download url; no goes to DialogCancelListener.
 	 */
 	public final void run(){
-		String yes = this.owner.owner.adapter.activity.getString(2131165287);
-        String no = this.owner.owner.adapter.activity.getString(2131165288);
+		String yes = this.owner.owner.adapter.activity.getString(R.string.update_now);
+        String no = this.owner.owner.adapter.activity.getString(R.string.update_later);
         new AlertDialog.Builder(this.owner.owner.adapter.activity)
-        .setIcon(2130837643)
-        .setTitle(2131165284)
+        .setIcon(R.drawable.ic_dialog_notice)
+        .setTitle(R.string.update_title)
         .setMessage(message)
         .setPositiveButton(yes, new UpdateConfirmListener(this))
         .setNegativeButton(no, new EmptyCancelListener(this))

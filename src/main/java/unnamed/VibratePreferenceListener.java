@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client2320362.LocalSettingsActivity;
+import cn.ralrotra.client2320362.R;
 
 /**
  * Shows the on or off summary for the vibrate checkbox.
@@ -20,7 +21,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference preference2, Object obj) {
 		// The same two summary strings as the background notification setting mark on and off.
-		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(2131165325) : activity.getString(2131165326));
+		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
 		activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit().putBoolean("vibrate", ((Boolean) (obj)).booleanValue());
 		return true;
 	}
