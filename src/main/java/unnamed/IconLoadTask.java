@@ -61,7 +61,7 @@ public final class IconLoadTask extends AsyncTask {
 				Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, k, l, true);
 				bitmap.recycle();
 				bitmap1 = bitmap2;
-				FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0);
+				FileOutputStream fileoutputstream = activity.openFileOutput(s1, Context.MODE_PRIVATE);
 				bitmap1.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
 				fileoutputstream.close();
 			}

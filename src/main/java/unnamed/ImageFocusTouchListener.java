@@ -15,11 +15,10 @@ public final class ImageFocusTouchListener implements View.OnTouchListener
 	
 	public boolean onTouch(View v, MotionEvent event) {
 		this.activity.viewer.notifyTouched();
-		// Codes 0 and 1 are ACTION_DOWN and ACTION_UP. The touched view takes focus, and returning
-		// false keeps normal touch handling.
+		// On down and up the touched view takes focus; returning false keeps normal touch handling.
 		switch (event.getAction()) {
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!v.hasFocus()) {
 					v.requestFocus();
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		// intervalEntries needs at least four entries, because a value matching none of the first
 		// three reads index 3.
 		preference.setSummary(activity.intervalEntries[i]);
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) obj);
 		editor.commit();
 		// The service is restarted only when the string resource equals "http", so it picks up the

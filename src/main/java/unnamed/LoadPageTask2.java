@@ -59,9 +59,9 @@ public final class LoadPageTask2 extends AsyncTask
         localIntent.putExtra("SourceID", this.item.sourceId);
         localIntent.putExtra("ActionParam", this.item.actionParam);
         localIntent.putExtra("InnerItem", this.innerItem);
-        // The flag is set only when the item does not ask for a new task.
+        // Without keepHistory, the opened screen is left out of the back stack.
         if (!this.item.keepHistory)
-          localIntent.setFlags(1073741824);
+          localIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         if (this.mode == 0)
         {
@@ -148,7 +148,7 @@ public final class LoadPageTask2 extends AsyncTask
     this.layoutParams = paramLayoutParams;
     this.urlSuffix = paramString;
     this.progressDialog = new ProgressDialog(paramContext);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.setMessage(paramContext.getString(R.string.loading_page));
     this.progressDialog.setCancelable(true);
     this.progressDialog.setCanceledOnTouchOutside(true);
@@ -175,7 +175,7 @@ public final class LoadPageTask2 extends AsyncTask
     		  int width = localDisplayMetrics.widthPixels - 40;
     		  if (width == 0)
     			  width = 280;
-    		  SharedPreferences localSharedPreferences = this.context.getSharedPreferences("htmlshow", 0);
+    		  SharedPreferences localSharedPreferences = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     		  // Reads the NoOptimize preference from the "htmlshow" store, which defaults to 0.
     		  int j = localSharedPreferences.getInt("NoOptimize", 0);
     		  this.result = ApiClient.fetchPage(this.context, this.item.zid, 

@@ -30,7 +30,7 @@ public final class NewContentCheckThread extends Thread {
         try {
             ApiClient.log("CheckNewService", "Checking new content...");
 
-            SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0);
+            SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
             boolean isVibrate = sp.getBoolean("vibrate", false);
             String lastID = sp.getString("lastID", "0");
 

@@ -15,10 +15,9 @@ final class OpenMainListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.context, main.class);
-		// These values match FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so the existing
-		// main screen is reused.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		// Clear top and single top reuse the existing main screen.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.context.startActivity(intent);
 	}
 }

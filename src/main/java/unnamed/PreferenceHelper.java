@@ -11,7 +11,7 @@ public final class PreferenceHelper {
 	private final SharedPreferences preferences;
 
 	public PreferenceHelper(Context context, String name) {
-		this(context.getSharedPreferences(name, 0));
+		this(context.getSharedPreferences(name, Context.MODE_PRIVATE));
 	}
 
 	public PreferenceHelper(SharedPreferences preferences) {

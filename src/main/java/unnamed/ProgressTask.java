@@ -48,7 +48,7 @@ public final class ProgressTask extends AsyncTask {
     protected final void onPreExecute()
     {
     	BaseActivity.setAnimating(this.activity,true);
-      android.os.Process.setThreadPriority(-19);
+      android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
       super.onPreExecute();    
     }
     

@@ -31,7 +31,7 @@ public final class PushWorkerThread extends Thread {
 			}
 			String push = (String) TuisongService.pendingMessages.remove(0);
 			try {
-				boolean isVibrate = this.service.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).getBoolean("vibrate", false);
+				boolean isVibrate = this.service.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).getBoolean("vibrate", false);
 				NewContentCheckThread.showNotification(this.service, manager, new SoftCommentInfo(new JsonMap(push)), isVibrate);
 			} catch (JsonException e) {
 				ApiClient.log("TuisongService", "push error: " + push);

@@ -13,7 +13,7 @@ final class ShareActionLoadTask extends AsyncTask {
 		activity = null;
 		activity = activity1;
 		progressdialog = new ProgressDialog(activity);
-		progressdialog.setProgressStyle(0);
+		progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressdialog.setMessage(activity.getString(R.string.loading_page));
 		progressdialog.setCancelable(true);
 		progressdialog.setCanceledOnTouchOutside(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	public final boolean onPreferenceChange(Preference preference2, Object obj) {
 		// The summary is the raw value followed by a suffix string resource.
 		preference.setSummary((String) obj + activity.getString(R.string.hour_suffix));
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String) obj);
 		editor.commit();
 		return true;

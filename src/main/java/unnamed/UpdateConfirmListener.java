@@ -16,7 +16,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener
 	 * download.
 	 */
 	public final void onClick(DialogInterface dialog, int which){
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.url));
         this.owner.owner.owner.adapter.activity.startActivity(intent);
 	}
 }

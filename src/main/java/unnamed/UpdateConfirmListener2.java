@@ -19,7 +19,7 @@ final class UpdateConfirmListener2 implements DialogInterface.OnClickListener
         main.getSettings(updatedialogrunnable.owner.activity).put("NotifyLastCheckDate", updatedialogrunnable.lastCheckDate);
         if(!updatedialogrunnable.url.equals(""))
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updatedialogrunnable.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updatedialogrunnable.url));
             updatedialogrunnable.owner.activity.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -22,7 +23,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference preference2, Object obj) {
 		// The same two summary strings as the background notification setting mark on and off.
 		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
-		activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", 0).edit().putBoolean("vibrate", ((Boolean) (obj)).booleanValue());
+		activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) (obj)).booleanValue());
 		return true;
 	}
 }
