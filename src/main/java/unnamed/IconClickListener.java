@@ -13,11 +13,11 @@ final class IconClickListener implements android.view.View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-		if(task.urls.size() > 0)
+		if(task.items.size() > 0)
 		{
 			main.getHandler(task.activity).removeCallbacks(main.getHideBannerRunnable(task.activity));
 			main.getBannerView(task.activity).setVisibility(View.GONE);
-			ActionHandler.open(task.activity, (ActionItem)task.urls.get(0), null);
+			ActionHandler.open(task.activity, (ActionItem)task.items.get(0), null);
 		}
 	}
 

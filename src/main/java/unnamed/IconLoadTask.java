@@ -37,7 +37,7 @@ public final class IconLoadTask extends AsyncTask {
 		activity = mainactivity;
 		context = context1;
 		imageView = imageview;
-		urls = arraylist;
+		items = arraylist;
 	}
 
 	private Bitmap loadBitmap(String as[])
@@ -76,5 +76,5 @@ public final class IconLoadTask extends AsyncTask {
 	private ImageView imageView;
 	private Context context;
 	final main activity;
-	ArrayList urls;
+	ArrayList items;
 }
