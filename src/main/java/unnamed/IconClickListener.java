@@ -6,9 +6,9 @@ import cn.ralrotra.client2320362.main;
 
 final class IconClickListener implements android.view.View.OnClickListener {
 
-	IconClickListener(IconLoadTask iconloadtask)
+	IconClickListener(IconLoadTask task)
 	{
-		task = iconloadtask;
+		this.task = task;
 	}
 
 	public final void onClick(View view)

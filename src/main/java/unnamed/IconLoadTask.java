@@ -14,14 +14,14 @@ import java.util.ArrayList;
 public final class IconLoadTask extends AsyncTask {
 
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object... params)
 	{
-		return loadBitmap((String[])aobj);
+		return loadBitmap((String[])params);
 	}
 	
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		Bitmap bitmap = (Bitmap)obj;
+		Bitmap bitmap = (Bitmap)result;
 		if(bitmap != null)
 		{
 			imageView.setImageBitmap(bitmap);
@@ -31,46 +31,46 @@ public final class IconLoadTask extends AsyncTask {
 		main.getIconLatch(activity).countDown();
 	}
 
-	public IconLoadTask(main mainactivity, Context context1, ImageView imageview, ArrayList arraylist)
+	public IconLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
 	{
 		super();
-		activity = mainactivity;
-		context = context1;
-		imageView = imageview;
-		items = arraylist;
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
-	private Bitmap loadBitmap(String as[])
+	private Bitmap loadBitmap(String urls[])
 	{
-		String s;
-		Bitmap bitmap;
-		Bitmap bitmap1;
+		String url;
+		Bitmap fetched;
+		Bitmap icon;
 		try
 		{
-			s = as[0];
-			String s1 = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(BitmapCompressor.hash(s)).append(".png").toString();
-			if(activity.getFileStreamPath(s1).exists())
+			url = urls[0];
+			String fileName = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(BitmapCompressor.hash(url)).append(".png").toString();
+			if(activity.getFileStreamPath(fileName).exists())
 			{
-				bitmap1 = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
+				icon = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
 			} else {
-				bitmap = HttpClient.fetchBitmap(context, s);
-				int i = bitmap.getHeight();
-				int j = bitmap.getWidth();
-				int k = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-				int l = (i * k) / j;
-				Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, k, l, true);
-				bitmap.recycle();
-				bitmap1 = bitmap2;
-				FileOutputStream fileoutputstream = activity.openFileOutput(s1, Context.MODE_PRIVATE);
-				bitmap1.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-				fileoutputstream.close();
+				fetched = HttpClient.fetchBitmap(context, url);
+				int height = fetched.getHeight();
+				int width = fetched.getWidth();
+				int scaledWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+				int scaledHeight = (height * scaledWidth) / width;
+				Bitmap scaled = Bitmap.createScaledBitmap(fetched, scaledWidth, scaledHeight, true);
+				fetched.recycle();
+				icon = scaled;
+				FileOutputStream out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+				icon.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
-			bitmap1 = null;
+			icon = null;
 		}
 		
-		return bitmap1;
+		return icon;
 	}
 
 	private ImageView imageView;

@@ -3,17 +3,17 @@ package unnamed;
 final class OpenContentRunnable implements Runnable
 {
 
-    OpenContentRunnable(MainTaskOwner mainactivity, ActionItem contenttag)
+    OpenContentRunnable(MainTaskOwner owner, ActionItem item)
     {
-        owner = mainactivity;
-        itemtag = contenttag;
+        this.owner = owner;
+        this.item = item;
     }
 
     public final void run()
     {
-        ActionHandler.open(owner.activity, itemtag, null);
+        ActionHandler.open(owner.activity, item, null);
     }
 
     private MainTaskOwner owner;
-    private ActionItem itemtag;
+    private ActionItem item;
 }

@@ -3,27 +3,27 @@ package unnamed;
 final class OpenItemsRunnable implements Runnable
 {
 
-    OpenItemsRunnable(MainTaskOwner mainactivity, ItemGroup scrollviewitems)
+    OpenItemsRunnable(MainTaskOwner owner, ItemGroup group)
     {
-        owner = mainactivity;
-        list = scrollviewitems;
+        this.owner = owner;
+        this.group = group;
     }
 
     public final void run()
     {
-        if(list.items.size() > 1)
+        if(group.items.size() > 1)
         {
-            ItemGroup list2=new ItemGroup();
-            list2.items= list.items;
-            InnerItem inneritem = new InnerItem(true, list2, null);
-            ActionHandler.open(owner.activity, (ActionItem)list.items.get(0), inneritem);
+            ItemGroup innerGroup=new ItemGroup();
+            innerGroup.items= group.items;
+            InnerItem innerItem = new InnerItem(true, innerGroup, null);
+            ActionHandler.open(owner.activity, (ActionItem)group.items.get(0), innerItem);
         } else
-        if(list.items.size() == 1)
+        if(group.items.size() == 1)
         {
-            ActionHandler.open(owner.activity, (ActionItem)list.items.get(0), null);
+            ActionHandler.open(owner.activity, (ActionItem)group.items.get(0), null);
         }
     }
 
     private MainTaskOwner owner;
-    private ItemGroup list;
+    private ItemGroup group;
 }

@@ -6,12 +6,12 @@ import cn.ralrotra.client2320362.main;
 
 final class RetryOnClickListener implements DialogInterface.OnClickListener
 {
-    RetryOnClickListener(ErrorDialogRunnable errordialogrunnable)
+    RetryOnClickListener(ErrorDialogRunnable runnable)
     {
-        runnable = errordialogrunnable;
+        this.runnable = runnable;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	ApiClient.log("loadContent Start 4");
         main.setLoading(runnable.owner.activity, true);

@@ -7,10 +7,10 @@ import cn.ralrotra.client2320362.R;
 final class SearchStatusRunnable implements Runnable
 {
 
-    SearchStatusRunnable(MainTaskOwner mainactivity, String s)
+    SearchStatusRunnable(MainTaskOwner owner, String query)
     {
-        owner = mainactivity;
-        query = s;
+        this.owner = owner;
+        this.query = query;
     }
 
     public final void run()

@@ -7,9 +7,9 @@ import cn.ralrotra.client2320362.main;
 final class ShowBannerRunnable implements Runnable
 {
 
-    ShowBannerRunnable(MainTaskOwner mainactivity)
+    ShowBannerRunnable(MainTaskOwner owner)
     {
-        owner = mainactivity;
+        this.owner = owner;
     }
 
     public final void run()

@@ -8,21 +8,21 @@ import cn.ralrotra.client2320362.main;
 
 final class UpdateConfirmListener2 implements DialogInterface.OnClickListener
 {
-    UpdateConfirmListener2(UpdateDialogRunnable updatedialogrunnable)
+    UpdateConfirmListener2(UpdateDialogRunnable owner)
     {
-        this.updatedialogrunnable = updatedialogrunnable;
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        main.getSettings(updatedialogrunnable.owner.activity).put("NotifyLastID", updatedialogrunnable.lastId);
-        main.getSettings(updatedialogrunnable.owner.activity).put("NotifyLastCheckDate", updatedialogrunnable.lastCheckDate);
-        if(!updatedialogrunnable.url.equals(""))
+        main.getSettings(owner.owner.activity).put("NotifyLastID", owner.lastId);
+        main.getSettings(owner.owner.activity).put("NotifyLastCheckDate", owner.lastCheckDate);
+        if(!owner.url.equals(""))
         {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updatedialogrunnable.url));
-            updatedialogrunnable.owner.activity.startActivity(intent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.url));
+            owner.owner.activity.startActivity(intent);
         }
     }
     
-    private UpdateDialogRunnable updatedialogrunnable;
+    private UpdateDialogRunnable owner;
 }

@@ -6,25 +6,25 @@ import cn.ralrotra.client2320362.R;
 
 final class UpdateDialogRunnable implements Runnable
 {
-    UpdateDialogRunnable(MainTaskOwner mainactivity, String s, String s1, String s2, String s3)
+    UpdateDialogRunnable(MainTaskOwner owner, String url, String message, String lastId, String lastCheckDate)
     {
-        owner = mainactivity;
-        url = s;
-        message = s1;
-        lastId = s2;
-        lastCheckDate = s3;
+        this.owner = owner;
+        this.url = url;
+        this.message = message;
+        this.lastId = lastId;
+        this.lastCheckDate = lastCheckDate;
     }
 
     public final void run()
     {
-        String s = owner.activity.getString(R.string.notice_view);
-        String s1 = owner.activity.getString(R.string.notice_later);
+        String yes = owner.activity.getString(R.string.notice_view);
+        String no = owner.activity.getString(R.string.notice_later);
         if(url.equals(""))
         {
-            s = owner.activity.getString(R.string.notice_got_it);
-            s1 = owner.activity.getString(R.string.notice_remind_later);
+            yes = owner.activity.getString(R.string.notice_got_it);
+            no = owner.activity.getString(R.string.notice_remind_later);
         }
-        (new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.announcement).setMessage(message).setPositiveButton(s, new UpdateConfirmListener2(this)).setNegativeButton(s1, new DismissListener(this)).show();
+        (new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.announcement).setMessage(message).setPositiveButton(yes, new UpdateConfirmListener2(this)).setNegativeButton(no, new DismissListener(this)).show();
     }
 
     private String message;
