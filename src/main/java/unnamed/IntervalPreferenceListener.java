@@ -14,22 +14,22 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 
-	public IntervalPreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference) {
-		activity = localsettingsactivity;
-		preference = listpreference;
+	public IntervalPreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		int i;
 		// Finds the index of the chosen value among the first three interval values; no match
 		// leaves i at 3.
-		for (i = 0; i < 3 && !activity.intervalValues[i].equals(obj); i++) {}
+		for (i = 0; i < 3 && !activity.intervalValues[i].equals(newValue); i++) {}
 		// intervalEntries needs at least four entries, because a value matching none of the first
 		// three reads index 3.
 		preference.setSummary(activity.intervalEntries[i]);
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("interval", (String) obj);
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		// The service is restarted only when the string resource equals "http", so it picks up the
 		// new interval.

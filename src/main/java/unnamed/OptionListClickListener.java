@@ -8,8 +8,8 @@ import cn.ralrotra.client2320362.main;
 
 final class OptionListClickListener implements android.view.View.OnClickListener {
 
-	OptionListClickListener(ContentAdapter contentadapter) {
-		adapter = contentadapter;
+	OptionListClickListener(ContentAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view) {

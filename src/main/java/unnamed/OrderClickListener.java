@@ -6,9 +6,9 @@ import cn.ralrotra.client2320362.R;
 
 final class OrderClickListener implements View.OnClickListener
 {
-	private OptionListAdapter a;
+	private OptionListAdapter adapter;
 	OrderClickListener(OptionListAdapter adapter) {
-		this.a = adapter;
+		this.adapter = adapter;
 	}
 	
 	/**
@@ -18,11 +18,11 @@ final class OrderClickListener implements View.OnClickListener
 	public final void onClick(View view){
 		ActionItem actionItem = new ActionItem();
         actionItem.actionId = 700;
-        actionItem.title = this.a.activity.getString(R.string.more);
+        actionItem.title = this.adapter.activity.getString(R.string.more);
         actionItem.zid = 0;
         actionItem.type = 200003;
         actionItem.sourceId = "3";
         actionItem.localItem = true;
-        ActionHandler.open(this.a.activity, actionItem, null);
+        ActionHandler.open(this.adapter.activity, actionItem, null);
 	}
 }

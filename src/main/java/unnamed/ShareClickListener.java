@@ -6,9 +6,9 @@ import cn.ralrotra.client2320362.R;
 
 final class ShareClickListener implements View.OnClickListener
 {
-	private OptionListAdapter a;
+	private OptionListAdapter adapter;
 	ShareClickListener(OptionListAdapter adapter) {
-		this.a = adapter;
+		this.adapter = adapter;
 	}
 	
 	/**
@@ -16,8 +16,8 @@ final class ShareClickListener implements View.OnClickListener
 	 * ActionHandler.share.
 	 */
 	public final void onClick(View view){
-		String url = AppConfig.getBaseUrl(this.a.activity, "") + "/m/s" + this.a.activity.getString(R.string.app_id) + ".aspx";
-        String title = this.a.activity.getString(R.string.share_app_title);
-        ActionHandler.share(this.a.activity, title, url);
+		String url = AppConfig.getBaseUrl(this.adapter.activity, "") + "/m/s" + this.adapter.activity.getString(R.string.app_id) + ".aspx";
+        String title = this.adapter.activity.getString(R.string.share_app_title);
+        ActionHandler.share(this.adapter.activity, title, url);
 	}
 }

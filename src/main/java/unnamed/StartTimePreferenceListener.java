@@ -15,17 +15,17 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 
-	public StartTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference) {
-		activity = localsettingsactivity;
-		preference = listpreference;
+	public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		// The summary is the raw value followed by a suffix string resource.
-		preference.setSummary((String) obj + activity.getString(R.string.hour_suffix));
+		preference.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("starttime", (String) obj);
+		editor.putString("starttime", (String) newValue);
 		editor.commit();
 		return true;
 	}

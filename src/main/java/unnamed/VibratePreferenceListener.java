@@ -14,16 +14,16 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 
-	public VibratePreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference) {
-		activity = localsettingsactivity;
-		preference = checkboxpreference;
+	public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference preference2, Object obj) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		// The same two summary strings as the background notification setting mark on and off.
-		preference.setSummary(((Boolean) obj).booleanValue() ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
-		activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) (obj)).booleanValue());
+		preference.setSummary(((Boolean) newValue).booleanValue() ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
+		activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
 		return true;
 	}
 }
