@@ -33,7 +33,7 @@ public final class LoadPageTask2 extends AsyncTask
   private String urlSuffix;
   private ProgressDialog progressDialog;
 
-  protected final Object doInBackground(Object... paramArrayOfObject)
+  protected final Object doInBackground(Object... params)
   {
     return fetchData();
   }
@@ -41,9 +41,8 @@ public final class LoadPageTask2 extends AsyncTask
   /**
    * Reads this.result rather than the parameter. Both hold the value fetchData returned.
    */
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    PageInfo localPageInfo = (PageInfo)paramObject;
     if ((this.result != null) && (this.result.status.success))
     {
       // A mode of 0 or more opens a new activity. Mode 0 starts it plainly, and mode 1 starts it
@@ -51,58 +50,58 @@ public final class LoadPageTask2 extends AsyncTask
       // builds the intent but starts nothing.
       if (this.mode >= 0)
       {
-        Intent localIntent = new Intent(this.context, BaseActivity.class);
-        localIntent.putExtra("HtmlPageInfo", this.result);
-        localIntent.putExtra("ActionItem", this.item);
-        localIntent.putExtra("ZID", this.item.zid);
-        localIntent.putExtra("ActionID", this.item.actionId);
-        localIntent.putExtra("SourceID", this.item.sourceId);
-        localIntent.putExtra("ActionParam", this.item.actionParam);
-        localIntent.putExtra("InnerItem", this.innerItem);
+        Intent intent = new Intent(this.context, BaseActivity.class);
+        intent.putExtra("HtmlPageInfo", this.result);
+        intent.putExtra("ActionItem", this.item);
+        intent.putExtra("ZID", this.item.zid);
+        intent.putExtra("ActionID", this.item.actionId);
+        intent.putExtra("SourceID", this.item.sourceId);
+        intent.putExtra("ActionParam", this.item.actionParam);
+        intent.putExtra("InnerItem", this.innerItem);
         // Without keepHistory, the opened screen is left out of the back stack.
         if (!this.item.keepHistory)
-          localIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         if (this.mode == 0)
         {
-          this.context.startActivity(localIntent);
+          this.context.startActivity(intent);
         }
         else if (this.mode == 1)
-          ((Activity)this.context).startActivityForResult(localIntent, 60234);
+          ((Activity)this.context).startActivityForResult(intent, 60234);
 
       }
       else
         switch (this.item.type)
         {
         case 2:
-          CommodityDetailPageView localCommodityDetailPageView = new CommodityDetailPageView(this.context);
-          localCommodityDetailPageView.setLayoutParams(this.layoutParams);
-          localCommodityDetailPageView.bind((BaseActivity)this.context, this.item, this.result);
-          this.container.addView(localCommodityDetailPageView);
+          CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(this.context);
+          commodityDetailPageView.setLayoutParams(this.layoutParams);
+          commodityDetailPageView.bind((BaseActivity)this.context, this.item, this.result);
+          this.container.addView(commodityDetailPageView);
 
           break;
         
         case 3:
-          WeiboDetailPageView localWeiboDetailPageView = new WeiboDetailPageView(this.context);
-          localWeiboDetailPageView.setLayoutParams(this.layoutParams);
-          localWeiboDetailPageView.bind((BaseActivity)this.context, this.item, this.result);
-          this.container.addView(localWeiboDetailPageView);
+          WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(this.context);
+          weiboDetailPageView.setLayoutParams(this.layoutParams);
+          weiboDetailPageView.bind((BaseActivity)this.context, this.item, this.result);
+          this.container.addView(weiboDetailPageView);
         
        	  break;
        	
         case 0:
-      	  ContentShowView localContentShowView = new ContentShowView(this.context);
-      	  localContentShowView.setLayoutParams(this.layoutParams);
-      	  localContentShowView.bind((BaseActivity)this.context, this.item, this.result);
-      	  this.container.addView(localContentShowView); 
+      	  ContentShowView contentShowView = new ContentShowView(this.context);
+      	  contentShowView.setLayoutParams(this.layoutParams);
+      	  contentShowView.bind((BaseActivity)this.context, this.item, this.result);
+      	  this.container.addView(contentShowView); 
       	  
       	  break;
       	
         case 301:
-          PersonDetailPageView localPersonDetailPageView = new PersonDetailPageView(this.context);
-          localPersonDetailPageView.setLayoutParams(this.layoutParams);
-          localPersonDetailPageView.bind((BaseActivity)this.context, this.item, this.result);
-          this.container.addView(localPersonDetailPageView);
+          PersonDetailPageView personDetailPageView = new PersonDetailPageView(this.context);
+          personDetailPageView.setLayoutParams(this.layoutParams);
+          personDetailPageView.bind((BaseActivity)this.context, this.item, this.result);
+          this.container.addView(personDetailPageView);
         
           break;
         
@@ -110,10 +109,10 @@ public final class LoadPageTask2 extends AsyncTask
 
         // Unknown action types fall back to the same content view as type 0.
         default:
-          ContentShowView localWebShowView = new ContentShowView(this.context);
-          localWebShowView.setLayoutParams(this.layoutParams);
-          localWebShowView.bind((BaseActivity)this.context, this.item, this.result);
-          this.container.addView(localWebShowView);
+          ContentShowView webShowView = new ContentShowView(this.context);
+          webShowView.setLayoutParams(this.layoutParams);
+          webShowView.bind((BaseActivity)this.context, this.item, this.result);
+          this.container.addView(webShowView);
 
           break;
         }
@@ -131,25 +130,25 @@ public final class LoadPageTask2 extends AsyncTask
     // The dialog is dismissed on every outcome. It may already have been dismissed by fetchData's
     // catch block.
     this.progressDialog.dismiss();
-    super.onPostExecute(paramObject);
+    super.onPostExecute(result);
   }
 
   /**
    * Builds the task and shows the progress dialog at once, so construction belongs on the UI
    * thread. The dialog can be cancelled by back or an outside touch.
    */
-  public LoadPageTask2(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public LoadPageTask2(Context context, ActionItem item, String urlSuffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.item = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.urlSuffix = paramString;
-    this.progressDialog = new ProgressDialog(paramContext);
+    this.context = context;
+    this.item = item;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.urlSuffix = urlSuffix;
+    this.progressDialog = new ProgressDialog(context);
     this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-    this.progressDialog.setMessage(paramContext.getString(R.string.loading_page));
+    this.progressDialog.setMessage(context.getString(R.string.loading_page));
     this.progressDialog.setCancelable(true);
     this.progressDialog.setCanceledOnTouchOutside(true);
     this.progressDialog.show();
@@ -168,19 +167,19 @@ public final class LoadPageTask2 extends AsyncTask
 	      	case 0:
 	      	
     	  default:
-    		  DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    		  ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+    		  DisplayMetrics metrics = new DisplayMetrics();
+    		  ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
     		  // The width passed to the server is the screen width less 40 pixels, for example 480
     		  // becoming 440. A result of exactly 0 is replaced by 280.
-    		  int width = localDisplayMetrics.widthPixels - 40;
+    		  int width = metrics.widthPixels - 40;
     		  if (width == 0)
     			  width = 280;
-    		  SharedPreferences localSharedPreferences = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    		  SharedPreferences preferences = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     		  // Reads the NoOptimize preference from the "htmlshow" store, which defaults to 0.
-    		  int j = localSharedPreferences.getInt("NoOptimize", 0);
+    		  int noOptimize = preferences.getInt("NoOptimize", 0);
     		  this.result = ApiClient.fetchPage(this.context, this.item.zid, 
               this.item.actionId, this.item.sourceId, this.item.actionParam + this.urlSuffix, 
-              1, j, "", "", width, this.item, false);
+              1, noOptimize, "", "", width, this.item, false);
             
     		  break;
 
@@ -202,11 +201,11 @@ public final class LoadPageTask2 extends AsyncTask
       }
 
     }
-    catch (Exception paramContext)
+    catch (Exception e)
     {
-    	paramContext.printStackTrace();
+    	e.printStackTrace();
       this.progressDialog.dismiss();
-      ActionHandler.showError((Activity)this.context, paramContext.getMessage(), null);
+      ActionHandler.showError((Activity)this.context, e.getMessage(), null);
     }
 
     return this.result;

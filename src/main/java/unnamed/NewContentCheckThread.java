@@ -30,19 +30,19 @@ public final class NewContentCheckThread extends Thread {
         try {
             ApiClient.log("CheckNewService", "Checking new content...");
 
-            SharedPreferences sp = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
-            boolean isVibrate = sp.getBoolean("vibrate", false);
-            String lastID = sp.getString("lastID", "0");
+            SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
+            boolean isVibrate = preferences.getBoolean("vibrate", false);
+            String lastID = preferences.getString("lastID", "0");
 
             UpdateCheckResult checkResult = new UpdateCheckResult(new JsonMap(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/content/NewCheck." + AppConfig.extension + "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(context), 0, false, true)));
 
-            SoftCommentInfo refreshFintent = new SoftCommentInfo();
-            refreshFintent.newContent = checkResult.newContent;
+            SoftCommentInfo info = new SoftCommentInfo();
+            info.newContent = checkResult.newContent;
             // an empty last id (see below) counts as 0
-            refreshFintent.newLastId = checkResult.newLastId.equals("") ? 0 : Long.parseLong(checkResult.newLastId);
-            refreshFintent.newContent = checkResult.newContent;
-            refreshFintent.zhuiType = checkResult.zhuiType;
-            refreshFintent.zhuiId = checkResult.zhuiId;
+            info.newLastId = checkResult.newLastId.equals("") ? 0 : Long.parseLong(checkResult.newLastId);
+            info.newContent = checkResult.newContent;
+            info.zhuiType = checkResult.zhuiType;
+            info.zhuiId = checkResult.zhuiId;
 
 
             ApiClient.log("CheckNewService", "OK,LastID:" + checkResult.newLastId + ",newCount:" + checkResult.newCount);
@@ -52,7 +52,7 @@ public final class NewContentCheckThread extends Thread {
                 //更新配置中的lastID
                 if (!checkResult.newLastId.equals("0") && !checkResult.newLastId.equals("")) {
                     lastID = checkResult.newLastId;
-                    SharedPreferences.Editor editor = sp.edit();
+                    SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("lastID", lastID);
                     editor.commit();
                 }
@@ -61,11 +61,11 @@ public final class NewContentCheckThread extends Thread {
                 if (newCnt != 0) {
                     CheckAlarmReceiver.newCount += newCnt;
                     ApiClient.log("CheckNewService", "Ready notify:" + newCnt);
-                    showNotification(context, receiver.notificationManager, refreshFintent, isVibrate);
+                    showNotification(context, receiver.notificationManager, info, isVibrate);
                 }
             }
-        } catch (Exception ex) {
-            ApiClient.log("CheckNewService", "error2:" + ex.getMessage());
+        } catch (Exception e) {
+            ApiClient.log("CheckNewService", "error2:" + e.getMessage());
         }
     }
 
@@ -73,20 +73,20 @@ public final class NewContentCheckThread extends Thread {
      * The notification of new content (id 1), whose tap opens AlarmAlert with the content's
      * fields; also for the pushes of TuisongService ("socket" mode).
      */
-    public static void showNotification(Context context, NotificationManager manager, SoftCommentInfo refreshFintent, boolean isVibrate) {
+    public static void showNotification(Context context, NotificationManager manager, SoftCommentInfo info, boolean isVibrate) {
         String tickerText = context.getString(R.string.newae);
         long when = System.currentTimeMillis();
         String contentTitle = context.getString(R.string.checksoftupdate) + context.getString(R.string.newae) + context.getString(R.string.totall);
-        String contentText = refreshFintent.newContent;
+        String contentText = info.newContent;
         Intent notificationIntent = new Intent(context, AlarmAlert.class);
-        Bundle mbundle = new Bundle();
-        mbundle.putInt("SCID", refreshFintent.scid);
-        mbundle.putInt("SoftID", refreshFintent.softId);
-        mbundle.putLong("NewLastID", refreshFintent.newLastId);
-        mbundle.putString("NewContent", refreshFintent.newContent);
-        mbundle.putInt("ZhuiType", refreshFintent.zhuiType);
-        mbundle.putInt("ZhuiID", refreshFintent.zhuiId);
-        notificationIntent.putExtras(mbundle);
+        Bundle extras = new Bundle();
+        extras.putInt("SCID", info.scid);
+        extras.putInt("SoftID", info.softId);
+        extras.putLong("NewLastID", info.newLastId);
+        extras.putString("NewContent", info.newContent);
+        extras.putInt("ZhuiType", info.zhuiType);
+        extras.putInt("ZhuiID", info.zhuiId);
+        notificationIntent.putExtras(extras);
         // the latest content's extras replace those of a notification still shown
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon, tickerText, when);

@@ -18,15 +18,15 @@ public final class ProgressTask extends AsyncTask {
     protected final Object doInBackground(Object[] params)
     {
     	Integer[] nums = (Integer[])params;
-    	int i1 = nums[0];
-    	int i2 = nums[1];
-    	int i3 = i1 / Math.abs(i2);
-    	if (i1 % Math.abs(i2) != 0) {
-    		i3 ++;
+    	int distance = nums[0];
+    	int step = nums[1];
+    	int steps = distance / Math.abs(step);
+    	if (distance % Math.abs(step) != 0) {
+    		steps ++;
     	}
-    	if (i3 > 0) {
+    	if (steps > 0) {
     		int i = 0;
-    		for(;i < i3;i++) {
+    		for(;i < steps;i++) {
     			publishProgress(new Integer[] { 
     					Integer.valueOf(nums[0].intValue()), 
     					Integer.valueOf(nums[1].intValue()), 
@@ -53,29 +53,29 @@ public final class ProgressTask extends AsyncTask {
     }
     
     @Override
-    protected final void onProgressUpdate(Object[] results)
+    protected final void onProgressUpdate(Object[] values)
     {
-    	Integer[] i = (Integer[])results;
-    	int j = Math.abs(i[1].intValue()) * i[2].intValue();
-    	int k = i[0] - j;
-    	int m = 0;
-    	if (i[1] < 0) {
-    		if(k > 0){
-    			m = i[1];
+    	Integer[] progress = (Integer[])values;
+    	int covered = Math.abs(progress[1].intValue()) * progress[2].intValue();
+    	int remaining = progress[0] - covered;
+    	int step = 0;
+    	if (progress[1] < 0) {
+    		if(remaining > 0){
+    			step = progress[1];
     		}else { 
-    			m = Math.abs(i[1]);
-    		    int n = Math.abs(k);
-    		    m -= n;
-    		    m = -m;
+    			step = Math.abs(progress[1]);
+    		    int overshoot = Math.abs(remaining);
+    		    step -= overshoot;
+    		    step = -step;
     		}
     	}
-    	else if(k > 0){
-    		m = i[1];
+    	else if(remaining > 0){
+    		step = progress[1];
     	}else{
-    		m = Math.abs(i[1]);
-    		int n = Math.abs(k);
-    		m -= n;
+    		step = Math.abs(progress[1]);
+    		int overshoot = Math.abs(remaining);
+    		step -= overshoot;
     	}
-    	BaseActivity.applyScrollStep(this.activity,m);
+    	BaseActivity.applyScrollStep(this.activity,step);
     }
   }

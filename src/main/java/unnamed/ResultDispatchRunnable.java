@@ -1,17 +1,17 @@
 package unnamed;
 
 final class ResultDispatchRunnable implements Runnable {
-	private ResultLoadThread owner;
-	private ActionListResult item;
+	private ResultLoadThread caller;
+	private ActionListResult response;
 
-	ResultDispatchRunnable(ResultLoadThread resultloadthread, ActionListResult resultdata) {
-		owner = resultloadthread;
-		item = resultdata;
+	ResultDispatchRunnable(ResultLoadThread caller, ActionListResult response) {
+		this.caller = caller;
+		this.response = response;
 	}
 
 	@Override
 	public final void run() {
-		// Passes the result value and the owner's callback to ActionHandler.
-		ActionHandler.open(owner.activity, item.value, owner.callback);
+		// Passes the result value and the caller's callback to ActionHandler.
+		ActionHandler.open(caller.activity, response.value, caller.callback);
 	}
 }

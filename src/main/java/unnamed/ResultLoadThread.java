@@ -13,9 +13,9 @@ final class ResultLoadThread extends Thread{
 	final ActionItem item;
 	final InnerItem callback;
 	private ProgressDialog progressDialog;
-	private UploadFile[] results;
-	ResultLoadThread(UploadFile[] results, Activity activity, ActionItem item, String extra, InnerItem callback, ProgressDialog progressDialog) {
-		this.results = results;
+	private UploadFile[] uploads;
+	ResultLoadThread(UploadFile[] uploads, Activity activity, ActionItem item, String extra, InnerItem callback, ProgressDialog progressDialog) {
+		this.uploads = uploads;
 		this.activity = activity;
 		this.item = item;
 		this.extra = extra;
@@ -28,7 +28,7 @@ final class ResultLoadThread extends Thread{
 			ActionListResult resultObject;
 			// With no files the request is a GET carrying every parameter in the query string;
 			// with files, the same parameters go in the POST body next to the uploads.
-			if(this.results == null){
+			if(this.uploads == null){
 				Activity activity = this.activity;
 				int zid = this.item.zid;
 				int actionId = this.item.actionId;
@@ -50,7 +50,7 @@ final class ResultLoadThread extends Thread{
 				int actionId = this.item.actionId;
 				String sourceId = this.item.sourceId;
 				String argument = (this.item.actionParam == null ? "" : this.item.actionParam) + (this.extra == null ? "" : this.extra);
-				UploadFile[] files = this.results;
+				UploadFile[] files = this.uploads;
 				String urlString = AppConfig.getBaseUrl(activity, this.item.server) + "/action/Result." + AppConfig.extension;
 				String postData = "ActionID=" + actionId + "&ZID=" + zid + AppConfig.getCommonParams(activity);
 				if (sourceId != null) {

@@ -8,52 +8,51 @@ import cn.ralrotra.client2320362.R;
 
 final class ShareActionLoadTask extends AsyncTask {
 
-	ShareActionLoadTask(Activity activity1) {
-		progressdialog = null;
-		activity = null;
-		activity = activity1;
-		progressdialog = new ProgressDialog(activity);
-		progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressdialog.setMessage(activity.getString(R.string.loading_page));
-		progressdialog.setCancelable(true);
-		progressdialog.setCanceledOnTouchOutside(true);
-		progressdialog.show();
+	ShareActionLoadTask(Activity activity) {
+		this.progressDialog = null;
+		this.activity = null;
+		this.activity = activity;
+		this.progressDialog = new ProgressDialog(activity);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(activity.getString(R.string.loading_page));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog.show();
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
-		ActionItem actionitem = fetchAction(aobj);
-		return actionitem;
+	protected final Object doInBackground(Object... params) {
+		return fetchAction(params);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		ActionItem actionitem = (ActionItem) obj;
-		progressdialog.dismiss();
-		if (actionitem != null) {
-			ActionHandler.open(activity, actionitem, null);
+	protected final void onPostExecute(Object result) {
+		ActionItem item = (ActionItem) result;
+		progressDialog.dismiss();
+		if (item != null) {
+			ActionHandler.open(activity, item, null);
 		}
 	}
 
-	private ActionItem fetchAction(Object aobj[]) {
-		ActionItem actionitem = null;
+	private ActionItem fetchAction(Object params[]) {
+		ActionItem item = null;
 		try {
 			Activity ctx = activity;
-			String s = aobj[0].toString();
-			String s1=AppConfig.getBaseUrl(ctx, "") + "/content/Share2ActionItem." + AppConfig.extension
-            + "?AIID=" + s + AppConfig.getCommonParams(ctx);
-			ActionItemResult actionitemholderresult = new ActionItemResult(new JsonMap(HttpClient.request(ctx, s1, 0, true, false)));
-			if (!actionitemholderresult.statusInfo.success) {
+			String id = params[0].toString();
+			String url=AppConfig.getBaseUrl(ctx, "") + "/content/Share2ActionItem." + AppConfig.extension
+            + "?AIID=" + id + AppConfig.getCommonParams(ctx);
+			ActionItemResult result = new ActionItemResult(new JsonMap(HttpClient.request(ctx, url, 0, true, false)));
+			if (!result.statusInfo.success) {
 				// an item the server doesn't hand: its message, and nothing opens
-				ActionHandler.showError(ctx, actionitemholderresult.statusInfo.returnCode, actionitemholderresult.statusInfo);
+				ActionHandler.showError(ctx, result.statusInfo.returnCode, result.statusInfo);
 				return null;
 			}
-			actionitem = actionitemholderresult.actionItem;
+			item = result.actionItem;
 		} catch (Exception e) {
 			// a failed request or reply: its message, and nothing opens
 			ActionHandler.showError(activity, e.getMessage(), null);
 		}
-		return actionitem;
+		return item;
 	}
 
-	private ProgressDialog progressdialog;
+	private ProgressDialog progressDialog;
 	private Activity activity;
 }
