@@ -14,5 +14,5 @@ final class ImageItemViewHolder {
 	TextView label;
 
 	// Constructor
-	ImageItemViewHolder(ImageViewerAdapter imageviewerAdapter) {}
+	ImageItemViewHolder(ImageViewerAdapter adapter) {}
 }

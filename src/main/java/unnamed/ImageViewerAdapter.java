@@ -27,10 +27,10 @@ public final class ImageViewerAdapter extends BaseAdapter {
 	Context context;
 
 	// Constructor
-	public ImageViewerAdapter(ImageViewerActivity activity, Context ctx, ArrayList items2) {
+	public ImageViewerAdapter(ImageViewerActivity activity, Context ctx, ArrayList items) {
 		this.activity = activity;
 		context = ctx;
-		items = items2;
+		this.items = items;
 		inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client2320362.ImageViewerActivity;
 
 final class OpenImageViewerListener implements android.view.View.OnClickListener {
-	OpenImageViewerListener(ContentAdapterHolder contentadapterholder,
-			ContentInfo contentinfo) {
-		adapter = contentadapterholder;
-		item = contentinfo;
+	OpenImageViewerListener(ContentAdapterHolder adapter,
+			ContentInfo item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public final void onClick(View view) {

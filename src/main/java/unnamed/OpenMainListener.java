@@ -8,8 +8,8 @@ import cn.ralrotra.client2320362.main;
 final class OpenMainListener implements View.OnClickListener {
 	private ImageViewerAdapter adapter;
 
-	OpenMainListener(ImageViewerAdapter imageviewerAdapter) {
-		adapter = imageviewerAdapter;
+	OpenMainListener(ImageViewerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client2320362.ImageViewerActivity;
 final class SaveImageListener implements View.OnClickListener {
 	private ImageViewerAdapter adapter;
 
-	SaveImageListener(ImageViewerAdapter imageviewerAdapter) {
-		adapter = imageviewerAdapter;
+	SaveImageListener(ImageViewerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

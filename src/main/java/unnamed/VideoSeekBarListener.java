@@ -24,10 +24,10 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	 * Only user drags seek, so setProgress calls from the updater never seek back. The 1.0D avoids
 	 * integer division: 50 of max 100 on 200000 ms seeks to 100000.
 	 */
-	public final void onProgressChanged(SeekBar seekBar, int progressOfWhatStartEvent, boolean isUser){
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean isUser){
 		if (isUser) {
-			MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(1.0D * progressOfWhatStartEvent / seekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
-            seekBar.setProgress(progressOfWhatStartEvent);
+			MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(1.0D * progress / seekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
+            seekBar.setProgress(progress);
 		}
 	}
 }
