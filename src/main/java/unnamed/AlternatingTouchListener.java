@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
+
 final class AlternatingTouchListener implements android.view.View.OnTouchListener {
 	AlternatingTouchListener(ContentAdapterHolder contentadapterholder, int i) {
 		position = 0;
@@ -12,15 +14,15 @@ final class AlternatingTouchListener implements android.view.View.OnTouchListene
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
 		case 0:
-			view.setBackgroundColor(view.getResources().getColor(2131230754));
+			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_pressed));
 			break;
 		case 2:
 			break;
 		default:
 			if (position % 2 == 1) {
-				view.setBackgroundColor(view.getResources().getColor(2131230752));
+				view.setBackgroundColor(view.getResources().getColor(R.color.list_row));
 			} else {
-				view.setBackgroundColor(view.getResources().getColor(2131230753));
+				view.setBackgroundColor(view.getResources().getColor(R.color.list_row_alt));
 			}
 			break;
 		}

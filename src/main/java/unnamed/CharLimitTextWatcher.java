@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ActionView;
 
 public final class CharLimitTextWatcher implements TextWatcher {
@@ -16,7 +17,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         int cc = holder.input.getText().length();
-        holder.counter.setText(cc + view.getResources().getString(2131165210));
+        holder.counter.setText(cc + view.getResources().getString(R.string.char_limit_suffix));
         if(holder.input.getText().length() > 140)
         {
             CharSequence charsequence1 = holder.input.getText().subSequence(0, 140);
@@ -24,7 +25,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
             holder.counter.setTextColor(0xffff0000);
         } else
         {
-            holder.counter.setTextColor(view.getResources().getColor(2131230756));
+            holder.counter.setTextColor(view.getResources().getColor(R.color.char_count_text));
         }
     }
 

@@ -12,7 +12,7 @@ public final class CheckBoxLayout extends LinearLayout {
     public CheckBoxLayout(ActionView activityView, Context context)
     {
         super(context);
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.action_check_box, this);
         checkBox = (CheckBox)findViewById(R.id.linearLayoutCheckBox);
     }
     public CheckBox checkBox;

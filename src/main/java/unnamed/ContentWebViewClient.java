@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ContentShowView;
 
 /**
@@ -63,13 +64,13 @@ public final class ContentWebViewClient extends WebViewClient {
         // call super.
         if (ContentShowView.getHistoryList(this.view).size() <= 1) {
             if (!ContentShowView.getWebView(this.view).canGoForward()) {
-            	ContentShowView.getForwardButton(this.view).setImageResource(2130837591);
+            	ContentShowView.getForwardButton(this.view).setImageResource(R.drawable.ic_forward_disabled);
                 new PageStatTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
                 super.onPageFinished(view, url);
                 return;
             }
         }
-        ContentShowView.getForwardButton(this.view).setImageResource(2130837590);
+        ContentShowView.getForwardButton(this.view).setImageResource(R.drawable.ic_forward);
         new PageStatTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
         super.onPageFinished(view, url);
     }

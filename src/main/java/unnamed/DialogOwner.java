@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ActionView;
 
 /**
@@ -19,7 +20,7 @@ final class DialogOwner implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(2130837643).setTitle(2131165220).setMessage(this.error.getMessage())
-				.setPositiveButton(2131165219, new ShowProgressOnClickListener(this)).setNegativeButton(2131165266, new FinishOnClickListener(this)).show();
+		new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(this.error.getMessage())
+				.setPositiveButton(R.string.dialog_retry, new ShowProgressOnClickListener(this)).setNegativeButton(R.string.dialog_exit, new FinishOnClickListener(this)).show();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ContentShowView;
 
 /**
@@ -19,6 +20,6 @@ public final class DownloadPromptListener implements DownloadListener {
     @Override
     public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
         // Only the URL is passed on. User agent, disposition, MIME type and length are ignored.
-        new AlertDialog.Builder(ContentShowView.getActivity(view)).setIcon(2130837643).setTitle(2131165220).setMessage(ContentShowView.getActivity(view).getString(2131165360)).setPositiveButton(2131165217, new DownloadConfirmListener(this, url)).setNegativeButton(2131165218, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(ContentShowView.getActivity(view)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(ContentShowView.getActivity(view).getString(R.string.download_confirm)).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
     }
 }

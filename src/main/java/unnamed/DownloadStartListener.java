@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2320362.HtmlModeActivity;
+import cn.ralrotra.client2320362.R;
 
 public final class DownloadStartListener
 implements DownloadListener
@@ -16,9 +17,9 @@ implements DownloadListener
 @Override
 final public void onDownloadStart(String url, String userAgent,String contentDisposition,String mimetype,long contentlength)
 {
-  AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165360);
-  builder.setPositiveButton(2131165217, new DownloadOpenListener(this,url));
-  builder.setNegativeButton(2131165218, new DownloadCancelListener(this));
+  AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.download_confirm);
+  builder.setPositiveButton(R.string.dialog_ok, new DownloadOpenListener(this,url));
+  builder.setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this));
   builder.show();
 }
 }

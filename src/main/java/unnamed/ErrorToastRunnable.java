@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ContentShowView;
 
 /**
@@ -19,6 +20,6 @@ final class ErrorToastRunnable implements Runnable {
     @Override
     public final void run() {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(ContentShowView.getActivity(owner.view), (ContentShowView.getActivity(owner.view).getString(2131165254) + ": " + message), 1).show();
+        Toast.makeText(ContentShowView.getActivity(owner.view), (ContentShowView.getActivity(owner.view).getString(R.string.page_load_error) + ": " + message), 1).show();
     }
 }

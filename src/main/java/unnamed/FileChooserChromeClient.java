@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2320362.HtmlModeActivity;
 import cn.ralrotra.client2320362.MyWebChromeClient;
+import cn.ralrotra.client2320362.R;
 
 public final class FileChooserChromeClient extends MyWebChromeClient
 {
@@ -54,8 +55,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	  {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setTitle(2131165220).setMessage(message);
-		builder.setNegativeButton(2131165221, new NoOpDialogListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setTitle(R.string.dialog_notice).setMessage(message);
+		builder.setNegativeButton(R.string.dialog_close, new NoOpDialogListener(this));
 	    builder.setCancelable(false);
 	    builder.create();
 	    builder.show();

@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client2320362.MyWebChromeClient;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ContentShowView;
 
 /**
@@ -61,7 +62,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(final WebView view, final String url, final String message, final JsResult result) {
         // The dialog is not cancelable, so only its button closes it.
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(2131165220).setMessage(message).setNegativeButton(2131165221, new JsAlertClickListener(this));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(R.string.dialog_notice).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2320362.FileListActivity;
+import cn.ralrotra.client2320362.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class FileListAdapter extends BaseAdapter {
         super();
         this.activity = activity;
         this.items = items;
-        this.layoutId = 2130903075;
+        this.layoutId = R.layout.file_list_item;
         this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
 
@@ -55,22 +56,22 @@ public final class FileListAdapter extends BaseAdapter {
        String item = (String)this.items.get(position);
         if (item != null) {
             if (position % 2 == 1)
-                layout.setBackgroundColor(layout.getResources().getColor(2131230752));
+                layout.setBackgroundColor(layout.getResources().getColor(R.color.list_row));
             else
-                layout.setBackgroundColor(layout.getResources().getColor(2131230753));
+                layout.setBackgroundColor(layout.getResources().getColor(R.color.list_row_alt));
             layout.setOnTouchListener(new FileItemTouchListener(this, position));
-            TextView nameTextView = (TextView)layout.findViewById(2131296432);
+            TextView nameTextView = (TextView)layout.findViewById(R.id.item_title);
             nameTextView.setVisibility(0);
             if (position > 0) {
                 File file = new File((String)FileListActivity.getFilePaths(this.activity).get(position));
                 if (file.isDirectory()) {
-                    ImageView fileIcon = (ImageView)layout.findViewById(2131296442);
-                    fileIcon.setImageDrawable(layout.getResources().getDrawable(2130837656));
-                    layout.findViewById(2131296445).setVisibility(8);
+                    ImageView fileIcon = (ImageView)layout.findViewById(R.id.item_icon);
+                    fileIcon.setImageDrawable(layout.getResources().getDrawable(R.drawable.ic_folder));
+                    layout.findViewById(R.id.item_detail).setVisibility(8);
                 } else {
-                    ImageView fileIcon = (ImageView)layout.findViewById(2131296442);
-                    fileIcon.setImageDrawable(layout.getResources().getDrawable(2130837660));
-                    TextView detailTextView = (TextView)layout.findViewById(2131296445);
+                    ImageView fileIcon = (ImageView)layout.findViewById(R.id.item_icon);
+                    fileIcon.setImageDrawable(layout.getResources().getDrawable(R.drawable.ic_file));
+                    TextView detailTextView = (TextView)layout.findViewById(R.id.item_detail);
                     Date date = new Date(file.lastModified());
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
@@ -91,13 +92,13 @@ public final class FileListAdapter extends BaseAdapter {
                 }
                 nameTextView.setText(file.getName());
             } else {
-                ImageView fileIcon = (ImageView)layout.findViewById(2131296442);
-                fileIcon.setImageDrawable(layout.getResources().getDrawable(2130837657));
-                nameTextView.setText(2131165322);
-                layout.findViewById(2131296445).setVisibility(8);
+                ImageView fileIcon = (ImageView)layout.findViewById(R.id.item_icon);
+                fileIcon.setImageDrawable(layout.getResources().getDrawable(R.drawable.ic_folder_up));
+                nameTextView.setText(R.string.parent_folder);
+                layout.findViewById(R.id.item_detail).setVisibility(8);
             }
             nameTextView.setMinLines(2);
-            layout.findViewById(2131296443).setVisibility(8);
+            layout.findViewById(R.id.item_extra).setVisibility(8);
             layout.setOnClickListener(new FileItemClickListener(this, position));
         }
         return layout;

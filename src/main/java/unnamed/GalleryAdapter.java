@@ -144,8 +144,8 @@ public final class GalleryAdapter extends BaseAdapter {
                 // at least square.
                 itemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
                 itemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-                itemHolder.name = (TextView) v.findViewById(2131296538);
-                itemHolder.subtitle = (TextView) v.findViewById(2131296539);
+                itemHolder.name = (TextView) v.findViewById(R.id.gallery_name);
+                itemHolder.subtitle = (TextView) v.findViewById(R.id.gallery_subtitle);
                 v.setTag(itemHolder);
             } else {
                 itemHolder = (GalleryItemHolder) v.getTag();

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client2320362.HtmlModeActivity;
+import cn.ralrotra.client2320362.R;
 
 public final class HtmlModeTouchListener implements View.OnTouchListener {
 	final HtmlModeActivity activity;
@@ -60,9 +61,9 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	        	this.activity.webView.goBack();
 	          return true;
 	        }
-	        builder = new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362);
-	        ((AlertDialog.Builder)builder).setPositiveButton(2131165217, new ExitDialogListener(this));
-	        ((AlertDialog.Builder)builder).setNegativeButton(2131165218, new ExitCancelListener(this));
+	        builder = new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.exit_confirm);
+	        ((AlertDialog.Builder)builder).setPositiveButton(R.string.dialog_ok, new ExitDialogListener(this));
+	        ((AlertDialog.Builder)builder).setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this));
 	        ((AlertDialog.Builder)builder).show();
 	        return false;
 	      }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.widget.Toast;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.InnerWebView;
 
 /**
@@ -24,7 +25,7 @@ final class InnerWebViewErrorToast implements Runnable {
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	public final void run() {
 		Toast.makeText(InnerWebView.getActivity(client.webView),
-				new StringBuilder().append(InnerWebView.getActivity(client.webView).getString(2131165254)).append(": ").append(this.message).toString(), 1)
+				new StringBuilder().append(InnerWebView.getActivity(client.webView).getString(R.string.page_load_error)).append(": ").append(this.message).toString(), 1)
 				.show();
 	}
 

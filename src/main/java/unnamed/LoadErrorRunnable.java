@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ModulePageView;
 
 /**
@@ -21,8 +22,8 @@ final class LoadErrorRunnable
 
   public final void run()
   {
-    new AlertDialog.Builder(ModulePageView.getActivity(this.loader.pageView)).setIcon(2130837643).setTitle(2131165220).setMessage(this.error.getMessage()).setPositiveButton(2131165219, 
-    		new RetryClickListener(this)).setNegativeButton(2131165266, 
+    new AlertDialog.Builder(ModulePageView.getActivity(this.loader.pageView)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, 
+    		new RetryClickListener(this)).setNegativeButton(R.string.dialog_exit, 
     				new FinishClickListener2(this)).show();
   }
 }

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.component.LayoutRelative;
 import cn.ralrotra.client2320362.view.ModulePageView;
 
@@ -92,7 +93,7 @@ public final class LoadPageTask extends AsyncTask {
         this.layoutParams = layoutParams;
         this.urlSuffix = urlSuffix;
         (this.progressDialog = new ProgressDialog(context)).setProgressStyle(0);
-        this.progressDialog.setMessage(context.getString(2131165373));
+        this.progressDialog.setMessage(context.getString(R.string.loading_page));
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);
         // The dialog is shown from the constructor, so the task must be created on the UI thread.

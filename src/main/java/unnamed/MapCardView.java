@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2320362.MapCardActivity;
+import cn.ralrotra.client2320362.R;
 
 public final class MapCardView extends LinearLayout
 {
@@ -16,13 +17,13 @@ public final class MapCardView extends LinearLayout
 	 */
 	public MapCardView(MapCardActivity activity, Context context){
 		super(context);
-		inflate(context, 2130903090, this);
-        MapCardActivity.setImageView(activity, (ImageView)findViewById(2131296481));
-        MapCardActivity.setTitleView(activity, (TextView)findViewById(2131296432));
-        MapCardActivity.setSubtitleView(activity, (TextView)findViewById(2131296486));
-        MapCardActivity.setAddressView(activity, (TextView)findViewById(2131296484));
-        MapCardActivity.setDetailView(activity, (TextView)findViewById(2131296490));
-        MapCardActivity.setActionLayout(activity, (RelativeLayout)findViewById(2131296488));
+		inflate(context, R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.card_image));
+        MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.item_title));
+        MapCardActivity.setSubtitleView(activity, (TextView)findViewById(R.id.card_subtitle));
+        MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.card_address));
+        MapCardActivity.setDetailView(activity, (TextView)findViewById(R.id.card_detail));
+        MapCardActivity.setActionLayout(activity, (RelativeLayout)findViewById(R.id.card_actions));
         // Runs after every setter, so all card views are in place before the card is filled.
         MapCardActivity.fillCard(activity);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ModulePageView;
 
 /**
@@ -22,6 +23,6 @@ public final class PageDownloadListener implements DownloadListener
   {
     // Nothing is downloaded here. Confirming opens the URL in another app, and cancelling does
     // nothing.
-    new AlertDialog.Builder(ModulePageView.getActivity(this.pageView)).setIcon(2130837643).setTitle(2131165220).setMessage(2131165360).setPositiveButton(2131165217, new OpenUrlClickListener(this, paramString1)).setNegativeButton(2131165218, new CancelClickListener2(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.pageView)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.download_confirm).setPositiveButton(R.string.dialog_ok, new OpenUrlClickListener(this, paramString1)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener2(this)).show();
   }
 }

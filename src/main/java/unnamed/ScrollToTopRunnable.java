@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.ContentShowView;
 
 /**
@@ -17,6 +18,6 @@ final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
     	ContentShowView.getWebView(owner.view).scrollTo(0, 0);
-        Toast.makeText(ContentShowView.getActivity(owner.view), ContentShowView.getActivity(owner.view).getString(2131165375), 1).show();
+        Toast.makeText(ContentShowView.getActivity(owner.view), ContentShowView.getActivity(owner.view).getString(R.string.page_refreshed), 1).show();
     }
 }

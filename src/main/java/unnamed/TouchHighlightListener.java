@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
+
 final class TouchHighlightListener implements android.view.View.OnTouchListener {
 	TouchHighlightListener(ContentAdapterHolder contentadapterholder) {
 	}
@@ -11,12 +13,12 @@ final class TouchHighlightListener implements android.view.View.OnTouchListener 
 
 		switch (motionevent.getAction()) {
 		case 0:
-			view.setBackgroundColor(view.getResources().getColor(2131230754));
+			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_pressed));
 			break;
 		case 2:
 			break;
 		default:
-			view.setBackgroundColor(view.getResources().getColor(2131230752));
+			view.setBackgroundColor(view.getResources().getColor(R.color.list_row));
 			break;
 		}
 		return false;

@@ -133,7 +133,7 @@ public class ActionView extends LinearLayout {
 	 */
 	public void handleStatus(Context context, StatusInfo status) {
 		CharSequence[] items = ActionHandler.getChoices(context, status);
-		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(status.returnCode)
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_notice).setTitle(status.returnCode)
 				.setItems(items, new ActionItemClickListener(this, status, items)).show();
 	}
 

@@ -219,7 +219,7 @@ public class ContentShowView extends FrameLayout {
 	 */
 	void showStatus(final StatusInfo status) {
 		final CharSequence[] items = ActionHandler.getChoices(this.activity, status);
-		new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(status.returnCode).setItems(items, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(status.returnCode).setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which < status.suggestActions.size()) {
 					ActionHandler.open(activity, (ActionItem) status.suggestActions.get(which), null);
@@ -234,12 +234,12 @@ public class ContentShowView extends FrameLayout {
 	 * A fetch that threw: its message, Retry, and Close, which closes the screen.
 	 */
 	void showException(Exception e) {
-		new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(e.getMessage())
-				.setPositiveButton(2131165219, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(e.getMessage())
+				.setPositiveButton(R.string.dialog_retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						new Thread(loadRunnable).start();
 					}
-				}).setNegativeButton(2131165221, new DialogInterface.OnClickListener() {
+				}).setNegativeButton(R.string.dialog_close, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						activity.finish();
 					}
