@@ -13,10 +13,10 @@ final class AlternatingTouchListener implements android.view.View.OnTouchListene
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_pressed));
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			break;
 		default:
 			if (position % 2 == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -22,7 +23,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
         {
             CharSequence charsequence1 = holder.input.getText().subSequence(0, 140);
             holder.input.setText(charsequence1);
-            holder.counter.setTextColor(0xffff0000);
+            holder.counter.setTextColor(Color.RED);
         } else
         {
             holder.counter.setTextColor(view.getResources().getColor(R.color.char_count_text));

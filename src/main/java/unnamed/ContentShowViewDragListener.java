@@ -22,25 +22,23 @@ public final class ContentShowViewDragListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
-		// Action 0 is ACTION_DOWN. The raw Y is stored so each move is measured from the last
-		// position applied.
-		case 0:
+		// The raw Y is stored so each move is measured from the last position applied.
+		case MotionEvent.ACTION_DOWN:
 			ContentShowView.setLastTouchY(contentView, (int) event.getRawY());
 			ContentShowView.setTouchDown(contentView, true);
 			ContentShowView.setMoved(contentView, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging collapses the bars
 			if (!ContentShowView.hasMoved(contentView) && item.displayMode != 1) {
-				ContentShowView.getDragBar(contentView).setVisibility(8);
-				ContentShowView.getToolBar(contentView).setVisibility(8);
-				ContentShowView.getCollapsedBar(contentView).setVisibility(0);
+				ContentShowView.getDragBar(contentView).setVisibility(View.GONE);
+				ContentShowView.getToolBar(contentView).setVisibility(View.GONE);
+				ContentShowView.getCollapsedBar(contentView).setVisibility(View.VISIBLE);
 			}
 			ContentShowView.setTouchDown(contentView, false);
 			break;
-		// Action 2 is ACTION_MOVE. Moves of 5 pixels or less are ignored, so a shaky tap still
-		// counts as a tap.
-		case 2:
+		// Moves of 5 pixels or less are ignored, so a shaky tap still counts as a tap.
+		case MotionEvent.ACTION_MOVE:
 			int deltaY = (int) event.getRawY() - ContentShowView.getLastTouchY(contentView);
 			int barLeft = ContentShowView.getDragBar(contentView).getLeft();
 			int left = view.getLeft();

@@ -17,7 +17,7 @@ final class DownloadOpenListener implements android.content.DialogInterface.OnCl
 	 * Opens the url with ACTION_VIEW, started from the owner's activity.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(this.url));
         this.owner.activity.startActivity(intent);
 	}

@@ -19,7 +19,6 @@ final class ErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(ContentShowView.getActivity(owner.view), (ContentShowView.getActivity(owner.view).getString(R.string.page_load_error) + ": " + message), 1).show();
+        Toast.makeText(ContentShowView.getActivity(owner.view), (ContentShowView.getActivity(owner.view).getString(R.string.page_load_error) + ": " + message), Toast.LENGTH_LONG).show();
     }
 }

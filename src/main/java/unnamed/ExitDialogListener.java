@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2320362.MyApplication;
@@ -15,7 +16,7 @@ final class ExitDialogListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.listener.activity.setResult(-1);
+    this.listener.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

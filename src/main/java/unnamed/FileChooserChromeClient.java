@@ -24,8 +24,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	public final void openFileChooser(ValueCallback callback, String acceptType)
 	  {
 		HtmlModeActivity.setUploadCallback(this.activity,callback);
-	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	    intent.addCategory("android.intent.category.OPENABLE");
+	    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	    intent.addCategory(Intent.CATEGORY_OPENABLE);
 	    intent.setType("image/*");
 	    this.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 	  }
@@ -34,8 +34,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
 	  {
 		HtmlModeActivity.setUploadCallback(this.activity,callback);
-	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	    intent.addCategory("android.intent.category.OPENABLE");
+	    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	    intent.addCategory(Intent.CATEGORY_OPENABLE);
 	    intent.setType("image/*");
 	    this.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 	  }
@@ -45,8 +45,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 	  {
 		if(HtmlModeActivity.getUploadCallback(this.activity) == null) {
 			HtmlModeActivity.setUploadCallback(this.activity,callback);
-		    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		    intent.addCategory("android.intent.category.OPENABLE");
+		    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		    intent.addCategory(Intent.CATEGORY_OPENABLE);
 		    intent.setType("*/*");
 		    this.activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
 		    }

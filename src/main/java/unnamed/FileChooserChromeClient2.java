@@ -30,8 +30,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     @Override
     public final void openFileChooser(final ValueCallback filePathCallback, final String acceptType, final String capture) {
         ContentShowView.setUploadCallback(this.view, filePathCallback);
-        final Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         // All three overloads use request code 1, so one activity result path serves them.
         ContentShowView.getActivity(view).startActivityForResult(Intent.createChooser(intent, "\u5b8c\u6210\u64cd\u4f5c\u9700\u8981\u4f7f\u7528"), 1);
@@ -40,8 +40,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     @Override
     public final void openFileChooser(final ValueCallback filePathCallback, final String acceptType) {
         ContentShowView.setUploadCallback(this.view, filePathCallback);
-        final Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         ContentShowView.getActivity(view).startActivityForResult(Intent.createChooser(intent, "\u5b8c\u6210\u64cd\u4f5c\u9700\u8981\u4f7f\u7528"), 1);
     }
@@ -52,8 +52,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
         // and it accepts any file type.
         if (ContentShowView.getUploadCallback(view) == null) {
             ContentShowView.setUploadCallback(this.view, filePathCallback);
-            final Intent intent = new Intent("android.intent.action.GET_CONTENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
             ContentShowView.getActivity(view).startActivityForResult(Intent.createChooser(intent, "\u9009\u62e9\u6587\u4ef6"), 1);
         }

@@ -27,7 +27,7 @@ public final class FileListAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         this.layoutId = R.layout.file_list_item;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class FileListAdapter extends BaseAdapter {
                 layout.setBackgroundColor(layout.getResources().getColor(R.color.list_row_alt));
             layout.setOnTouchListener(new FileItemTouchListener(this, position));
             TextView nameTextView = (TextView)layout.findViewById(R.id.item_title);
-            nameTextView.setVisibility(0);
+            nameTextView.setVisibility(View.VISIBLE);
             if (position > 0) {
                 File file = new File((String)FileListActivity.getFilePaths(this.activity).get(position));
                 if (file.isDirectory()) {
                     ImageView fileIcon = (ImageView)layout.findViewById(R.id.item_icon);
                     fileIcon.setImageDrawable(layout.getResources().getDrawable(R.drawable.ic_folder));
-                    layout.findViewById(R.id.item_detail).setVisibility(8);
+                    layout.findViewById(R.id.item_detail).setVisibility(View.GONE);
                 } else {
                     ImageView fileIcon = (ImageView)layout.findViewById(R.id.item_icon);
                     fileIcon.setImageDrawable(layout.getResources().getDrawable(R.drawable.ic_file));
@@ -76,7 +76,7 @@ public final class FileListAdapter extends BaseAdapter {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
                     // Calendar months are zero-based
-                    String dateStr = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[]{Integer.valueOf(cal.get(1)), Integer.valueOf(cal.get(2) + 1), Integer.valueOf(cal.get(5)), Integer.valueOf(cal.get(11)), Integer.valueOf(cal.get(12))});
+                    String dateStr = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[]{Integer.valueOf(cal.get(Calendar.YEAR)), Integer.valueOf(cal.get(Calendar.MONTH) + 1), Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(cal.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(cal.get(Calendar.MINUTE))});
                     long fileSize = file.length();
                     String fileSizeStr;
                     if (fileSize < 1024L)
@@ -88,17 +88,17 @@ public final class FileListAdapter extends BaseAdapter {
                     else
                         fileSizeStr = "";
                     detailTextView.setText(dateStr + "    " + fileSizeStr);
-                    detailTextView.setVisibility(0);
+                    detailTextView.setVisibility(View.VISIBLE);
                 }
                 nameTextView.setText(file.getName());
             } else {
                 ImageView fileIcon = (ImageView)layout.findViewById(R.id.item_icon);
                 fileIcon.setImageDrawable(layout.getResources().getDrawable(R.drawable.ic_folder_up));
                 nameTextView.setText(R.string.parent_folder);
-                layout.findViewById(R.id.item_detail).setVisibility(8);
+                layout.findViewById(R.id.item_detail).setVisibility(View.GONE);
             }
             nameTextView.setMinLines(2);
-            layout.findViewById(R.id.item_extra).setVisibility(8);
+            layout.findViewById(R.id.item_extra).setVisibility(View.GONE);
             layout.setOnClickListener(new FileItemClickListener(this, position));
         }
         return layout;

@@ -21,24 +21,24 @@ public final class HtmlModeDragListener implements View.OnTouchListener{
 		    switch (motionevent.getAction())
 		    {
 		    
-		    case 0:
+		    case MotionEvent.ACTION_DOWN:
 		    	HtmlModeActivity.setLastTouchY(this.activity, (int)motionevent.getRawY());
 		    	HtmlModeActivity.setDragged(this.activity,false);
 		    	HtmlModeActivity.setTouchActive(this.activity,true);
 		      break;
-		    case 1:
+		    case MotionEvent.ACTION_UP:
 		      if (!HtmlModeActivity.isDragged(this.activity))
 		      {
-		        if (HtmlModeActivity.getShowHandle(this.activity).getVisibility() != 0)
+		        if (HtmlModeActivity.getShowHandle(this.activity).getVisibility() != View.VISIBLE)
 		        {
-		        	HtmlModeActivity.getShowHandle(this.activity).setVisibility(0);
-		        	HtmlModeActivity.getHidePanel(this.activity).setVisibility(8);
-		        	HtmlModeActivity.getBackPanel(this.activity).setVisibility(8);
+		        	HtmlModeActivity.getShowHandle(this.activity).setVisibility(View.VISIBLE);
+		        	HtmlModeActivity.getHidePanel(this.activity).setVisibility(View.GONE);
+		        	HtmlModeActivity.getBackPanel(this.activity).setVisibility(View.GONE);
 		        }
 		      }
 		      HtmlModeActivity.setTouchActive(this.activity,false);
 		      break;
-		    case 2:
+		    case MotionEvent.ACTION_MOVE:
 		      i = (int)motionevent.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
 		      k = HtmlModeActivity.getHidePanel(this.activity).getLeft();
 		      j = view.getLeft();

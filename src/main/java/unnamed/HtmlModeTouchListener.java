@@ -22,12 +22,12 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	    {
 	    default:
 	      return false;
-	    case 0:
+	    case MotionEvent.ACTION_DOWN:
 	    	HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
 	    	HtmlModeActivity.setTouchActive(this.activity,true);
 	    	HtmlModeActivity.setDragged(this.activity,false);
 	    	return false;
-	    case 2:
+	    case MotionEvent.ACTION_MOVE:
 	      int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
 	      int k = view.getLeft();
 	      int s = HtmlModeActivity.getBackPanel(this.activity).getLeft();
@@ -53,7 +53,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 		      }
 	      }
 	      return false;
-	    case 1:
+	    case MotionEvent.ACTION_UP:
 	      if (!HtmlModeActivity.isDragged(this.activity))
 	      {
 	        if (this.activity.webView.canGoBack())

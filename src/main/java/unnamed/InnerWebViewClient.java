@@ -71,7 +71,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		UrlResult urlResult = ApiClient.handleUrl(InnerWebView.getActivity(this.webView), url);
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(url);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			Iterator iterator = InnerWebView.getActivity(this.webView).getPackageManager().queryIntentActivities(intent, 0).iterator();
 
 			// open the link in the Taobao app when it is installed

@@ -25,7 +25,7 @@ final class InnerWebViewErrorToast implements Runnable {
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	public final void run() {
 		Toast.makeText(InnerWebView.getActivity(client.webView),
-				new StringBuilder().append(InnerWebView.getActivity(client.webView).getString(R.string.page_load_error)).append(": ").append(this.message).toString(), 1)
+				new StringBuilder().append(InnerWebView.getActivity(client.webView).getString(R.string.page_load_error)).append(": ").append(this.message).toString(), Toast.LENGTH_LONG)
 				.show();
 	}
 

@@ -57,9 +57,9 @@ public final class LoadPageTask extends AsyncTask {
             this.intent.putExtra("ActionParam", this.item.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             if (!this.item.keepHistory) {
-                // When keepHistory is false the intent gets flag value 0x40000000 (1073741824).
-                // setFlags replaces any flags already set.
-                this.intent.setFlags(1073741824);
+                // When keepHistory is false the intent gets FLAG_ACTIVITY_NO_HISTORY. setFlags replaces
+                // any flags already set.
+                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             // Mode 0 starts the page. Mode 1 expects a result under request code 60234. Other
             // positive modes build the intent but start nothing.
@@ -92,7 +92,7 @@ public final class LoadPageTask extends AsyncTask {
         this.container = container;
         this.layoutParams = layoutParams;
         this.urlSuffix = urlSuffix;
-        (this.progressDialog = new ProgressDialog(context)).setProgressStyle(0);
+        (this.progressDialog = new ProgressDialog(context)).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage(context.getString(R.string.loading_page));
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);

@@ -17,7 +17,7 @@ final class OpenUrlClickListener
   {
     // If no installed app handles this URL, startActivity throws ActivityNotFoundException, which
     // nothing here catches.
-    Intent localIntent = new Intent("android.intent.action.VIEW");
+    Intent localIntent = new Intent(Intent.ACTION_VIEW);
     localIntent.setData(Uri.parse(this.url));
     ModulePageView.getActivity(this.aPageDownloadListener.pageView).startActivity(localIntent);
   }

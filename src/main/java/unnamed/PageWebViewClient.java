@@ -64,7 +64,7 @@ public final class PageWebViewClient extends WebViewClient
     // schemes.
     if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:")))
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
       ModulePageView.getActivity(this.pageView).startActivity(localIntent);
       result = true;
     }

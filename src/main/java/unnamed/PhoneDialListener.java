@@ -20,7 +20,7 @@ final class PhoneDialListener implements android.view.View.OnClickListener
 	 */
 	public final void onClick(View view){
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.owner.activity.startActivity(intent);
 	}
 }

@@ -18,6 +18,6 @@ final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
     	ContentShowView.getWebView(owner.view).scrollTo(0, 0);
-        Toast.makeText(ContentShowView.getActivity(owner.view), ContentShowView.getActivity(owner.view).getString(R.string.page_refreshed), 1).show();
+        Toast.makeText(ContentShowView.getActivity(owner.view), ContentShowView.getActivity(owner.view).getString(R.string.page_refreshed), Toast.LENGTH_LONG).show();
     }
 }

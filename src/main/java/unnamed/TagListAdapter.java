@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class TagListAdapter extends BaseAdapter {
     public TagListAdapter(CListGridView grid, ArrayList data) {
         this.grid = grid;
         this.data = data;
-        inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService("layout_inflater");
+        inflater = (LayoutInflater) CListGridView.getActivity(grid).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

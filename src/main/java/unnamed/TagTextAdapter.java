@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class TagTextAdapter extends BaseAdapter {
     public TagTextAdapter(CListGridImgTxtView view, ArrayList items) {
         this.grid = view;
         this.items = items;
-        this.inflater = (LayoutInflater)CListGridImgTxtView.getActivity(view).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)CListGridImgTxtView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -15,11 +15,11 @@ public final class ToggleViewTouchListener implements View.OnTouchListener{
 	 @Override
 	 public final boolean onTouch(View view, MotionEvent motionevent)
 	  {
-		  if ((activity.config.toolbarEnabled) && (HtmlModeActivity.getShowHandle(this.activity).getVisibility() == 0))
+		  if ((activity.config.toolbarEnabled) && (HtmlModeActivity.getShowHandle(this.activity).getVisibility() == View.VISIBLE))
 		    {
-			  HtmlModeActivity.getShowHandle(this.activity).setVisibility(8);
-			  HtmlModeActivity.getHidePanel(this.activity).setVisibility(0);
-			  HtmlModeActivity.getBackPanel(this.activity).setVisibility(0);
+			  HtmlModeActivity.getShowHandle(this.activity).setVisibility(View.GONE);
+			  HtmlModeActivity.getHidePanel(this.activity).setVisibility(View.VISIBLE);
+			  HtmlModeActivity.getBackPanel(this.activity).setVisibility(View.VISIBLE);
 		    }
 	    switch (motionevent.getAction()) {
 	     case MotionEvent.ACTION_DOWN:

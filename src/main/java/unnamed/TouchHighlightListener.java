@@ -12,10 +12,10 @@ final class TouchHighlightListener implements android.view.View.OnTouchListener 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 
 		switch (motionevent.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_pressed));
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			break;
 		default:
 			view.setBackgroundColor(view.getResources().getColor(R.color.list_row));

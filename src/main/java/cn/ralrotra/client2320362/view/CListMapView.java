@@ -38,7 +38,7 @@ public class CListMapView extends CListView {
 		super(activity, item, R.layout.clist_list);
 		setId(R.id.map);
 		mapView = new MapView(activity);
-		addView(mapView, 0, new LayoutParams(-1, activity.screenHeight / 3));
+		addView(mapView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenHeight / 3));
 		load();
 	}
 
