@@ -4,10 +4,10 @@ import cn.ralrotra.client2320362.view.ActionView;
 
 public final class ActionCallback2 implements unnamed.ActionCallback {
 
-    public ActionCallback2(ActionView activityView, ItemGroupInfo itemgroup)
+    public ActionCallback2(ActionView view, ItemGroupInfo group)
     {
-        view = activityView;
-        group = itemgroup;
+        this.view = view;
+        this.group = group;
     }
 
     public final void onAction()

@@ -6,31 +6,31 @@ import cn.ralrotra.client2320362.view.ActionView;
 
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
 
-    public ActionItemClickListener(ActionView activityView, StatusInfo status, CharSequence sag[])
+    public ActionItemClickListener(ActionView view, StatusInfo status, CharSequence items[])
     {
-        this.view = activityView;
-        list = status;
-        items = sag;
+        this.view = view;
+        this.status = status;
+        this.items = items;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        if(i < list.suggestActions.size())
+        if(which < status.suggestActions.size())
         {
-            ActionHandler.open(ActionView.getActivity(view), (ActionItem)list.suggestActions.get(i), null);
+            ActionHandler.open(ActionView.getActivity(view), (ActionItem)status.suggestActions.get(which), null);
         } else
-        if(i == list.suggestActions.size() && !list.noRetry)
+        if(which == status.suggestActions.size() && !status.noRetry)
         {
             ActionView.getProgressDialog(view).show();
             (new Thread(ActionView.getReloadRunnable(view))).start();
         } else
-        if(i == items.length - 1)
+        if(which == items.length - 1)
         {
             ActionView.getActivity(view).finish();
         }
     }
 
     private ActionView view;
-    private StatusInfo list;
+    private StatusInfo status;
     private CharSequence items[];
 }

@@ -6,13 +6,13 @@ import cn.ralrotra.client2320362.view.ActionView;
 
 public final class ActionItemOpenListener implements android.view.View.OnClickListener {
 
-    public ActionItemOpenListener(ActionView activityView, ItemGroupInfo itemgroup)
+    public ActionItemOpenListener(ActionView view, ItemGroupInfo group)
     {
-        view = activityView;
-        group = itemgroup;
+        this.view = view;
+        this.group = group;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         ActionView.openItem(view, ActionView.getActivity(view), (ActionItem)group.items.get(0), ActionView.getPageData(view).extra);
     }

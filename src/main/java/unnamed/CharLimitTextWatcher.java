@@ -9,20 +9,20 @@ import cn.ralrotra.client2320362.view.ActionView;
 
 public final class CharLimitTextWatcher implements TextWatcher {
 
-    public CharLimitTextWatcher(ActionView view, InputHolder inputholder)
+    public CharLimitTextWatcher(ActionView view, InputHolder holder)
     {
         this.view = view;
-        holder = inputholder;
+        this.holder = holder;
     }
 
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        int cc = holder.input.getText().length();
-        holder.counter.setText(cc + view.getResources().getString(R.string.char_limit_suffix));
+        int length = holder.input.getText().length();
+        holder.counter.setText(length + view.getResources().getString(R.string.char_limit_suffix));
         if(holder.input.getText().length() > 140)
         {
-            CharSequence charsequence1 = holder.input.getText().subSequence(0, 140);
-            holder.input.setText(charsequence1);
+            CharSequence text = holder.input.getText().subSequence(0, 140);
+            holder.input.setText(text);
             holder.counter.setTextColor(Color.RED);
         } else
         {
@@ -30,15 +30,15 @@ public final class CharLimitTextWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
-    public final void afterTextChanged(Editable editable)
+    public final void afterTextChanged(Editable s)
     {
         if(holder.input.getText().length() > 140)
         {
-            CharSequence charsequence = holder.input.getText().subSequence(0, 140);
+            CharSequence text = holder.input.getText().subSequence(0, 140);
         }
     }
 

@@ -9,7 +9,7 @@ import cn.ralrotra.client2320362.view.ActionView;
 
 public final class CheckBoxLayout extends LinearLayout {
 
-    public CheckBoxLayout(ActionView activityView, Context context)
+    public CheckBoxLayout(ActionView view, Context context)
     {
         super(context);
         inflate(context, R.layout.action_check_box, this);

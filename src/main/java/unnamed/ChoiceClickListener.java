@@ -11,13 +11,13 @@ import cn.ralrotra.client2320362.view.ModulePageView;
  */
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
-    private StatusInfo list;
+    private StatusInfo status;
     private Context context;
     private CharSequence[] items;
 
-    public ChoiceClickListener(final ModulePageView view, final StatusInfo list, final Context context, final CharSequence[] items) {
+    public ChoiceClickListener(final ModulePageView view, final StatusInfo status, final Context context, final CharSequence[] items) {
         this.view = view;
-        this.list = list;
+        this.status = status;
         this.context = context;
         this.items = items;
     }
@@ -26,10 +26,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final void onClick(final DialogInterface dialog, final int which) {
         // For example, with 3 suggestions, indexes 0 to 2 run an action and index 3 retries when
         // allowed. Any other choice does nothing.
-        if (which < this.list.suggestActions.size()) {
-            ActionHandler.open(this.context, (ActionItem)this.list.suggestActions.get(which), null);
+        if (which < this.status.suggestActions.size()) {
+            ActionHandler.open(this.context, (ActionItem)this.status.suggestActions.get(which), null);
         }
-        else if (which == this.list.suggestActions.size() && !this.list.noRetry) {
+        else if (which == this.status.suggestActions.size() && !this.status.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();
         }
         else {

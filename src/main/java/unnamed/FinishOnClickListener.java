@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2320362.view.ActionView;
 
 final class FinishOnClickListener implements DialogInterface.OnClickListener {
-  FinishOnClickListener(DialogOwner dialogowner) {
-        owner = dialogowner;
+  FinishOnClickListener(DialogOwner owner) {
+        this.owner = owner;
   }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ActionView.getActivity(owner.parent.view).finish();
     }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public final class ItemHolder {
 
-	public ItemHolder(ContentItem contentitem, View view1, int i) {
-		item = contentitem;
-		view = view1;
-		position = i;
+	public ItemHolder(ContentItem item, View view, int position) {
+		this.item = item;
+		this.view = view;
+		this.position = position;
 	}
 
 	public ContentItem item;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import cn.ralrotra.client2320362.view.ActionView;
 
 public final class NullEditorListener implements TextView.OnEditorActionListener {
-	public NullEditorListener(ActionView activityView) {
+	public NullEditorListener(ActionView view) {
 	}
 
-	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		return false;
 	}
 }

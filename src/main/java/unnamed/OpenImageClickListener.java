@@ -8,13 +8,13 @@ import cn.ralrotra.client2320362.view.ActionView;
 
 public final class OpenImageClickListener implements android.view.View.OnClickListener {
 
-    public OpenImageClickListener(ActionView activityView, ContentItem contentitem)
+    public OpenImageClickListener(ActionView view, ContentItem item)
     {
-        view = activityView;
-        item = contentitem;
+        this.view = view;
+        this.item = item;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
         intent.putExtra("SourceID", item.sourceId);

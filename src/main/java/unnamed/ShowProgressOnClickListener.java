@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2320362.view.ActionView;
 
 final class ShowProgressOnClickListener implements DialogInterface.OnClickListener {
-  ShowProgressOnClickListener(DialogOwner dialogowner) {
-        owner = dialogowner;
+  ShowProgressOnClickListener(DialogOwner owner) {
+        this.owner = owner;
   }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ActionView.getProgressDialog(owner.parent.view).show();
         (new Thread(ActionView.getReloadRunnable(owner.parent.view))).start();

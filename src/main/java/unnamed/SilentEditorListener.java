@@ -6,10 +6,10 @@ import android.widget.TextView;
 import cn.ralrotra.client2320362.view.ActionView;
 
 public final class SilentEditorListener implements TextView.OnEditorActionListener {
-	public SilentEditorListener(ActionView activityView) {
+	public SilentEditorListener(ActionView view) {
 	}
 
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		return false;
 	}
 }
