@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 final class CancelClickListener2 implements DialogInterface.OnClickListener
 {
-  CancelClickListener2(PageDownloadListener paramPageDownloadListener)
+  CancelClickListener2(PageDownloadListener listener)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

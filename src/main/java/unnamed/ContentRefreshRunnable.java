@@ -13,9 +13,9 @@ public final class ContentRefreshRunnable
 {
   private ModulePageView pageView;
 
-  public ContentRefreshRunnable(ModulePageView paramModulePageView)
+  public ContentRefreshRunnable(ModulePageView pageView)
   {
-    this.pageView = paramModulePageView;
+    this.pageView = pageView;
   }
 
   public final void run()

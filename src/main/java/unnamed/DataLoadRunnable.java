@@ -10,9 +10,9 @@ public final class DataLoadRunnable
 {
   final ModulePageView pageView;
 
-  public DataLoadRunnable(ModulePageView paramModulePageView)
+  public DataLoadRunnable(ModulePageView pageView)
   {
-    this.pageView = paramModulePageView;
+    this.pageView = pageView;
   }
 
   public final void run()
@@ -32,9 +32,9 @@ public final class DataLoadRunnable
         // returned status.
         if (!ModulePageView.getPageInfo(this.pageView).status.success)
         {
-          StatusInfo localStatusInfo = ModulePageView.getPageInfo(this.pageView).status;
+          StatusInfo status = ModulePageView.getPageInfo(this.pageView).status;
           ModulePageView.getRootView(this.pageView).post(new LoadSuccessRunnable(this,
-              localStatusInfo));
+              status));
         }
         else
 	    {
@@ -43,12 +43,12 @@ public final class DataLoadRunnable
 	    }
       }
     }
-    catch ( Exception paramException )
+    catch ( Exception e )
     {
-      paramException.printStackTrace();
+      e.printStackTrace();
       ModulePageView.setLoading(this.pageView, false);
       ModulePageView.getProgressDialog(this.pageView).dismiss();
-      ModulePageView.getHandler(this.pageView).post(new LoadErrorRunnable(this, paramException));
+      ModulePageView.getHandler(this.pageView).post(new LoadErrorRunnable(this, e));
     }
   }
 

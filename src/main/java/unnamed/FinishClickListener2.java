@@ -12,7 +12,7 @@ final class FinishClickListener2 implements DialogInterface.OnClickListener
 	private LoadErrorRunnable errorRunnable;
 	
 
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getActivity(errorRunnable.loader.pageView).finish();
   }

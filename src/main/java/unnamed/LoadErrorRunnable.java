@@ -14,10 +14,10 @@ final class LoadErrorRunnable
   final DataLoadRunnable loader;
   private Exception error;
 
-  LoadErrorRunnable(DataLoadRunnable paramDataLoadRunnable, Exception paramException)
+  LoadErrorRunnable(DataLoadRunnable loader, Exception error)
   {
-    this.loader = paramDataLoadRunnable;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   public final void run()

@@ -107,10 +107,10 @@ public final class LoadPageTask extends AsyncTask {
             // for example, "p=1" and "&page=2" give "p=1&page=2".
             this.result = ApiClient.loadModulePage(this.context, this.item.dataType, this.item.actionParam + this.urlSuffix);
         }
-        catch (Exception ex) {
-            ex.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             this.progressDialog.dismiss();
-            ActionHandler.showError((Activity)this.context, ex.getMessage(), null);
+            ActionHandler.showError((Activity)this.context, e.getMessage(), null);
         }
         return this.result;
     }

@@ -11,10 +11,10 @@ final class LoadSuccessRunnable
   private StatusInfo result;
   private DataLoadRunnable loader;
 
-  LoadSuccessRunnable(DataLoadRunnable paramDataLoadRunnable, StatusInfo paramStatusInfo)
+  LoadSuccessRunnable(DataLoadRunnable loader, StatusInfo result)
   {
-    this.loader = paramDataLoadRunnable;
-    this.result = paramStatusInfo;
+    this.loader = loader;
+    this.result = result;
   }
 
   public final void run()

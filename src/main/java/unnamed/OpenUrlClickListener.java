@@ -13,20 +13,20 @@ final class OpenUrlClickListener
   implements DialogInterface.OnClickListener
 {
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // If no installed app handles this URL, startActivity throws ActivityNotFoundException, which
     // nothing here catches.
-    Intent localIntent = new Intent(Intent.ACTION_VIEW);
-    localIntent.setData(Uri.parse(this.url));
-    ModulePageView.getActivity(this.aPageDownloadListener.pageView).startActivity(localIntent);
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.setData(Uri.parse(this.url));
+    ModulePageView.getActivity(this.owner.pageView).startActivity(intent);
   }
   
-  private PageDownloadListener aPageDownloadListener;
-  OpenUrlClickListener(PageDownloadListener paramPageDownloadListener, String paramString)
+  private PageDownloadListener owner;
+  OpenUrlClickListener(PageDownloadListener owner, String url)
   {
-    this.aPageDownloadListener = paramPageDownloadListener;
-    this.url = paramString;
+    this.owner = owner;
+    this.url = url;
   }
   
   private String url;

@@ -14,15 +14,15 @@ public final class PageDownloadListener implements DownloadListener
 {
   final ModulePageView pageView;
   
-  public PageDownloadListener(ModulePageView paramModulePageView)
+  public PageDownloadListener(ModulePageView pageView)
   {
-    this.pageView = paramModulePageView;
+    this.pageView = pageView;
   }
 
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // Nothing is downloaded here. Confirming opens the URL in another app, and cancelling does
     // nothing.
-    new AlertDialog.Builder(ModulePageView.getActivity(this.pageView)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.download_confirm).setPositiveButton(R.string.dialog_ok, new OpenUrlClickListener(this, paramString1)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener2(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.pageView)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.download_confirm).setPositiveButton(R.string.dialog_ok, new OpenUrlClickListener(this, url)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener2(this)).show();
   }
 }

@@ -19,76 +19,76 @@ public final class PageWebViewClient extends WebViewClient
 {
   private ModulePageView pageView;
 
-  public PageWebViewClient(ModulePageView paramModulePageView)
+  public PageWebViewClient(ModulePageView pageView)
   {
-    this.pageView = paramModulePageView;
+    this.pageView = pageView;
   }
 
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ApiClient.log("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
   }
 
   /**
    * Any certificate error cancels the load, so a page with a failing certificate is never shown.
    */
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   /**
    * Runs once the page is complete. It re-enables images, shows the WebView, clears the loading
    * flag, flushes cookies and records a page statistic for the finished URL.
    */
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     ApiClient.log("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(View.VISIBLE);
+    super.onPageFinished(view, url);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
+    view.setVisibility(View.VISIBLE);
     ModulePageView.setLoading(this.pageView, false);
     CookieSyncManager.getInstance().sync();
-    new PageStatTask(ModulePageView.getActivity(this.pageView), paramString, 0).execute(new Object[0]);
+    new PageStatTask(ModulePageView.getActivity(this.pageView), url, 0).execute(new Object[0]);
   }
 
   /**
    * Returns true when the link is handled here and the WebView must not load it. Returns false
    * when the WebView should load it itself.
    */
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
 	  boolean result;
     // Mail, map and phone links are passed to the system, because the WebView cannot open these
     // schemes.
-    if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:")))
+    if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
     {
-      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
-      ModulePageView.getActivity(this.pageView).startActivity(localIntent);
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      ModulePageView.getActivity(this.pageView).startActivity(intent);
       result = true;
     }
     else
     {
-      UrlResult localUrlResult = ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), paramString);
+      UrlResult urlResult = ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), url);
       // Links that resolveUrl reports as handled are loaded in the WebView itself.
-      if (localUrlResult.loadInWebView)
+      if (urlResult.loadInWebView)
       {
-        super.shouldOverrideUrlLoading(paramWebView, paramString);
+        super.shouldOverrideUrlLoading(view, url);
         result = false;
       }
       else
       {
         // For an action group, the parameter is the group's number; a non-numeric one opens
         // nothing.
-        if (localUrlResult.actionType == UrlActionType.ACTIONGROUP)
+        if (urlResult.actionType == UrlActionType.ACTIONGROUP)
         {
-          String str = localUrlResult.actionParam;
+          String link = urlResult.actionParam;
           try
           {
-            int groupId = Integer.parseInt(str);
-            str = "actionitems:" + groupId;
-            ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), str);
+            int groupId = Integer.parseInt(link);
+            link = "actionitems:" + groupId;
+            ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), link);
           }
           catch (NumberFormatException e)
           {
