@@ -6,13 +6,13 @@ import android.view.View;
 import cn.ralrotra.client2320362.R;
 
 final class AlternatingTouchListener implements android.view.View.OnTouchListener {
-	AlternatingTouchListener(ContentAdapterHolder contentadapterholder, int i) {
-		position = 0;
-		position = i;
+	AlternatingTouchListener(ContentAdapterHolder adapter, int position) {
+		this.position = 0;
+		this.position = position;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_pressed));
 			break;

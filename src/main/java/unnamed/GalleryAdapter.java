@@ -40,8 +40,8 @@ public final class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int item) {
-        return data.get(item);
+    public final Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override

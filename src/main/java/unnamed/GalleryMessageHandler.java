@@ -7,7 +7,7 @@ import cn.ralrotra.client2320362.view.CListGalleryView;
 
 public final class GalleryMessageHandler extends Handler {
 
-	public GalleryMessageHandler(CListGalleryView cListGalleryView) {
+	public GalleryMessageHandler(CListGalleryView gallery) {
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client2320362.MapCardActivity;
 public final class MapCardPopulator implements Runnable {
 	final MapCardActivity activity;
 
-	public MapCardPopulator(MapCardActivity mapcardactivity) {
-		activity = mapcardactivity;
+	public MapCardPopulator(MapCardActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

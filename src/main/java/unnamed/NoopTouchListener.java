@@ -10,7 +10,7 @@ import cn.ralrotra.client2320362.view.CListGridView;
  */
 public final class NoopTouchListener implements View.OnTouchListener {
 
-	public NoopTouchListener(CListGridView cListGridView) {
+	public NoopTouchListener(CListGridView grid) {
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client2320362.view.CListFullView;
 
 final class RemoveItemClickListener implements android.view.View.OnClickListener {
-	RemoveItemClickListener(ContentAdapterHolder contentadapterholder,
-			ActionItem actionitemholder, ContentInfo contentinfo) {
-		adapter = contentadapterholder;
-		action = actionitemholder;
-		info = contentinfo;
+	RemoveItemClickListener(ContentAdapterHolder adapter,
+			ActionItem action, ContentInfo info) {
+		this.adapter = adapter;
+		this.action = action;
+		this.info = info;
 	}
 
 	public final void onClick(View view) {

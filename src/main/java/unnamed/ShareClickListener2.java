@@ -4,10 +4,10 @@ import android.view.View;
 
 final class ShareClickListener2 implements android.view.View.OnClickListener {
 
-	ShareClickListener2(ContentAdapterHolder contentadapterholder,
-			ContentInfo contentinfo) {
-		adapter = contentadapterholder;
-		item = contentinfo;
+	ShareClickListener2(ContentAdapterHolder adapter,
+			ContentInfo item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public final void onClick(View view) {

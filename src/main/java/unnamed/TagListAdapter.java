@@ -32,8 +32,8 @@ public final class TagListAdapter extends BaseAdapter {
         return data.size();
     }
 
-    public final Object getItem(int item) {
-        return data.get(item);
+    public final Object getItem(int position) {
+        return data.get(position);
     }
 
     public final long getItemId(int position) {

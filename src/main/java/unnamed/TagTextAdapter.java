@@ -23,10 +23,10 @@ public final class TagTextAdapter extends BaseAdapter {
 
     final CListGridImgTxtView grid;
 
-    public TagTextAdapter(CListGridImgTxtView view, ArrayList items) {
-        this.grid = view;
+    public TagTextAdapter(CListGridImgTxtView grid, ArrayList items) {
+        this.grid = grid;
         this.items = items;
-        this.inflater = (LayoutInflater)CListGridImgTxtView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater)CListGridImgTxtView.getActivity(grid).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

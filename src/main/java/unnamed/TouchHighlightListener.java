@@ -6,12 +6,12 @@ import android.view.View;
 import cn.ralrotra.client2320362.R;
 
 final class TouchHighlightListener implements android.view.View.OnTouchListener {
-	TouchHighlightListener(ContentAdapterHolder contentadapterholder) {
+	TouchHighlightListener(ContentAdapterHolder adapter) {
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 
-		switch (motionevent.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_pressed));
 			break;
