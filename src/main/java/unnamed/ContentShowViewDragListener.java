@@ -14,9 +14,9 @@ public final class ContentShowViewDragListener implements View.OnTouchListener {
 	private ActionItem item;
 	private ContentShowView contentView;
 
-	public ContentShowViewDragListener(ContentShowView contentView, ActionItem actionItem) {
+	public ContentShowViewDragListener(ContentShowView contentView, ActionItem item) {
 		this.contentView = contentView;
-		item = actionItem;
+		this.item = item;
 	}
 
 	@Override

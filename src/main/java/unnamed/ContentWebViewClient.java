@@ -15,11 +15,11 @@ import cn.ralrotra.client2320362.view.ContentShowView;
  */
 public final class ContentWebViewClient extends WebViewClient {
     final ContentShowView view;
-    private PageInfo tab;
+    private PageInfo page;
 
-    public ContentWebViewClient(final ContentShowView view, final PageInfo tab) {
+    public ContentWebViewClient(final ContentShowView view, final PageInfo page) {
         this.view = view;
-        this.tab = tab;
+        this.page = page;
     }
 
     @Override
@@ -94,10 +94,10 @@ public final class ContentWebViewClient extends WebViewClient {
             ContentShowView.getUiHandler(this.view).post(new ScrollToTopRunnable(this));
         }
         else if (result.actionType == UrlActionType.ACTION) {
-            // actionIndex is parsed as a decimal int. An index past the end of the tab's actions
+            // actionParam is parsed as a decimal int. An index past the end of the page's actions
             // is ignored, and non-numeric text throws NumberFormatException.
-            if (tab.actionItems.size() > Integer.parseInt(result.actionParam)) {
-                final ActionItem action = (ActionItem)tab.actionItems.get(Integer.parseInt(result.actionParam));
+            if (page.actionItems.size() > Integer.parseInt(result.actionParam)) {
+                final ActionItem action = (ActionItem)page.actionItems.get(Integer.parseInt(result.actionParam));
                 ActionHandler.open(ContentShowView.getActivity(this.view), action, null);
             }
         }

@@ -15,7 +15,7 @@ implements DownloadListener
 		this.activity = activity;
 	}
 @Override
-final public void onDownloadStart(String url, String userAgent,String contentDisposition,String mimetype,long contentlength)
+final public void onDownloadStart(String url, String userAgent,String contentDisposition,String mimetype,long contentLength)
 {
   AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.download_confirm);
   builder.setPositiveButton(R.string.dialog_ok, new DownloadOpenListener(this,url));

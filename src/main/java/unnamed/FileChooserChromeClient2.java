@@ -18,8 +18,8 @@ import cn.ralrotra.client2320362.view.ContentShowView;
 public final class FileChooserChromeClient2 extends MyWebChromeClient {
     private ContentShowView view;
 
-    public FileChooserChromeClient2(final ContentShowView view, final WebChromeClient originChromeClient) {
-        super(originChromeClient);
+    public FileChooserChromeClient2(final ContentShowView view, final WebChromeClient client) {
+        super(client);
         this.view = view;
     }
 

@@ -12,17 +12,17 @@ public final class HtmlModeDragListener implements View.OnTouchListener{
 		this.activity = activity;
 	}
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 		{
-			int i = 0;
-			int j = 0;
-			int k = 0;
-			int l = 0;
-		    switch (motionevent.getAction())
+			int dy = 0;
+			int viewLeft = 0;
+			int panelLeft = 0;
+			int top = 0;
+		    switch (event.getAction())
 		    {
 		    
 		    case MotionEvent.ACTION_DOWN:
-		    	HtmlModeActivity.setLastTouchY(this.activity, (int)motionevent.getRawY());
+		    	HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
 		    	HtmlModeActivity.setDragged(this.activity,false);
 		    	HtmlModeActivity.setTouchActive(this.activity,true);
 		      break;
@@ -39,27 +39,27 @@ public final class HtmlModeDragListener implements View.OnTouchListener{
 		      HtmlModeActivity.setTouchActive(this.activity,false);
 		      break;
 		    case MotionEvent.ACTION_MOVE:
-		      i = (int)motionevent.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
-		      k = HtmlModeActivity.getHidePanel(this.activity).getLeft();
-		      j = view.getLeft();
-		      l = view.getTop() +i;
+		      dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
+		      panelLeft = HtmlModeActivity.getHidePanel(this.activity).getLeft();
+		      viewLeft = view.getLeft();
+		      top = view.getTop() +dy;
 		      int panelRight = HtmlModeActivity.getHidePanel(this.activity).getRight();
 		      int viewRight = view.getRight();
-		      int bottom = i + view.getBottom();
+		      int bottom = dy + view.getBottom();
 		      if(HtmlModeActivity.isTouchActive(this.activity)){
-		    	 if((Math.abs(l - view.getTop()) > 5)||(Math.abs(bottom - view.getBottom()) > 5)){
-			          if (l < 0){
+		    	 if((Math.abs(top - view.getTop()) > 5)||(Math.abs(bottom - view.getBottom()) > 5)){
+			          if (top < 0){
 			        	  bottom = view.getHeight() + 0;
-			        	  l = 0;
+			        	  top = 0;
 			          }
 			          if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
 			          {
 			        	bottom = HtmlModeActivity.getMaxBottom(this.activity);
-			        	l = bottom - view.getHeight();
+			        	top = bottom - view.getHeight();
 			          }
-			          view.layout(j, l, viewRight, bottom);
-			          HtmlModeActivity.getHidePanel(this.activity).layout(k,l,panelRight,bottom);
-			          HtmlModeActivity.setLastTouchY(this.activity, (int)motionevent.getRawY());
+			          view.layout(viewLeft, top, viewRight, bottom);
+			          HtmlModeActivity.getHidePanel(this.activity).layout(panelLeft,top,panelRight,bottom);
+			          HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
 			          HtmlModeActivity.setDragged(this.activity,true);
 		    	 }
 		      }

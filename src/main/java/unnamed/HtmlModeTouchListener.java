@@ -29,25 +29,25 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	    	return false;
 	    case MotionEvent.ACTION_MOVE:
 	      int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
-	      int k = view.getLeft();
-	      int s = HtmlModeActivity.getBackPanel(this.activity).getLeft();
-	      int i = view.getTop() + dy;
-	      int j = view.getRight();
-	      int p = HtmlModeActivity.getBackPanel(this.activity).getRight();
+	      int viewLeft = view.getLeft();
+	      int panelLeft = HtmlModeActivity.getBackPanel(this.activity).getLeft();
+	      int top = view.getTop() + dy;
+	      int viewRight = view.getRight();
+	      int panelRight = HtmlModeActivity.getBackPanel(this.activity).getRight();
 	      int bottom = dy + view.getBottom();
 	      if(HtmlModeActivity.isTouchActive(this.activity)){
-	        if ((Math.abs(i - view.getTop()) > 5)||(Math.abs(bottom - view.getBottom()) > 5)){
-		          if (i < 0){
+	        if ((Math.abs(top - view.getTop()) > 5)||(Math.abs(bottom - view.getBottom()) > 5)){
+		          if (top < 0){
 		        	  bottom = view.getHeight() + 0;
-		        	  i = 0;
+		        	  top = 0;
 		          }
 		          if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
 		          {
 		            bottom = HtmlModeActivity.getMaxBottom(this.activity);
-		            i = bottom - view.getHeight();
+		            top = bottom - view.getHeight();
 		          }
-		          view.layout(k, i, j, bottom);
-		          HtmlModeActivity.getBackPanel(this.activity).layout(s, i, p, bottom);
+		          view.layout(viewLeft, top, viewRight, bottom);
+		          HtmlModeActivity.getBackPanel(this.activity).layout(panelLeft, top, panelRight, bottom);
 		          HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
 		          HtmlModeActivity.setDragged(this.activity,true);
 		      }

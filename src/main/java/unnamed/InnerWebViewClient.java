@@ -22,12 +22,12 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	final InnerWebView webView;
 
-	public InnerWebViewClient(InnerWebView innerWebView) {
-		this.webView = innerWebView;
+	public InnerWebViewClient(InnerWebView webView) {
+		this.webView = webView;
 	}
 
 	@Override
-	public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The toast is shown through the UI handler rather than inside this callback.
 		InnerWebView.getUiHandler(this.webView).post(new InnerWebViewErrorToast(this, description));
 	}
@@ -97,7 +97,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			return false;
 		}
 		if (urlResult.actionType == UrlActionType.ACTIONGROUP) {
-			// actionValue must be an integer; a non-numeric one opens nothing.
+			// actionParam must be an integer; a non-numeric one opens nothing.
 			try {
 				int groupId = Integer.parseInt(urlResult.actionParam);
 				ApiClient.handleUrl(InnerWebView.getActivity(webView), new StringBuilder().append("actionitems:").append(groupId).toString());

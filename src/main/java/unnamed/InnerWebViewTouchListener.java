@@ -10,9 +10,9 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 	private ActionItem item;
 	private InnerWebView webView;
 
-	public InnerWebViewTouchListener(InnerWebView innerWebView, ActionItem actionItem) {
-		this.webView = innerWebView;
-		this.item = actionItem;
+	public InnerWebViewTouchListener(InnerWebView webView, ActionItem item) {
+		this.webView = webView;
+		this.item = item;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class ToggleViewTouchListener implements View.OnTouchListener{
 	}
 	
 	 @Override
-	 public final boolean onTouch(View view, MotionEvent motionevent)
+	 public final boolean onTouch(View view, MotionEvent event)
 	  {
 		  if ((activity.config.toolbarEnabled) && (HtmlModeActivity.getShowHandle(this.activity).getVisibility() == View.VISIBLE))
 		    {
@@ -21,7 +21,7 @@ public final class ToggleViewTouchListener implements View.OnTouchListener{
 			  HtmlModeActivity.getHidePanel(this.activity).setVisibility(View.VISIBLE);
 			  HtmlModeActivity.getBackPanel(this.activity).setVisibility(View.VISIBLE);
 		    }
-	    switch (motionevent.getAction()) {
+	    switch (event.getAction()) {
 	     case MotionEvent.ACTION_DOWN:
 	     case MotionEvent.ACTION_UP:
 	    	 if(!view.hasFocus()){
