@@ -21,8 +21,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
         holder.counter.setText(length + view.getResources().getString(R.string.char_limit_suffix));
         if(holder.input.getText().length() > 140)
         {
-            CharSequence text = holder.input.getText().subSequence(0, 140);
-            holder.input.setText(text);
+            holder.input.setText(holder.input.getText().subSequence(0, 140));
             holder.counter.setTextColor(Color.RED);
         } else
         {

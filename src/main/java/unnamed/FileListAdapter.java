@@ -42,16 +42,14 @@ public final class FileListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View layout = convertView;
         if (layout == null) {
-            LayoutInflater inflater = this.inflater;
-            int layoutId = this.layoutId;
-            layout = inflater.inflate(layoutId, parent, false);
+            layout = this.inflater.inflate(this.layoutId, parent, false);
         }
        String item = (String)this.items.get(position);
         if (item != null) {

@@ -17,7 +17,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view,MotionEvent event)
 	  {
-	    Object builder;
+	    AlertDialog.Builder builder;
 	    switch (event.getAction())
 	    {
 	    default:
@@ -62,9 +62,9 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	          return true;
 	        }
 	        builder = new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.exit_confirm);
-	        ((AlertDialog.Builder)builder).setPositiveButton(R.string.dialog_ok, new ExitDialogListener(this));
-	        ((AlertDialog.Builder)builder).setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this));
-	        ((AlertDialog.Builder)builder).show();
+	        builder.setPositiveButton(R.string.dialog_ok, new ExitDialogListener(this));
+	        builder.setNegativeButton(R.string.dialog_cancel, new ExitCancelListener(this));
+	        builder.show();
 	        return false;
 	      }
 	      else{

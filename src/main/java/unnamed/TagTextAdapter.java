@@ -38,7 +38,7 @@ public final class TagTextAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -55,7 +55,7 @@ public final class TagTextAdapter extends BaseAdapter {
                 holder = (TagItemHolder)convertView.getTag();
             } else {
                 holder = new TagItemHolder(this);
-                convertView = this.inflater.inflate(R.layout.tag_list_item, (ViewGroup)null);
+                convertView = this.inflater.inflate(R.layout.tag_list_item, null);
                 holder.text = (TextView)convertView.findViewById(R.id.text);
                 holder.tagIcon = (ImageView)convertView.findViewById(R.id.tag);
                 convertView.setTag(holder);
