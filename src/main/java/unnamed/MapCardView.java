@@ -20,10 +20,10 @@ public final class MapCardView extends LinearLayout
 		inflate(context, R.layout.map_card, this);
         MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.card_image));
         MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.item_title));
-        MapCardActivity.setSubtitleView(activity, (TextView)findViewById(R.id.card_subtitle));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.card_subtitle));
         MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.card_address));
         MapCardActivity.setDetailView(activity, (TextView)findViewById(R.id.card_detail));
-        MapCardActivity.setActionLayout(activity, (RelativeLayout)findViewById(R.id.card_actions));
+        MapCardActivity.setDialButton(activity, (RelativeLayout)findViewById(R.id.card_actions));
         // Runs after every setter, so all card views are in place before the card is filled.
         MapCardActivity.fillCard(activity);
 	}

@@ -78,7 +78,7 @@ public class MapCardActivity extends BaseActivity {
 		return activity.phoneView;
 	}
 
-	public static void setSubtitleView(MapCardActivity activity, TextView view) {
+	public static void setPhoneView(MapCardActivity activity, TextView view) {
 		activity.phoneView = view;
 	}
 
@@ -105,7 +105,7 @@ public class MapCardActivity extends BaseActivity {
 		return activity.dialButton;
 	}
 
-	public static void setActionLayout(MapCardActivity activity, RelativeLayout layout) {
-		activity.dialButton = layout;
+	public static void setDialButton(MapCardActivity activity, RelativeLayout button) {
+		activity.dialButton = button;
 	}
 }
