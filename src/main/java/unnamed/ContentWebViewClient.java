@@ -80,7 +80,7 @@ public final class ContentWebViewClient extends WebViewClient {
         final UrlResult result = ApiClient.handleUrl(ContentShowView.getActivity(this.view), url);
         // The flag is stored for every link before branching. loadInWebView is a Boolean, so a
         // null value throws when unboxed.
-        ContentShowView.setLoadInWebView(this.view, result.loadInWebView.booleanValue());
+        ContentShowView.setRecordHistory(this.view, result.loadInWebView.booleanValue());
         // A refresh reloads on a new thread and then scrolls to the top. An empty title or
         // subtitle keeps the current text.
         if (result.refresh) {

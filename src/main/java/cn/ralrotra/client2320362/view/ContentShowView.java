@@ -281,8 +281,8 @@ public class ContentShowView extends FrameLayout {
 	/**
 	 * Set for each link tapped: a link that the web view loads is a visit to record.
 	 */
-	public static void setLoadInWebView(ContentShowView view, boolean loadInWebView) {
-		view.recordHistory = loadInWebView;
+	public static void setRecordHistory(ContentShowView view, boolean recordHistory) {
+		view.recordHistory = recordHistory;
 	}
 
 	public static void setTitleText(ContentShowView view, String title) {
