@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class ErrorDialogRunnable3 implements Runnable {
     public final void run() {
         // Failures while building or showing the dialog are only printed.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(owner.view)).setIcon(2130837643).setTitle(2131165220).setMessage(error.getMessage()).setPositiveButton(2131165219, new ReloadClickListener(this)).setNegativeButton(2131165221, new FinishClickListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(owner.view)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new ReloadClickListener(this)).setNegativeButton(R.string.dialog_close, new FinishClickListener(this)).show();
         }
         catch (Exception ex) {
             ex.printStackTrace();

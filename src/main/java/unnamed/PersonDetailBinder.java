@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.PersonDetailPageView;
 
 /**
@@ -51,10 +52,10 @@ public final class PersonDetailBinder implements Runnable {
                     }
                     // highlighted chooses between two badge backgrounds.
                     if (author2.highlighted) {
-                    	PersonDetailPageView.getBadgeView(view).setBackgroundResource(2130837792);
+                    	PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.badge_highlighted);
                     }
                     else {
-                    	PersonDetailPageView.getBadgeView(view).setBackgroundResource(2130837791);
+                    	PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.badge_normal);
                     }
                     if (!author2.secondLine.equals("")) {
                     	PersonDetailPageView.getSecondLineView(view).setVisibility(View.VISIBLE);
@@ -97,12 +98,12 @@ public final class PersonDetailBinder implements Runnable {
                     // A selected button gets the filled background and white text (-1 is
                     // 0xFFFFFFFF).
                     if (more.selected) {
-                    	PersonDetailPageView.getMoreButton(view).setBackgroundResource(2130837535);
+                    	PersonDetailPageView.getMoreButton(view).setBackgroundResource(R.drawable.btn_more_selected);
                     	PersonDetailPageView.getMoreButton(view).setTextColor(-1);
                     }
                     else {
-                    	PersonDetailPageView.getMoreButton(view).setBackgroundResource(2130837541);
-                    	PersonDetailPageView.getMoreButton(view).setTextColor(view.getResources().getColor(2131230806));
+                    	PersonDetailPageView.getMoreButton(view).setBackgroundResource(R.drawable.btn_more_normal);
+                    	PersonDetailPageView.getMoreButton(view).setTextColor(view.getResources().getColor(R.color.more_button_text));
                     }
                     PersonDetailPageView.getMoreButton(view).setOnClickListener(new DetailClickListener(this, more));
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 
 /**
@@ -26,11 +27,11 @@ final class WeiboDetailErrorDialog implements Runnable
 		try
 		{
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(task.pageView))
-				.setIcon(2130837643)
-				.setTitle(2131165220)
+				.setIcon(R.drawable.ic_dialog_notice)
+				.setTitle(R.string.dialog_notice)
 				.setMessage(error.getMessage())
-				.setPositiveButton(2131165219, new ErrorRetryListener2(this))
-				.setNegativeButton(2131165221, new ErrorFinishListener(this))
+				.setPositiveButton(R.string.dialog_retry, new ErrorRetryListener2(this))
+				.setNegativeButton(R.string.dialog_close, new ErrorFinishListener(this))
 				.show();
 		}
 		

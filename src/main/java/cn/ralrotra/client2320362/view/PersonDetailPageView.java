@@ -80,7 +80,7 @@ public class PersonDetailPageView extends LinearLayout {
 	public void showStatusDialog(final Context context, final StatusInfo status) {
 		this.loading = false;
 		this.progressDialog.dismiss();
-		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(status.returnCode)
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_notice).setTitle(status.returnCode)
 				.setItems(ActionHandler.getChoices(context, status), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						if (which < status.suggestActions.size()) {

@@ -425,7 +425,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		arrayOfCharSequence[(arrayOfCharSequence.length - 1)] = context.getString(R.string.problem_network_cancel);
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
 		localBuilder.setTitle(context.getString(R.string.problem_refresh_error_pre) + ":" + paramStatusInfo.returnCode);
-		localBuilder.setIcon(2130837643);
+		localBuilder.setIcon(R.drawable.ic_dialog_notice);
 		// The listener gets the same array, so it can tell which item was chosen by index and
 		// label.
 		localBuilder.setItems(arrayOfCharSequence, new DialogItemClickListener(this, paramStatusInfo, context, arrayOfCharSequence));
