@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 		super();
 		this.view = view;
 		this.activity = baseActivity;
-		this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = arrayList;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import cn.ralrotra.client2320362.BaseActivity;
@@ -95,11 +96,10 @@ public final class PersonDetailBinder implements Runnable {
                 if (more != null) {
                 	PersonDetailPageView.getMoreButton(view).setVisibility(View.VISIBLE);
                 	PersonDetailPageView.getMoreButton(view).setText(more.text);
-                    // A selected button gets the filled background and white text (-1 is
-                    // 0xFFFFFFFF).
+                    // A selected button gets the filled background and white text.
                     if (more.selected) {
                     	PersonDetailPageView.getMoreButton(view).setBackgroundResource(R.drawable.btn_more_selected);
-                    	PersonDetailPageView.getMoreButton(view).setTextColor(-1);
+                    	PersonDetailPageView.getMoreButton(view).setTextColor(Color.WHITE);
                     }
                     else {
                     	PersonDetailPageView.getMoreButton(view).setBackgroundResource(R.drawable.btn_more_normal);
@@ -129,8 +129,7 @@ public final class PersonDetailBinder implements Runnable {
                 }
             }
             else {
-            	// 8 is View.GONE.
-            	PersonDetailPageView.getHeaderLayout(view).setVisibility(8);
+            	PersonDetailPageView.getHeaderLayout(view).setVisibility(View.GONE);
             }
             // A new adapter is bound on each run. The footer shows only when the list has a
             // moreAction.
@@ -149,8 +148,8 @@ public final class PersonDetailBinder implements Runnable {
             }
             else {
             	// Without an item list, both the list and its footer are hidden.
-            	PersonDetailPageView.getListView(view).setVisibility(8);
-            	PersonDetailPageView.getListMoreView(view).setVisibility(8);
+            	PersonDetailPageView.getListView(view).setVisibility(View.GONE);
+            	PersonDetailPageView.getListMoreView(view).setVisibility(View.GONE);
             }
         }
     }
