@@ -277,13 +277,13 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	/**
 	 * Must run once after construction, before any static accessor reads a view field, because it
-	 * looks up every child view and creates the progress dialog. paramPageInfo.content.response
+	 * looks up every child view and creates the progress dialog. page.content.response
 	 * must not be null. When its status is null, mainStatus keeps its previous value.
 	 */
-	public final void bind(BaseActivity baseActivity, ActionItem status, PageInfo paramPageInfo) {
+	public final void bind(BaseActivity baseActivity, ActionItem status, PageInfo page) {
 		activity = baseActivity;
 		sourceStatus = status;
-		detail = paramPageInfo;
+		detail = page;
 		if (detail.content.response.status != null)
 			mainStatus = detail.content.response.status.action;
 		avatarView = (ImageView) findViewById(R.id.logo);
@@ -323,8 +323,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		scrollView.requestChildFocus(avatarView, null);
 	}
 
-	private void postDetailTask(BaseActivity baseActivity, DetailResponse paramDetailResponse) {
-		handler.post(new DetailBindTask(this, paramDetailResponse, baseActivity));
+	private void postDetailTask(BaseActivity baseActivity, DetailResponse response) {
+		handler.post(new DetailBindTask(this, response, baseActivity));
 	}
 
 	/**
@@ -341,36 +341,35 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	private Runnable refreshRunnable = new DetailRefreshTask(this);
 
-	public static void setLinkedText(WeiboDetailPageView pageView, ArrayList<TweetSegment> paramArrayList, TextView paramTextView) {
+	public static void setLinkedText(WeiboDetailPageView pageView, ArrayList<TweetSegment> segments, TextView textView) {
 		int start = 0;
-		String str = "";
-		for (int i = 0; i < paramArrayList.size(); i++) {
-			String text = ((TweetSegment) paramArrayList.get(i)).text;
-			str = str + text;
+		String text = "";
+		for (int i = 0; i < segments.size(); i++) {
+			text = text + segments.get(i).text;
 		}
-		SpannableString localSpannableString = new SpannableString(str);
+		SpannableString spannable = new SpannableString(text);
 		int k = 0;
-		int j = 0;
-		while (k < paramArrayList.size()) {
-			TweetSegment localTweetSegment = (TweetSegment) paramArrayList.get(k);
-			j += localTweetSegment.text.length();
-			switch (localTweetSegment.type) {
+		int end = 0;
+		while (k < segments.size()) {
+			TweetSegment segment = segments.get(k);
+			end += segment.text.length();
+			switch (segment.type) {
 			default:
 				break;
 			case 2:
 			case 3:
-				localSpannableString.setSpan(new TweetLinkSpan(pageView, localTweetSegment.actionItem), start, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new TweetLinkSpan(pageView, segment.actionItem), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 1:
-				localSpannableString.setSpan(new URLSpan(localTweetSegment.text), start, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new URLSpan(segment.text), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			}
-			start = j;
+			start = end;
 			k++;
 		}
-		paramTextView.setText(localSpannableString);
+		textView.setText(spannable);
 		// Without this movement method the spans are drawn but clicks on them do nothing.
-		paramTextView.setMovementMethod(LinkMovementMethod.getInstance());
+		textView.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 	/**
@@ -378,62 +377,62 @@ public class WeiboDetailPageView extends LinearLayout {
 	 * row shows when the list sits in a scroll view. Three rows of 40 px with a 1 px divider give
 	 * 40 * 3 + 1 * 2 = 122. Does nothing when the list has no adapter.
 	 */
-	public static void setListViewHeightBasedOnChildren(ListView paramListView) {
-		ListAdapter localListAdapter = paramListView.getAdapter();
-		if (localListAdapter == null) {
+	public static void setListViewHeightBasedOnChildren(ListView listView) {
+		ListAdapter adapter = listView.getAdapter();
+		if (adapter == null) {
 			return;
 		}
-		int m = View.MeasureSpec.makeMeasureSpec(paramListView.getWidth(), View.MeasureSpec.AT_MOST);
-		int k = 0;
-		for (int j = 0; j < localListAdapter.getCount(); j++) {
-			View localView = localListAdapter.getView(j, null, paramListView);
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
+		int totalHeight = 0;
+		for (int j = 0; j < adapter.getCount(); j++) {
+			View row = adapter.getView(j, null, listView);
 			// A height spec of 0 is UNSPECIFIED, so each row reports its full natural height.
-			localView.measure(m, 0);
-			k += localView.getMeasuredHeight();
-			ViewGroup.LayoutParams localLayoutParams2 = paramListView.getLayoutParams();
-			localLayoutParams2.height = k;
-			paramListView.setLayoutParams(localLayoutParams2);
-			paramListView.requestLayout();
+			row.measure(widthSpec, 0);
+			totalHeight += row.getMeasuredHeight();
+			ViewGroup.LayoutParams params = listView.getLayoutParams();
+			params.height = totalHeight;
+			listView.setLayoutParams(params);
+			listView.requestLayout();
 		}
 		// This assignment sets the height that stays; the values set inside the loop are
 		// overwritten here.
-		ViewGroup.LayoutParams localLayoutParams1 = paramListView.getLayoutParams();
-		int n = paramListView.getDividerHeight();
+		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		int dividerHeight = listView.getDividerHeight();
 		// no rows: no dividers, height 0
-		localLayoutParams1.height = (n * Math.max(localListAdapter.getCount() - 1, 0) + k);
-		paramListView.setLayoutParams(localLayoutParams1);
-		paramListView.requestLayout();
+		params.height = (dividerHeight * Math.max(adapter.getCount() - 1, 0) + totalHeight);
+		listView.setLayoutParams(params);
+		listView.requestLayout();
 	}
 
-	public final void showOptionsDialog(Context context, StatusInfo paramStatusInfo) {
+	public final void showOptionsDialog(Context context, StatusInfo status) {
 		// Titles of the suggested actions come first, then retry if allowed, then cancel. Two
 		// suggestions with retry allowed give four items, with retry at index 2 and cancel at 3.
 		// noRetry must not be null, since it is unboxed.
-		int i = paramStatusInfo.suggestActions.size() + 1;
-		CharSequence[] arrayOfCharSequence;
+		int i = status.suggestActions.size() + 1;
+		CharSequence[] items;
 		// one extra slot for "retry" when retrying is allowed; the last slot is always "cancel"
-		if (!paramStatusInfo.noRetry.booleanValue()) {
-			arrayOfCharSequence = new CharSequence[i + 1];
+		if (!status.noRetry.booleanValue()) {
+			items = new CharSequence[i + 1];
 		} else {
-			arrayOfCharSequence = new CharSequence[i];
+			items = new CharSequence[i];
 		}
-		for (int m = 0; m < paramStatusInfo.suggestActions.size(); m++) {
-			arrayOfCharSequence[m] = ((ActionItem) paramStatusInfo.suggestActions.get(m)).title;
+		for (int j = 0; j < status.suggestActions.size(); j++) {
+			items[j] = ((ActionItem) status.suggestActions.get(j)).title;
 		}
-		if (!paramStatusInfo.noRetry.booleanValue())
-			arrayOfCharSequence[(arrayOfCharSequence.length - 2)] = context.getString(R.string.problem_network_retry);
-		arrayOfCharSequence[(arrayOfCharSequence.length - 1)] = context.getString(R.string.problem_network_cancel);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setTitle(context.getString(R.string.problem_refresh_error_pre) + ":" + paramStatusInfo.returnCode);
-		localBuilder.setIcon(R.drawable.ic_dialog_notice);
+		if (!status.noRetry.booleanValue())
+			items[(items.length - 2)] = context.getString(R.string.problem_network_retry);
+		items[(items.length - 1)] = context.getString(R.string.problem_network_cancel);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(context.getString(R.string.problem_refresh_error_pre) + ":" + status.returnCode);
+		builder.setIcon(R.drawable.ic_dialog_notice);
 		// The listener gets the same array, so it can tell which item was chosen by index and
 		// label.
-		localBuilder.setItems(arrayOfCharSequence, new DialogItemClickListener(this, paramStatusInfo, context, arrayOfCharSequence));
+		builder.setItems(items, new DialogItemClickListener(this, status, context, items));
 		// Any exception from showing, for example when the context's window is gone, is dropped
 		// and no dialog appears.
 		try {
-			localBuilder.create().show();
-		} catch (Exception localException) {
+			builder.create().show();
+		} catch (Exception e) {
 		}
 	}
 }
