@@ -23,8 +23,8 @@ final class ErrorDialogRunnable3 implements Runnable {
         try {
             new AlertDialog.Builder(PersonDetailPageView.getActivity(owner.view)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new ReloadClickListener(this)).setNegativeButton(R.string.dialog_close, new FinishClickListener(this)).show();
         }
-        catch (Exception ex) {
-            ex.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -34,13 +34,13 @@ public final class PageLoadRunnable implements Runnable {
                 	PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 }
             }
-            catch (Exception ex) {
-                ex.printStackTrace();
+            catch (Exception e) {
+                e.printStackTrace();
             	PersonDetailPageView.setLoading(this.view, false);
             	PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 // Any exception, including null page data or body, ends in a dialog offering
                 // reload or finish.
-                PersonDetailPageView.getUiHandler(this.view).post(new ErrorDialogRunnable3(this, ex));
+                PersonDetailPageView.getUiHandler(this.view).post(new ErrorDialogRunnable3(this, e));
             }
         }
     }

@@ -31,43 +31,42 @@ public final class PersonDetailBinder implements Runnable {
             final Author author = this.data.header.author;
             if (author != null) {
             	PersonDetailPageView.getHeaderLayout(view).setVisibility(View.VISIBLE);
-                final Author author2 = author;
-                if (author2 != null) {
+                if (author != null) {
                     // avatarUrl, name, secondLine and thirdLine must be non-null. Each view is
                     // shown only for a non-empty value, and "" hides it.
-                    if (!author2.avatarUrl.equals("")) {
+                    if (!author.avatarUrl.equals("")) {
                     	PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                     	// The same pixel size is passed as both width and height of the image URL.
                     	final int avatarSize = BitmapCompressor.dpToPx(this.activity, 64.0f);
-                        PersonDetailPageView.getActivity(view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, author2.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageCache, 0, 0, null, 0);
+                        PersonDetailPageView.getActivity(view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, author.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).imageCache, 0, 0, null, 0);
                     }
                     else {
                     	PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }
-                    if (!author2.name.equals("")) {
+                    if (!author.name.equals("")) {
                     	PersonDetailPageView.getNameView(view).setVisibility(View.VISIBLE);
-                    	PersonDetailPageView.getNameView(view).setText(author2.name);
+                    	PersonDetailPageView.getNameView(view).setText(author.name);
                     }
                     else {
                     	PersonDetailPageView.getNameView(view).setVisibility(View.GONE);
                     }
                     // highlighted chooses between two badge backgrounds.
-                    if (author2.highlighted) {
+                    if (author.highlighted) {
                     	PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.badge_highlighted);
                     }
                     else {
                     	PersonDetailPageView.getBadgeView(view).setBackgroundResource(R.drawable.badge_normal);
                     }
-                    if (!author2.secondLine.equals("")) {
+                    if (!author.secondLine.equals("")) {
                     	PersonDetailPageView.getSecondLineView(view).setVisibility(View.VISIBLE);
-                    	PersonDetailPageView.getSecondLineView(view).setText(author2.secondLine);
+                    	PersonDetailPageView.getSecondLineView(view).setText(author.secondLine);
                     }
                     else {
                     	PersonDetailPageView.getSecondLineView(view).setVisibility(View.GONE);
                     }
-                    if (!author2.thirdLine.equals("")) {
+                    if (!author.thirdLine.equals("")) {
                     	PersonDetailPageView.getThirdLineView(view).setVisibility(View.VISIBLE);
-                    	PersonDetailPageView.getThirdLineView(view).setText(author2.thirdLine);
+                    	PersonDetailPageView.getThirdLineView(view).setText(author.thirdLine);
                     }
                     else {
                     	PersonDetailPageView.getThirdLineView(view).setVisibility(View.GONE);
@@ -80,17 +79,17 @@ public final class PersonDetailBinder implements Runnable {
                     PersonDetailPageView.getThirdItemView(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
                     // firstGoods through thirdGoods must all be non-null. Each shows its sellPrice
                     // as text and its picture field as the label.
-                    PersonDetailPageView.getFirstValueView(view).setText("" + author2.firstGoods.sellPrice);
-                    PersonDetailPageView.getFirstLabelView(view).setText(author2.firstGoods.picture);
-                    PersonDetailPageView.getSecondValueView(view).setText("" + author2.secondGoods.sellPrice);
-                    PersonDetailPageView.getSecondLabelView(view).setText(author2.secondGoods.picture);
-                    PersonDetailPageView.getThirdValueView(view).setText("" + author2.thirdGoods.sellPrice);
-                    PersonDetailPageView.getThirdLabelView(view).setText(author2.thirdGoods.picture);
+                    PersonDetailPageView.getFirstValueView(view).setText("" + author.firstGoods.sellPrice);
+                    PersonDetailPageView.getFirstLabelView(view).setText(author.firstGoods.picture);
+                    PersonDetailPageView.getSecondValueView(view).setText("" + author.secondGoods.sellPrice);
+                    PersonDetailPageView.getSecondLabelView(view).setText(author.secondGoods.picture);
+                    PersonDetailPageView.getThirdValueView(view).setText("" + author.thirdGoods.sellPrice);
+                    PersonDetailPageView.getThirdLabelView(view).setText(author.thirdGoods.picture);
                     // Each listener captures this author, so a click runs the matching goods'
                     // action.
-                    PersonDetailPageView.getFirstItemView(view).setOnClickListener(new FirstItemClickListener(this, author2));
-                    PersonDetailPageView.getSecondItemView(view).setOnClickListener(new SecondItemClickListener(this, author2));
-                    PersonDetailPageView.getThirdItemView(view).setOnClickListener(new ThirdItemClickListener(this, author2));
+                    PersonDetailPageView.getFirstItemView(view).setOnClickListener(new FirstItemClickListener(this, author));
+                    PersonDetailPageView.getSecondItemView(view).setOnClickListener(new SecondItemClickListener(this, author));
+                    PersonDetailPageView.getThirdItemView(view).setOnClickListener(new ThirdItemClickListener(this, author));
                 }
                 final ActionButton more = this.data.header.moreButton;
                 if (more != null) {
@@ -133,14 +132,14 @@ public final class PersonDetailBinder implements Runnable {
             }
             // A new adapter is bound on each run. The footer shows only when the list has a
             // moreAction.
-            final ItemListInfo b = this.data.itemList;
-            if (b != null) {
+            final ItemListInfo itemList = this.data.itemList;
+            if (itemList != null) {
             	PersonDetailPageView.getListView(view).setVisibility(View.VISIBLE);
-                final PersonDetailAdapter listAdapter = new PersonDetailAdapter(view, this.activity, b.items);
+                final PersonDetailAdapter listAdapter = new PersonDetailAdapter(view, this.activity, itemList.items);
                 PersonDetailPageView.getListView(view).setAdapter(listAdapter);
-                if (b.moreAction != null) {
+                if (itemList.moreAction != null) {
                 	PersonDetailPageView.getListMoreView(view).setVisibility(View.VISIBLE);
-                	PersonDetailPageView.getListMoreView(view).setOnClickListener(new ListActionClickListener(this, b));
+                	PersonDetailPageView.getListMoreView(view).setOnClickListener(new ListActionClickListener(this, itemList));
                 }
                 else {
                 	PersonDetailPageView.getListMoreView(view).setVisibility(View.GONE);
