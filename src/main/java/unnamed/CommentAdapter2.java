@@ -27,48 +27,48 @@ public final class CommentAdapter2 extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	public CommentAdapter2(final WeiboDetailPageView view, BaseActivity baseActivity, ArrayList arrayList) {
+	public CommentAdapter2(final WeiboDetailPageView view, BaseActivity activity, ArrayList items) {
 		super();
 		this.view = view;
-		this.activity = baseActivity;
+		this.activity = activity;
 		this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.items = arrayList;
+		this.items = items;
 	}
 
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int i) {
-		return this.items.get(i);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
-	public final View getView(int position, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		Tweet tweet = (Tweet) this.items.get(position);
 		// A null row returns the recycled view unchanged.
 		if (tweet == null) {
-			return view;
+			return convertView;
 		}
 		// Only rows with empty text are drawn as comments. Hint rows carry text, so they reach the
 		// later branch.
 		if (tweet.text.equals("")) {
 			// A recycled view is reused only when its tag is a CommentViewHolder. Hint views carry
 			// no tag, so a new view is inflated.
-			CommentViewHolder holder = (CommentViewHolder) (view != null && view.getTag() != null && view.getTag() instanceof CommentViewHolder ? view.getTag() : null);
+			CommentViewHolder holder = (CommentViewHolder) (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CommentViewHolder ? convertView.getTag() : null);
 			if (holder == null) {
 				holder = new CommentViewHolder(this);
-				view = this.inflater.inflate(R.layout.status_list_footer, null);
+				convertView = this.inflater.inflate(R.layout.status_list_footer, null);
 				// Comment rows reuse the list-footer layout, and each footer id is mapped to a
 				// holder field.
-				holder.avatar = (ImageView) view.findViewById(R.id.status_list_footer_spinner);
-				holder.nameView = (TextView) view.findViewById(R.id.status_list_footer_hint_text);
-				holder.contentView = (TextView) view.findViewById(R.id.status_list_footer_progress_bar);
-				view.findViewById(R.id.status_list_footer_hint_text2).setVisibility(View.GONE);
-				view.setTag(holder);
+				holder.avatar = (ImageView) convertView.findViewById(R.id.status_list_footer_spinner);
+				holder.nameView = (TextView) convertView.findViewById(R.id.status_list_footer_hint_text);
+				holder.contentView = (TextView) convertView.findViewById(R.id.status_list_footer_progress_bar);
+				convertView.findViewById(R.id.status_list_footer_hint_text2).setVisibility(View.GONE);
+				convertView.setTag(holder);
 			}
 			if (!tweet.author.smallAvatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
@@ -92,23 +92,23 @@ public final class CommentAdapter2 extends BaseAdapter {
 				holder.contentView.setVisibility(View.VISIBLE);
 				WeiboDetailPageView.setLinkedText(this.view, tweet.segments, holder.contentView);
 			}
-			return view;
+			return convertView;
 		} else if (!(tweet instanceof HintItem)) {
-			return view;
+			return convertView;
 		} else {
 			// Hint rows inflate a fresh view every time and set no tag, so they are never reused
 			// as comment rows.
-			view = this.inflater.inflate(R.layout.status_list_footer, null);
-			TextView hintView = (TextView) view.findViewById(R.id.status_list_footer_hint_text2);
+			convertView = this.inflater.inflate(R.layout.status_list_footer, null);
+			TextView hintView = (TextView) convertView.findViewById(R.id.status_list_footer_hint_text2);
 			hintView.setTextColor(this.view.getResources().getColor(R.color.tab_normal));
 			hintView.setVisibility(View.VISIBLE);
-			view.findViewById(R.id.status_list_footer_spinner).setVisibility(View.GONE);
-			view.findViewById(R.id.status_list_footer_hint_text).setVisibility(View.GONE);
-			view.findViewById(R.id.status_list_footer_progress_bar).setVisibility(View.GONE);
+			convertView.findViewById(R.id.status_list_footer_spinner).setVisibility(View.GONE);
+			convertView.findViewById(R.id.status_list_footer_hint_text).setVisibility(View.GONE);
+			convertView.findViewById(R.id.status_list_footer_progress_bar).setVisibility(View.GONE);
 			hintView.setText(tweet.text);
 			// Tapping the hint row loads the next page.
-			view.setOnClickListener(new ReloadClickListener2(this));
-			return view;
+			convertView.setOnClickListener(new ReloadClickListener2(this));
+			return convertView;
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class CommentAppendTask implements Runnable {
 					WeiboDetailPageView.getCommentTask(this.task.view).items.remove(WeiboDetailPageView.getCommentTask(this.task.view).getCount() - 1);
 					Iterator<Tweet> it = WeiboDetailPageView.getDataLoader(this.task.view).response.comments.items.iterator();
 					while (it.hasNext()) {
-						WeiboDetailPageView.getCommentTask(this.task.view).items.add((Tweet) it.next());
+						WeiboDetailPageView.getCommentTask(this.task.view).items.add(it.next());
 					}
 					// The hint row comes back only while another page exists. The stored page
 					// number becomes the loaded page plus one, so loading page 2 stores 3.
@@ -46,7 +46,7 @@ final class CommentAppendTask implements Runnable {
 					WeiboDetailPageView.getRepostTask(this.task.view).items.remove(WeiboDetailPageView.getRepostTask(this.task.view).getCount() - 1);
 					Iterator<Tweet> it = WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.items.iterator();
 					while (it.hasNext()) {
-						WeiboDetailPageView.getRepostTask(this.task.view).items.add((Tweet) it.next());
+						WeiboDetailPageView.getRepostTask(this.task.view).items.add(it.next());
 					}
 					if (WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.nextPage != null) {
 						WeiboDetailPageView.getRepostTask(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));

@@ -15,10 +15,10 @@ public final class DetailBindTask implements Runnable {
 	final DetailResponse response;
 	final BaseActivity activity;
 
-	public DetailBindTask(WeiboDetailPageView view, DetailResponse detailResponse, BaseActivity baseActivity) {
+	public DetailBindTask(WeiboDetailPageView view, DetailResponse response, BaseActivity activity) {
 		this.view = view;
-		this.response = detailResponse;
-		this.activity = baseActivity;
+		this.response = response;
+		this.activity = activity;
 	}
 
 	public final void run() {

@@ -10,9 +10,9 @@ final class DetailPostTask implements Runnable {
 
 	private StatusInfo status;
 
-	DetailPostTask(DetailRefreshTask task, StatusInfo statusInfo) {
+	DetailPostTask(DetailRefreshTask task, StatusInfo status) {
 		this.task = task;
-		this.status = statusInfo;
+		this.status = status;
 	}
 
 	public final void run() {

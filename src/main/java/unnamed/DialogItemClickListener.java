@@ -18,17 +18,17 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
 
 	private Context context;
 
-	public DialogItemClickListener(WeiboDetailPageView view, StatusInfo statusInfo, Context context, CharSequence[] items) {
+	public DialogItemClickListener(WeiboDetailPageView view, StatusInfo status, Context context, CharSequence[] items) {
 		this.view = view;
-		this.status = statusInfo;
+		this.status = status;
 		this.context = context;
 		this.items = items;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		if (i < this.status.suggestActions.size()) {
-			ActionHandler.open(this.context, (ActionItem) this.status.suggestActions.get(i), null);
-		} else if (i != this.status.suggestActions.size() || this.status.noRetry) {
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < this.status.suggestActions.size()) {
+			ActionHandler.open(this.context, (ActionItem) this.status.suggestActions.get(which), null);
+		} else if (which != this.status.suggestActions.size() || this.status.noRetry) {
 			CharSequence[] charSequences = this.items;
 		} else {
 			new Thread(WeiboDetailPageView.getRefreshRunnable2(this.view)).start();

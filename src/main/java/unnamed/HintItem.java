@@ -7,8 +7,8 @@ package unnamed;
 public final class HintItem extends Tweet {
 	private static final long serialVersionUID = -8846150665668680502L;
 
-	HintItem(String str) {
+	HintItem(String text) {
 		super();
-		this.text = str;
+		this.text = text;
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 
 final class ReloadClickListener2 implements View.OnClickListener {
-	private CommentAdapter2 adapter1;
+	private CommentAdapter2 adapter;
 
 	ReloadClickListener2(CommentAdapter2 adapter) {
-		this.adapter1 = adapter;
+		this.adapter = adapter;
 	}
 
 	/**
@@ -16,7 +16,7 @@ final class ReloadClickListener2 implements View.OnClickListener {
 	 * dismiss it.
 	 */
 	public final void onClick(View view) {
-		WeiboDetailPageView.getProgressDialog(this.adapter1.view).show();
-		new Thread(WeiboDetailPageView.getRefreshRunnable(this.adapter1.view)).start();
+		WeiboDetailPageView.getProgressDialog(this.adapter.view).show();
+		new Thread(WeiboDetailPageView.getRefreshRunnable(this.adapter.view)).start();
 	}
 }

@@ -8,32 +8,32 @@ import cn.ralrotra.client2320362.view.WeiboDetailPageView;
  * then sets mode 2.
  */
 final class ShowTabTwoTask implements Runnable {
-	private ShowTabTwoClickListener listener1;
+	private ShowTabTwoClickListener listener;
 
-	ShowTabTwoTask(ShowTabTwoClickListener showTabTwoClickListener) {
-		this.listener1 = showTabTwoClickListener;
+	ShowTabTwoTask(ShowTabTwoClickListener listener) {
+		this.listener = listener;
 	}
 
 	public final void run() {
-		WeiboDetailPageView.getFooterLayout(this.listener1.task.view).setTextColor(this.listener1.task.view.getResources().getColor(R.color.tab_selected));
-		WeiboDetailPageView.getScrollView(this.listener1.task.view).setTextColor(this.listener1.task.view.getResources().getColor(R.color.tab_normal));
+		WeiboDetailPageView.getFooterLayout(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_selected));
+		WeiboDetailPageView.getScrollView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_normal));
 		// The adapter is built once. Later switches reuse it, keeping any pages appended since.
-		if (WeiboDetailPageView.getRepostTask(this.listener1.task.view) == null) {
+		if (WeiboDetailPageView.getRepostTask(this.listener.task.view) == null) {
 			// With no reposts, no adapter is attached and the list keeps its current adapter.
-			if (!(this.listener1.task.response.reposts == null || this.listener1.task.response.reposts.items.size() <= 0)) {
-				WeiboDetailPageView.setRepostTask(this.listener1.task.view,new CommentAdapter2(this.listener1.task.view, this.listener1.task.activity, this.listener1.task.response.reposts.items));
-				if (this.listener1.task.response.reposts.nextPage != null) {
-					WeiboDetailPageView.getRepostTask(this.listener1.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.listener1.task.view).getString(R.string.status_list_more_hint)));
-					WeiboDetailPageView.setDetail(this.listener1.task.view, this.listener1.task.response.reposts.nextPage);
+			if (!(this.listener.task.response.reposts == null || this.listener.task.response.reposts.items.size() <= 0)) {
+				WeiboDetailPageView.setRepostTask(this.listener.task.view,new CommentAdapter2(this.listener.task.view, this.listener.task.activity, this.listener.task.response.reposts.items));
+				if (this.listener.task.response.reposts.nextPage != null) {
+					WeiboDetailPageView.getRepostTask(this.listener.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.listener.task.view).getString(R.string.status_list_more_hint)));
+					WeiboDetailPageView.setDetail(this.listener.task.view, this.listener.task.response.reposts.nextPage);
 				}
-				WeiboDetailPageView.getCommentList(this.listener1.task.view).setAdapter(WeiboDetailPageView.getRepostTask(this.listener1.task.view));
+				WeiboDetailPageView.getCommentList(this.listener.task.view).setAdapter(WeiboDetailPageView.getRepostTask(this.listener.task.view));
 			}
 		} else {
-			WeiboDetailPageView.getCommentList(this.listener1.task.view).setAdapter(WeiboDetailPageView.getRepostTask(this.listener1.task.view));
+			WeiboDetailPageView.getCommentList(this.listener.task.view).setAdapter(WeiboDetailPageView.getRepostTask(this.listener.task.view));
 		}
-		WeiboDetailPageView.getProgressDialog(this.listener1.task.view).dismiss();
+		WeiboDetailPageView.getProgressDialog(this.listener.task.view).dismiss();
 		// The mode is set last, after the adapter swap. Refresh tasks read it to pick which page
 		// counter to use.
-		WeiboDetailPageView.setMode(this.listener1.task.view,(byte) 2);
+		WeiboDetailPageView.setMode(this.listener.task.view,(byte) 2);
 	}
 }

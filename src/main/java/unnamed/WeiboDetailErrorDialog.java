@@ -12,10 +12,10 @@ final class WeiboDetailErrorDialog implements Runnable
 {
 	final WeiboDetailLoader task;
 	
-	WeiboDetailErrorDialog(WeiboDetailLoader task, Exception ex)
+	WeiboDetailErrorDialog(WeiboDetailLoader task, Exception error)
 	{
 		this.task = task;
-		error = ex;
+		this.error = error;
 	}
 	
 	private Exception error;

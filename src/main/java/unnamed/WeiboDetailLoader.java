@@ -68,14 +68,14 @@ public final class WeiboDetailLoader implements Runnable
 				}
 			}
 			
-			catch (Exception exception)
+			catch (Exception e)
 			{
 				// Clears the loading flag here, so a later run is not skipped by the check above.
-				exception.printStackTrace();
+				e.printStackTrace();
 				WeiboDetailPageView.setLoading(pageView, false);
 				WeiboDetailPageView.getProgressDialog(pageView).dismiss();
 				WeiboDetailPageView.getHandler(pageView).post(
-					new WeiboDetailErrorDialog(this, exception));
+					new WeiboDetailErrorDialog(this, e));
 			}
 		}
 	}
