@@ -94,13 +94,13 @@ public final class DetailBindTask implements Runnable {
 				if (!tweet.createAt.equals("")) {
 					WeiboDetailPageView.getCommentCountView(this.view).setText(tweet.createAt);
 				}
-				// The footer layout carries the repost count. The scroll view carries the comment
+				// The repost tab carries the repost count. The comment tab carries the comment
 				// count and starts in the selected colour, which matches tab one.
-				WeiboDetailPageView.getFooterLayout(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.home_item_retweet_prefix) + ":" + tweet.forwardNumber);
-				WeiboDetailPageView.getFooterLayout(this.view).setOnClickListener(new ShowTabTwoClickListener(this));
-				WeiboDetailPageView.getScrollView(this.view).setTextColor(this.view.getResources().getColor(R.color.tab_selected));
-				WeiboDetailPageView.getScrollView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.home_item_comment_prefix) + ":" + tweet.commentNumber);
-				WeiboDetailPageView.getScrollView(this.view).setOnClickListener(new ShowTabOneClickListener(this));
+				WeiboDetailPageView.getRepostTabView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.home_item_retweet_prefix) + ":" + tweet.forwardNumber);
+				WeiboDetailPageView.getRepostTabView(this.view).setOnClickListener(new ShowTabTwoClickListener(this));
+				WeiboDetailPageView.getCommentTabView(this.view).setTextColor(this.view.getResources().getColor(R.color.tab_selected));
+				WeiboDetailPageView.getCommentTabView(this.view).setText(WeiboDetailPageView.getActivity(this.view).getString(R.string.home_item_comment_prefix) + ":" + tweet.commentNumber);
+				WeiboDetailPageView.getCommentTabView(this.view).setOnClickListener(new ShowTabOneClickListener(this));
 			}
 			// Only the active tab's list is built here. The other tab's list is built by
 			// ShowTabOneTask or ShowTabTwoTask when that tab is first opened.
@@ -141,7 +141,7 @@ public final class DetailBindTask implements Runnable {
 			if (this.response.secondAction != null) {
 				WeiboDetailPageView.getRepostLayout(this.view).setOnClickListener(new SecondLinkClickListener(this));
 			}
-			WeiboDetailPageView.getFooterLayout2(this.view).setOnClickListener(new ShareClickListener5(this));
+			WeiboDetailPageView.getShareLayout(this.view).setOnClickListener(new ShareClickListener5(this));
 		}
 	}
 }

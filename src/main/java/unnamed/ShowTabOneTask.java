@@ -15,8 +15,8 @@ final class ShowTabOneTask implements Runnable {
 	}
 
 	public final void run() {
-		WeiboDetailPageView.getScrollView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_selected));
-		WeiboDetailPageView.getFooterLayout(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_normal));
+		WeiboDetailPageView.getCommentTabView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_selected));
+		WeiboDetailPageView.getRepostTabView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_normal));
 		// The adapter is built once. Later switches reuse it, keeping any pages appended since.
 		if (WeiboDetailPageView.getCommentTask(this.listener.task.view) == null) {
 			// With no comments, no adapter is attached and the list keeps its current adapter.

@@ -15,8 +15,8 @@ final class ShowTabTwoTask implements Runnable {
 	}
 
 	public final void run() {
-		WeiboDetailPageView.getFooterLayout(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_selected));
-		WeiboDetailPageView.getScrollView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_normal));
+		WeiboDetailPageView.getRepostTabView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_selected));
+		WeiboDetailPageView.getCommentTabView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_normal));
 		// The adapter is built once. Later switches reuse it, keeping any pages appended since.
 		if (WeiboDetailPageView.getRepostTask(this.listener.task.view) == null) {
 			// With no reposts, no adapter is attached and the list keeps its current adapter.

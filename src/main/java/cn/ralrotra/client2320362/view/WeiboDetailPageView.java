@@ -61,12 +61,12 @@ public class WeiboDetailPageView extends LinearLayout {
 	private TextView likeCountView;
 	private TextView repostCountView;
 	private TextView commentCountView;
-	private TextView dateView;
-	private TextView sourceTextView;
+	private TextView commentTabView;
+	private TextView repostTabView;
 	private ListView commentList;
 	private RelativeLayout likeLayout;
 	private RelativeLayout repostLayout;
-	private RelativeLayout footerLayout;
+	private RelativeLayout shareLayout;
 	private MyScrollView scrollView;
 
 	private CommentAdapter2 repostTask;
@@ -82,12 +82,12 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	private boolean loading = false;
 
-	public static TextView getScrollView(WeiboDetailPageView view) {
-		return view.dateView;
+	public static TextView getCommentTabView(WeiboDetailPageView view) {
+		return view.commentTabView;
 	}
 
-	public static TextView getFooterLayout(WeiboDetailPageView view) {
-		return view.sourceTextView;
+	public static TextView getRepostTabView(WeiboDetailPageView view) {
+		return view.repostTabView;
 	}
 
 	public static RelativeLayout getLikeLayout(WeiboDetailPageView view) {
@@ -98,8 +98,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.repostLayout;
 	}
 
-	public static RelativeLayout getFooterLayout2(WeiboDetailPageView view) {
-		return view.footerLayout;
+	public static RelativeLayout getShareLayout(WeiboDetailPageView view) {
+		return view.shareLayout;
 	}
 
 	public static Runnable getRefreshRunnable(WeiboDetailPageView view) {
@@ -290,7 +290,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		nameView = (TextView) findViewById(R.id.username);
 		likeLayout = (RelativeLayout) findViewById(R.id.like_btn);
 		repostLayout = (RelativeLayout) findViewById(R.id.repost_btn);
-		footerLayout = (RelativeLayout) findViewById(R.id.repost_layout);
+		shareLayout = (RelativeLayout) findViewById(R.id.repost_layout);
 		timeView = (TextView) findViewById(R.id.time);
 		photoView = (ImageView) findViewById(R.id.photo);
 		photoLayout = (RelativeLayout) findViewById(R.id.photoBtn);
@@ -300,8 +300,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		likeCountView = (TextView) findViewById(R.id.like_count);
 		repostCountView = (TextView) findViewById(R.id.repost_count);
 		commentCountView = (TextView) findViewById(R.id.comment_count);
-		dateView = (TextView) findViewById(R.id.data);
-		sourceTextView = (TextView) findViewById(R.id.footerText);
+		commentTabView = (TextView) findViewById(R.id.data);
+		repostTabView = (TextView) findViewById(R.id.footerText);
 		commentList = (ListView) findViewById(R.id.listview);
 		// setListViewHeightBasedOnChildren adds this 1 px once between each pair of rows.
 		commentList.setDividerHeight(1);
