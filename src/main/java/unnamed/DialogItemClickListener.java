@@ -31,7 +31,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
 		} else if (which != this.status.suggestActions.size() || this.status.noRetry) {
 			CharSequence[] charSequences = this.items;
 		} else {
-			new Thread(WeiboDetailPageView.getRefreshRunnable2(this.view)).start();
+			new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();
 		}
 	}
 }

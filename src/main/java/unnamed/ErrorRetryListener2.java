@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2320362.view.WeiboDetailPageView;
 
 /**
- * Starts the page's refresh runnable on a new thread and shows the progress dialog again.
+ * Starts the page's load runnable on a new thread and shows the progress dialog again.
  */
 final class ErrorRetryListener2 implements DialogInterface.OnClickListener
 {
@@ -19,7 +19,7 @@ final class ErrorRetryListener2 implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		new Thread(WeiboDetailPageView.getRefreshRunnable2(task.task.pageView)).start();
+		new Thread(WeiboDetailPageView.getLoadRunnable(task.task.pageView)).start();
 		WeiboDetailPageView.getProgressDialog(task.task.pageView).show();
 	}
 	

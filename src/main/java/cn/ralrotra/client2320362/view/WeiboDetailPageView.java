@@ -190,7 +190,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static Runnable getRefreshRunnable2(WeiboDetailPageView view) {
+	public static Runnable getLoadRunnable(WeiboDetailPageView view) {
 		return view.loadRunnable;
 	}
 
