@@ -22,18 +22,18 @@ final class CommentAppendTask implements Runnable {
 				try {
 					// Drops the last row, which is the hint row that started the load. New items
 					// then follow the existing ones.
-					WeiboDetailPageView.getCommentTask(this.task.view).items.remove(WeiboDetailPageView.getCommentTask(this.task.view).getCount() - 1);
+					WeiboDetailPageView.getCommentAdapter(this.task.view).items.remove(WeiboDetailPageView.getCommentAdapter(this.task.view).getCount() - 1);
 					Iterator<Tweet> it = WeiboDetailPageView.getDataLoader(this.task.view).response.comments.items.iterator();
 					while (it.hasNext()) {
-						WeiboDetailPageView.getCommentTask(this.task.view).items.add(it.next());
+						WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(it.next());
 					}
 					// The hint row comes back only while another page exists. The stored page
 					// number becomes the loaded page plus one, so loading page 2 stores 3.
 					if (WeiboDetailPageView.getDataLoader(this.task.view).response.comments.nextPage != null) {
-						WeiboDetailPageView.getCommentTask(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
+						WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
 						WeiboDetailPageView.setPageIndex(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
 					}
-					WeiboDetailPageView.getCommentTask(this.task.view).notifyDataSetChanged();
+					WeiboDetailPageView.getCommentAdapter(this.task.view).notifyDataSetChanged();
 					this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.task.view));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -43,16 +43,16 @@ final class CommentAppendTask implements Runnable {
 		case 2:
 			if (WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.items.size() > 0) {
 				try {
-					WeiboDetailPageView.getRepostTask(this.task.view).items.remove(WeiboDetailPageView.getRepostTask(this.task.view).getCount() - 1);
+					WeiboDetailPageView.getRepostAdapter(this.task.view).items.remove(WeiboDetailPageView.getRepostAdapter(this.task.view).getCount() - 1);
 					Iterator<Tweet> it = WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.items.iterator();
 					while (it.hasNext()) {
-						WeiboDetailPageView.getRepostTask(this.task.view).items.add(it.next());
+						WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(it.next());
 					}
 					if (WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.nextPage != null) {
-						WeiboDetailPageView.getRepostTask(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
+						WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
 						WeiboDetailPageView.setPageCount(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
 					}
-					WeiboDetailPageView.getRepostTask(this.task.view).notifyDataSetChanged();
+					WeiboDetailPageView.getRepostAdapter(this.task.view).notifyDataSetChanged();
 					this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.task.view));
 				} catch (Exception e) {
 					e.printStackTrace();

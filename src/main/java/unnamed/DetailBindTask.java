@@ -109,25 +109,25 @@ public final class DetailBindTask implements Runnable {
 				// A missing or empty list leaves the adapter unset, so the tab task can build it
 				// later.
 				if (!(this.response.comments == null || this.response.comments.items.size() <= 0 )) {
-					WeiboDetailPageView.setCommentTask(this.view, new CommentAdapter2(this.view, this.activity, this.response.comments.items));
+					WeiboDetailPageView.setCommentAdapter(this.view, new CommentAdapter2(this.view, this.activity, this.response.comments.items));
 					if (this.response.comments.nextPage != null) {
 						// The hint row must be the last item, because CommentAppendTask removes
 						// the final row before it appends.
-						WeiboDetailPageView.getCommentTask(this.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.status_list_more_hint)));
+						WeiboDetailPageView.getCommentAdapter(this.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.status_list_more_hint)));
 					}
-					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getCommentTask(this.view));
+					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.view));
 					this.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.view));
 					break;
 				}
 				break;
 			case 2:
 				if (!(this.response.reposts == null || this.response.reposts.items.size() <= 0 )) {
-					WeiboDetailPageView.setRepostTask(this.view, new CommentAdapter2(this.view, this.activity, this.response.reposts.items));
+					WeiboDetailPageView.setRepostAdapter(this.view, new CommentAdapter2(this.view, this.activity, this.response.reposts.items));
 					if (this.response.reposts.nextPage != null) {
-						WeiboDetailPageView.getRepostTask(this.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.status_list_more_hint)));
+						WeiboDetailPageView.getRepostAdapter(this.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.view).getString(R.string.status_list_more_hint)));
 						WeiboDetailPageView.setDetail(this.view, this.response.reposts.nextPage);
 					}
-					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getRepostTask(this.view));
+					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getRepostAdapter(this.view));
 					this.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.view));
 					break;
 				}

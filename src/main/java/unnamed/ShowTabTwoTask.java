@@ -18,18 +18,18 @@ final class ShowTabTwoTask implements Runnable {
 		WeiboDetailPageView.getRepostTabView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_selected));
 		WeiboDetailPageView.getCommentTabView(this.listener.task.view).setTextColor(this.listener.task.view.getResources().getColor(R.color.tab_normal));
 		// The adapter is built once. Later switches reuse it, keeping any pages appended since.
-		if (WeiboDetailPageView.getRepostTask(this.listener.task.view) == null) {
+		if (WeiboDetailPageView.getRepostAdapter(this.listener.task.view) == null) {
 			// With no reposts, no adapter is attached and the list keeps its current adapter.
 			if (!(this.listener.task.response.reposts == null || this.listener.task.response.reposts.items.size() <= 0)) {
-				WeiboDetailPageView.setRepostTask(this.listener.task.view,new CommentAdapter2(this.listener.task.view, this.listener.task.activity, this.listener.task.response.reposts.items));
+				WeiboDetailPageView.setRepostAdapter(this.listener.task.view,new CommentAdapter2(this.listener.task.view, this.listener.task.activity, this.listener.task.response.reposts.items));
 				if (this.listener.task.response.reposts.nextPage != null) {
-					WeiboDetailPageView.getRepostTask(this.listener.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.listener.task.view).getString(R.string.status_list_more_hint)));
+					WeiboDetailPageView.getRepostAdapter(this.listener.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.listener.task.view).getString(R.string.status_list_more_hint)));
 					WeiboDetailPageView.setDetail(this.listener.task.view, this.listener.task.response.reposts.nextPage);
 				}
-				WeiboDetailPageView.getCommentList(this.listener.task.view).setAdapter(WeiboDetailPageView.getRepostTask(this.listener.task.view));
+				WeiboDetailPageView.getCommentList(this.listener.task.view).setAdapter(WeiboDetailPageView.getRepostAdapter(this.listener.task.view));
 			}
 		} else {
-			WeiboDetailPageView.getCommentList(this.listener.task.view).setAdapter(WeiboDetailPageView.getRepostTask(this.listener.task.view));
+			WeiboDetailPageView.getCommentList(this.listener.task.view).setAdapter(WeiboDetailPageView.getRepostAdapter(this.listener.task.view));
 		}
 		WeiboDetailPageView.getProgressDialog(this.listener.task.view).dismiss();
 		// The mode is set last, after the adapter swap. Refresh tasks read it to pick which page

@@ -69,8 +69,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private RelativeLayout shareLayout;
 	private MyScrollView scrollView;
 
-	private CommentAdapter2 repostTask;
-	private CommentAdapter2 commentTask;
+	private CommentAdapter2 repostAdapter;
+	private CommentAdapter2 commentAdapter;
 
 	private DataBundle dataLoader = new DataBundle();
 
@@ -135,9 +135,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		return dataLoader;
 	}
 
-	public static CommentAdapter2 setRepostTask(WeiboDetailPageView view, CommentAdapter2 repostTask) {
-		view.repostTask = repostTask;
-		return repostTask;
+	public static CommentAdapter2 setRepostAdapter(WeiboDetailPageView view, CommentAdapter2 repostAdapter) {
+		view.repostAdapter = repostAdapter;
+		return repostAdapter;
 	}
 
 	public static void postDetail(WeiboDetailPageView view, BaseActivity baseActivity, DetailResponse response) {
@@ -169,9 +169,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static CommentAdapter2 setCommentTask(WeiboDetailPageView view, CommentAdapter2 commentTask) {
-		view.commentTask = commentTask;
-		return commentTask;
+	public static CommentAdapter2 setCommentAdapter(WeiboDetailPageView view, CommentAdapter2 commentAdapter) {
+		view.commentAdapter = commentAdapter;
+		return commentAdapter;
 	}
 
 	public static boolean isLoading(WeiboDetailPageView view) {
@@ -214,16 +214,16 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.dataLoader;
 	}
 
-	public static CommentAdapter2 getCommentTask(WeiboDetailPageView view) {
-		return view.commentTask;
+	public static CommentAdapter2 getCommentAdapter(WeiboDetailPageView view) {
+		return view.commentAdapter;
 	}
 
 	public static ListView getCommentList(WeiboDetailPageView view) {
 		return view.commentList;
 	}
 
-	public static CommentAdapter2 getRepostTask(WeiboDetailPageView view) {
-		return view.repostTask;
+	public static CommentAdapter2 getRepostAdapter(WeiboDetailPageView view) {
+		return view.repostAdapter;
 	}
 
 	public static ImageView getAvatarView(WeiboDetailPageView view) {
