@@ -31,7 +31,7 @@ final class CommentAppendTask implements Runnable {
 					// number becomes the loaded page plus one, so loading page 2 stores 3.
 					if (WeiboDetailPageView.getDataLoader(this.task.view).response.comments.nextPage != null) {
 						WeiboDetailPageView.getCommentAdapter(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
-						WeiboDetailPageView.setPageIndex(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
+						WeiboDetailPageView.setCommentPage(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
 					}
 					WeiboDetailPageView.getCommentAdapter(this.task.view).notifyDataSetChanged();
 					this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.task.view));
@@ -50,7 +50,7 @@ final class CommentAppendTask implements Runnable {
 					}
 					if (WeiboDetailPageView.getDataLoader(this.task.view).response.reposts.nextPage != null) {
 						WeiboDetailPageView.getRepostAdapter(this.task.view).items.add(new HintItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.status_list_more_hint)));
-						WeiboDetailPageView.setPageCount(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
+						WeiboDetailPageView.setRepostPage(this.task.view, WeiboDetailPageView.getDataLoader(this.task.view).page.currentPage + 1);
 					}
 					WeiboDetailPageView.getRepostAdapter(this.task.view).notifyDataSetChanged();
 					this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getCommentList(this.task.view));

@@ -15,14 +15,14 @@ public final class DetailRefreshTask implements Runnable {
 
 	public final void run() {
 		try {
-			// Mode 1 loads a page of comments by the comment page index, mode 2 one of reposts by
-			// the repost page count. Any other mode keeps the previous loader.
+			// Mode 1 loads a page of comments by the comment page number, mode 2 one of reposts by
+			// the repost page number. Any other mode keeps the previous loader.
 			switch (WeiboDetailPageView.getMode(this.view)) {
 			case 1:
-				WeiboDetailPageView.setDataLoader(this.view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getMainStatus(this.view), WeiboDetailPageView.getPageIndex(this.view), false));
+				WeiboDetailPageView.setDataLoader(this.view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getMainStatus(this.view), WeiboDetailPageView.getCommentPage(this.view), false));
 				break;
 			case 2:
-				WeiboDetailPageView.setDataLoader(this.view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getMainStatus(this.view), WeiboDetailPageView.getPageCount(this.view), true));
+				WeiboDetailPageView.setDataLoader(this.view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getMainStatus(this.view), WeiboDetailPageView.getRepostPage(this.view), true));
 				break;
 			}
 			if (!WeiboDetailPageView.getDataLoader(this.view).status.success) {

@@ -75,10 +75,10 @@ public class WeiboDetailPageView extends LinearLayout {
 	private DataBundle dataLoader = new DataBundle();
 
 	/**
-	 * Both start at 2 and change only through setPageIndex and setPageCount.
+	 * Both start at 2 and change only through setCommentPage and setRepostPage.
 	 */
-	private int pageIndex = 2;
-	private int pageCount = 2;
+	private int commentPage = 2;
+	private int repostPage = 2;
 
 	private boolean loading = false;
 
@@ -111,9 +111,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		return mode;
 	}
 
-	public static int setPageIndex(WeiboDetailPageView view, int pageIndex) {
-		view.pageIndex = pageIndex;
-		return pageIndex;
+	public static int setCommentPage(WeiboDetailPageView view, int commentPage) {
+		view.commentPage = commentPage;
+		return commentPage;
 	}
 
 	public static ActionItem setMainStatus(WeiboDetailPageView view, ActionItem mainStatus) {
@@ -160,9 +160,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		return loading;
 	}
 
-	public static int setPageCount(WeiboDetailPageView view, int pageCount) {
-		view.pageCount = pageCount;
-		return pageCount;
+	public static int setRepostPage(WeiboDetailPageView view, int repostPage) {
+		view.repostPage = repostPage;
+		return repostPage;
 	}
 
 	public static BaseActivity getActivity(WeiboDetailPageView view) {
@@ -202,12 +202,12 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.mainStatus;
 	}
 
-	public static int getPageIndex(WeiboDetailPageView view) {
-		return view.pageIndex;
+	public static int getCommentPage(WeiboDetailPageView view) {
+		return view.commentPage;
 	}
 
-	public static int getPageCount(WeiboDetailPageView view) {
-		return view.pageCount;
+	public static int getRepostPage(WeiboDetailPageView view) {
+		return view.repostPage;
 	}
 
 	public static DataBundle getDataLoader(WeiboDetailPageView view) {
