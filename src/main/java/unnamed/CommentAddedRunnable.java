@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class CommentAddedRunnable
 		// the reply state set by the reply click.
 		WeShopDetailPageView.getCommentEdit(this.outer.outer.detailView).setText("");
 	    WeShopDetailPageView.getInputManager(this.outer.outer.detailView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEdit(this.outer.outer.detailView).getWindowToken(), 0);
-	    WeShopDetailPageView.getCommentEdit(this.outer.outer.detailView).setBackgroundResource(2130837520);
+	    WeShopDetailPageView.getCommentEdit(this.outer.outer.detailView).setBackgroundResource(R.drawable.comment_input_bg);
 	    WeShopDetailPageView.getCommentEdit(this.outer.outer.detailView).clearFocus();
 	    if ((WeShopDetailPageView.getDetail(this.outer.outer.detailView).comments.list != null) && (WeShopDetailPageView.getDetail(this.outer.outer.detailView).comments.list.size() > 0))
 	    {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopCommentListView;
 
 /**
@@ -25,7 +26,7 @@ final class CommentSuccessRunnable
     InputMethodManager localInputMethodManager = WeShopCommentListView.getInputMethodManager( submitter.listener.listView );
     localInputMethodManager.hideSoftInputFromWindow(WeShopCommentListView.getInputView(submitter.listener.listView).getWindowToken(), 0);
     WeShopCommentListView.getInputView(submitter.listener.listView).setText("");
-    WeShopCommentListView.getInputView(submitter.listener.listView).setBackgroundResource(2130837520);
+    WeShopCommentListView.getInputView(submitter.listener.listView).setBackgroundResource(R.drawable.comment_input_bg);
     WeShopCommentListView.getInputView(submitter.listener.listView).clearFocus();
     // The new comment goes in at index 0, so it appears at the top of the list.
     WeShopCommentListView.getCommentList(submitter.listener.listView).add(0, response.comment);

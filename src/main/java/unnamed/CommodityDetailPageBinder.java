@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 
 /**
@@ -107,19 +108,19 @@ public final class CommodityDetailPageBinder implements Runnable {
 						// Styles other than 0 to 2 keep the button's current background.
 						switch (this.data.goodsInfo.promotion.style) {
 						case 0:
-							CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(2130837533);
+							CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(R.drawable.btn_promo_style0);
 							break;
 						case 1:
-							CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(2130837530);
+							CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(R.drawable.btn_promo_style1);
 							break;
 						case 2:
-							CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(2130837538);
+							CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(R.drawable.btn_promo_style2);
 							break;
 						}
 						
 						CommodityDetailPageView.getPromotionButton(this.view).setOnClickListener(new PromoTopClickListener(this));					
 					} else {
-						CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(2130837533);
+						CommodityDetailPageView.getPromotionButton(this.view).setBackgroundResource(R.drawable.btn_promo_style0);
 
 					}
 				} else {
@@ -159,19 +160,19 @@ public final class CommodityDetailPageBinder implements Runnable {
 					if (!this.data.goodsDetail.promotion.disabled) {
 						switch (this.data.goodsDetail.promotion.style) {
 						case 0:
-							CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(2130837533);
+							CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(R.drawable.btn_promo_style0);
 							break;
 						case 1:
-							CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(2130837530);
+							CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(R.drawable.btn_promo_style1);
 							break;
 						case 2:
-							CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(2130837538);
+							CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(R.drawable.btn_promo_style2);
 							break;
 						}
 
 						CommodityDetailPageView.getDetailButton(this.view).setOnClickListener(new PromoBottomClickListener(this));
 					} else {
-						CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(2130837533);
+						CommodityDetailPageView.getDetailButton(this.view).setBackgroundResource(R.drawable.btn_promo_style0);
 					}
 				} else {
 					CommodityDetailPageView.getDetailButton(this.view).setVisibility(View.GONE);
@@ -219,7 +220,7 @@ public final class CommodityDetailPageBinder implements Runnable {
 					CommodityDetailPageView.getRelatedListView(this.view).setAdapter(imageListAdapter);
 				}
 
-				CommodityDetailPageView.getShareButton(this.view).setImageResource(2130837610);
+				CommodityDetailPageView.getShareButton(this.view).setImageResource(R.drawable.ic_share);
 				CommodityDetailPageView.getShareButton(this.view).setOnClickListener(new ShareClickListener3(this));
 			}
 		}

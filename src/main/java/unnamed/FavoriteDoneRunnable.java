@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 final class FavoriteDoneRunnable implements Runnable {
@@ -18,7 +19,7 @@ final class FavoriteDoneRunnable implements Runnable {
 		
 		WeShopDetailPageView.refreshFavoriteCount(this.outer.outer.detailView);
 		
-		WeShopDetailPageView.getFavoriteButton(this.outer.outer.detailView).setImageResource(2130837662);
+		WeShopDetailPageView.getFavoriteButton(this.outer.outer.detailView).setImageResource(R.drawable.ic_favorite_on);
 		
 		WeShopDetailPageView.getDetail(this.outer.outer.detailView).item.favorited = true;
 		

@@ -48,7 +48,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		View layout;
 		if (convertView == null) {
 			// On first use the ImageView is stored as the tag, so recycled rows skip findViewById.
-			layout = inflater.inflate(2130903099, null);
+			layout = inflater.inflate(R.layout.weshop_gallery_item, null);
 			image = (ImageView) layout.findViewById(R.id.imageThumb);
 			layout.setTag(image);
 		} else {

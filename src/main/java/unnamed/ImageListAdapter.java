@@ -56,7 +56,7 @@ public final class ImageListAdapter extends BaseAdapter {
 		// reused.
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			imageListAdapterHelper = new ViewHolder(this, (byte) 0);
-			convertView = this.layoutInflater.inflate(2130903060, null);
+			convertView = this.layoutInflater.inflate(R.layout.related_goods_item, null);
 			imageListAdapterHelper.icon = ((ImageView) convertView.findViewById(R.id.img_icon));
 			imageListAdapterHelper.title = ((TextView) convertView.findViewById(R.id.title));
 			convertView.setTag(imageListAdapterHelper);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 
 /**
@@ -24,13 +25,13 @@ final class LoadErrorDialog implements Runnable {
         // left with no dialog.
         try {
             Context activity = CommodityDetailPageView.getActivity(loader.view);
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(2130837643);
-            int titleId = 2131165220;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice);
+            int titleId = R.string.dialog_notice;
             AlertDialog.Builder builder2 = builder.setTitle(titleId).setMessage(this.exception.getMessage());
-            int retryTextId = 2131165219;
+            int retryTextId = R.string.dialog_retry;
             DialogInterface.OnClickListener loadErrorRetryListener = new LoadErrorRetryListener(this);
             AlertDialog.Builder builder3 = builder2.setPositiveButton(retryTextId, loadErrorRetryListener);
-            int cancelTextId = 2131165221;
+            int cancelTextId = R.string.dialog_close;
             DialogInterface.OnClickListener loadErrorCancelListener = new LoadErrorCancelListener(this);
             builder3.setNegativeButton(cancelTextId, loadErrorCancelListener).show();
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 /* 处理评论回复点击事件 */
@@ -26,7 +27,7 @@ final class ReplyClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		WeShopDetailPageView.getCommentEdit(this.owner.detailView).setBackgroundResource(2130837570);
+		WeShopDetailPageView.getCommentEdit(this.owner.detailView).setBackgroundResource(R.drawable.comment_input_reply_bg);
 		WeShopDetailPageView.getCommentEdit(this.owner.detailView).requestFocus();
 		// The prefix is "@" plus the user name plus ":", and it is stored so a later submit can
 		// tell whether the text is still a reply.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 /**
@@ -19,7 +20,7 @@ final class UnfavoriteDoneRunnable implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.refreshFavoriteCount(this.outer.outer.detailView);
 		
-		WeShopDetailPageView.getFavoriteButton(this.outer.outer.detailView).setImageResource(2130837693);
+		WeShopDetailPageView.getFavoriteButton(this.outer.outer.detailView).setImageResource(R.drawable.ic_favorite_off);
 		
 		WeShopDetailPageView.getDetail(this.outer.outer.detailView).item.favorited = false;
 	

@@ -110,7 +110,7 @@ public class CommodityDetailPageView extends FrameLayout {
 		this.loading = false;
 		this.progressDialog.dismiss();
 		CharSequence[] items = ActionHandler.getChoices(context, status);
-		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(status.returnCode)
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_notice).setTitle(status.returnCode)
 				.setItems(items, new ChoiceDialogListener(this, status, context, items)).show();
 	}
 

@@ -114,7 +114,7 @@ public class WeShopCommentListView extends LinearLayout {
 		view.replyName = "@" + name + ":";
 		view.replyId = pos;
 		view.sourceId = id;
-		input.setBackgroundResource(2130837570);
+		input.setBackgroundResource(R.drawable.comment_input_reply_bg);
 		input.setText(view.replyName);
 		input.setSelection(view.replyName.length());
 		input.requestFocus();

@@ -182,7 +182,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		getGallery(this).setVisibility(item.pictures.size() > 0 ? VISIBLE : GONE);
 		((TextView) findViewById(R.id.detail_title)).setText(item.title);
 		((TextView) findViewById(R.id.detail_price)).setText(item.priceInfo.symbol + String.format("%.2f", Double.valueOf(item.priceInfo.price)));
-		getFavoriteButton(this).setImageResource(item.favorited ? 2130837662 : 2130837693);
+		getFavoriteButton(this).setImageResource(item.favorited ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
 		refreshFavoriteCount(this);
 		getFavoriteGrid(this).setAdapter(new ThumbnailAdapter(this, item.favoriteUsers));
 		getFavoritePanel(this).setVisibility(item.favoriteUsers.size() > 0 ? VISIBLE : GONE);
@@ -249,7 +249,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	 * Shows the server's message.
 	 */
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837643).setTitle(2131165220).setMessage(message).setPositiveButton(2131165217, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message).setPositiveButton(R.string.dialog_ok, null).show();
 	}
 
 	public static void refreshFavoriteCount(WeShopDetailPageView view) {

@@ -165,7 +165,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopEvaluationView view, Context context, String message) {
-		new AlertDialog.Builder(context).setTitle(2131165220).setMessage(message).setPositiveButton(2131165217, new DismissDialogListener(view)).show();
+		new AlertDialog.Builder(context).setTitle(R.string.dialog_notice).setMessage(message).setPositiveButton(R.string.dialog_ok, new DismissDialogListener(view)).show();
 	}
 
 	/**
