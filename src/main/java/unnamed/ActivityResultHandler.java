@@ -44,8 +44,8 @@ public final class ActivityResultHandler implements ActivityResultListener {
 				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
 
 				RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
-				// Rule 3 is RelativeLayout.BELOW, so the bottom layout sits under the grid.
-				localLayoutParams.addRule(3, R.id.picture_grid);
+				// The bottom layout sits under the grid.
+				localLayoutParams.addRule(RelativeLayout.BELOW, R.id.picture_grid);
 				WeShopEvaluationView.getBottomLayout(view).setLayoutParams(localLayoutParams);
 
 				// upload every picture that has not finished yet; the last cell is skipped
@@ -59,7 +59,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 						UploadTask uploadTask = new UploadTask(view, i);
 						// executeOnExecutor exists from API 11. Each task gets its own pool here, shut
 						// down once it has the task, so that its thread ends with the upload.
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100,
 									0L, TimeUnit.MILLISECONDS, 
 									new LinkedBlockingQueue());	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	public ImageListAdapter(CommodityDetailPageView view, BaseActivity activity) {
 		this.activity = activity;
-		this.layoutInflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		this.layoutInflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.relatedGoods = CommodityDetailPageView.getRelatedGoods(view);
 	}
 

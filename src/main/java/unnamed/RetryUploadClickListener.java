@@ -20,7 +20,7 @@ final class RetryUploadClickListener implements View.OnClickListener {
 		// Building the task resets failed and progress at once, so the button hides before the
 		// upload starts.
 		UploadTask uploadTask = new UploadTask(parent.view, position);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// On API 11 and up, each click runs on a fresh pool, shut down once it has the task, so
 			// that its thread ends with the upload.
 			ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());

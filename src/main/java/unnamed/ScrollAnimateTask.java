@@ -66,7 +66,7 @@ public final class ScrollAnimateTask extends AsyncTask
 	protected final void onPreExecute()
 	{
 		WeShopDetailPageView.setAnimating(this.detailView, true);
-		Process.setThreadPriority(-19);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 	
