@@ -6,8 +6,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 public final class ActionClickListener2 implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
-	public ActionClickListener2(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public ActionClickListener2(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	@Override

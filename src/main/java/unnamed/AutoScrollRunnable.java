@@ -5,8 +5,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 /* 自动滚动图片的动作 */
 public final class AutoScrollRunnable implements Runnable {
 	private WeShopDetailPageView detailView;
-	public AutoScrollRunnable(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public AutoScrollRunnable(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	@Override

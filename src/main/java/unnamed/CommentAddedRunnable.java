@@ -16,10 +16,10 @@ final class CommentAddedRunnable
 {
 	private SubmitCommentRunnable outer;
 	private CommentResponse response;
-	CommentAddedRunnable(SubmitCommentRunnable submitCommentRunnable, CommentResponse commentResponse)
+	CommentAddedRunnable(SubmitCommentRunnable outer, CommentResponse response)
 	{
-		this.outer = submitCommentRunnable;
-		this.response = commentResponse;
+		this.outer = outer;
+		this.response = response;
 	}
 	@Override
 	public final void run()

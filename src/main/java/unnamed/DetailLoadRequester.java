@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 /* 数据加载者 */
 public final class DetailLoadRequester implements ActionCallback {
 	private WeShopDetailPageView detailView;
-	public DetailLoadRequester(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public DetailLoadRequester(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	@Override

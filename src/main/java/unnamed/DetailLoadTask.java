@@ -46,12 +46,12 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 		this.progressDialog.show();
 	}
 	
-	protected final Object doInBackground(Object... arrayOfParams) {
+	protected final Object doInBackground(Object... params) {
 		return loadItemDetail();
 	}
 	
-	protected final void onPostExecute(Object paramObject) {
-		ItemDetail detail = (ItemDetail) paramObject;
+	protected final void onPostExecute(Object result) {
+		ItemDetail detail = (ItemDetail) result;
 		// Checks the itemInfo field, which is the same object passed in as the result.
 		if (this.itemInfo != null && this.itemInfo.status.success) {
 			// A mode above 1 builds the intent but starts nothing.
@@ -74,10 +74,10 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 				else if (this.mode == 1) ((Activity)this.context).startActivityForResult(this.intent, 60234);
 			}
 			else {
-				WeShopDetailPageView detailview = new WeShopDetailPageView(this.context);
-				detailview.setLayoutParams(this.params);
-				detailview.bind((BaseActivity) this.context, this.actionItem, this.itemInfo);
-				this.container.addView(detailview);
+				WeShopDetailPageView detailView = new WeShopDetailPageView(this.context);
+				detailView.setLayoutParams(this.params);
+				detailView.bind((BaseActivity) this.context, this.actionItem, this.itemInfo);
+				this.container.addView(detailView);
 			}
 		}
 		else {

@@ -3,23 +3,23 @@ package unnamed;
 import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 /**
- * Hands the status message of a comment response to the detail page refresh, through the host's
- * outer view.
+ * Hands the status message of a comment response to the detail page refresh, through the
+ * submitting runnable's detail view.
  */
 final class DetailRefreshRunnable implements Runnable
 {
-    private CommentResponse params;
-    private SubmitCommentRunnable host;
+    private CommentResponse response;
+    private SubmitCommentRunnable outer;
 
-    DetailRefreshRunnable(SubmitCommentRunnable host, CommentResponse params)
+    DetailRefreshRunnable(SubmitCommentRunnable outer, CommentResponse response)
     {
-        this.host = host;
-        this.params = params;
+        this.outer = outer;
+        this.response = response;
     }
 
     @Override
     public final void run()
     {
-        WeShopDetailPageView.showMessage(host.outer.detailView, WeShopDetailPageView.getActivity(host.outer.detailView), params.status.returnCode);
+        WeShopDetailPageView.showMessage(outer.outer.detailView, WeShopDetailPageView.getActivity(outer.outer.detailView), response.status.returnCode);
     }
 }

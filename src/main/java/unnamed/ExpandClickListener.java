@@ -8,8 +8,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 /* 展开或收起面板 */
 public final class ExpandClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
-	public ExpandClickListener(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public ExpandClickListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	@Override
 	public final void onClick(View view) {

@@ -7,8 +7,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 /* 收藏按钮点击事件 */
 public final class FavoriteClickListener implements View.OnClickListener {
 	final WeShopDetailPageView detailView;
-	public FavoriteClickListener(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public FavoriteClickListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	@Override

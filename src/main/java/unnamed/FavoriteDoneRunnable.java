@@ -8,9 +8,9 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 final class FavoriteDoneRunnable implements Runnable {
 	private FavoriteRequestRunnable outer;
 	private FavoriteResult response;
-	FavoriteDoneRunnable(FavoriteRequestRunnable requestRunnable, FavoriteResult favoriteResult){
-		this.outer = requestRunnable;
-		this.response = favoriteResult;
+	FavoriteDoneRunnable(FavoriteRequestRunnable outer, FavoriteResult response){
+		this.outer = outer;
+		this.response = response;
 	}
 	@Override
 	public final void run() {

@@ -8,9 +8,9 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 final class FavoriteErrorRunnable implements Runnable{
 	private FavoriteRequestRunnable outer;
 	private FavoriteResult response;
-	FavoriteErrorRunnable(FavoriteRequestRunnable requestRunnable, FavoriteResult favoriteResult){
-		this.outer = requestRunnable;
-		this.response = favoriteResult;
+	FavoriteErrorRunnable(FavoriteRequestRunnable outer, FavoriteResult response){
+		this.outer = outer;
+		this.response = response;
 	}
 	@Override
 	public final void run() {

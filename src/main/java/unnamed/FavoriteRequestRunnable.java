@@ -11,9 +11,9 @@ final class FavoriteRequestRunnable
   implements Runnable
 {
 	final FavoriteClickListener outer;
-	FavoriteRequestRunnable(FavoriteClickListener parent)
+	FavoriteRequestRunnable(FavoriteClickListener outer)
 	{
-		this.outer = parent;
+		this.outer = outer;
 	}
 	
 	public final void run()

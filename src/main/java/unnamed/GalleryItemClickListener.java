@@ -9,8 +9,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 
 public final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 	private WeShopDetailPageView detailView;
-	public GalleryItemClickListener(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public GalleryItemClickListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	@Override
@@ -20,8 +20,8 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.detailView), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// The pictures must all be Strings, or toArray throws ArrayStoreException.
-		String array[] = (String[]) WeShopDetailPageView.getDetail(this.detailView).item.pictures.toArray(new String[0]);
-		intent.putExtra("piclist", array);
+		String pictures[] = (String[]) WeShopDetailPageView.getDetail(this.detailView).item.pictures.toArray(new String[0]);
+		intent.putExtra("piclist", pictures);
 		WeShopDetailPageView.getActivity(this.detailView).startActivity(intent);
 	}
 

@@ -21,10 +21,10 @@ public final class ImageGridAdapter extends BaseAdapter {
 	private List imageUrls;
 	private WeShopDetailPageView detailView;
 
-	public ImageGridAdapter(WeShopDetailPageView weShopDetailPageView, List list) {
-		detailView = weShopDetailPageView;
-		imageUrls = list;
-		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(weShopDetailPageView));
+	public ImageGridAdapter(WeShopDetailPageView detailView, List imageUrls) {
+		this.detailView = detailView;
+		this.imageUrls = imageUrls;
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
 	}
 
 	@Override

@@ -20,43 +20,42 @@ public final class LoginCheckTask extends AsyncTask
 	private UserLoginResponse result;
 	private TextView statusView;
 
-	public LoginCheckTask(Context context1, Handler handler1, TextView textview)
+	public LoginCheckTask(Context context, Handler handler, TextView statusView)
 	{
-		context = context1;
-		handler = handler1;
-		statusView = textview;
+		this.context = context;
+		this.handler = handler;
+		this.statusView = statusView;
 	}
 
 	private UserLoginResponse fetchLoginCheck()
 	{
 		try
 		{
-			Context context1 = context;
-			String s = (new StringBuilder()).append(AppConfig.getBaseUrl(context1, "")).append("/weshop/login/WsUserLoginCheck.").append(AppConfig.extension).append("?").append(AppConfig.getCommonParams(context1)).toString();
-			result = new UserLoginResponse(HttpClient.request(context1, s, 0, true, false));
+			String url = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/weshop/login/WsUserLoginCheck.").append(AppConfig.extension).append("?").append(AppConfig.getCommonParams(context)).toString();
+			result = new UserLoginResponse(HttpClient.request(context, url, 0, true, false));
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
-			exception.printStackTrace();
-			ActionHandler.showError((Activity)context, exception.getMessage(), null);
+			e.printStackTrace();
+			ActionHandler.showError((Activity)context, e.getMessage(), null);
 		}
 		// This is null when the request or parsing failed before a response was built.
 		return result;
 	}
 
 	@Override
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object... params)
 	{
 		return fetchLoginCheck();
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object reply)
 	{
-		UserLoginResponse userloginresponse = (UserLoginResponse)obj;
+		UserLoginResponse response = (UserLoginResponse)reply;
 		// A null result means the failure was already reported in the catch block, so nothing more
 		// happens here.
-		if (userloginresponse != null && userloginresponse.status.success)
+		if (response != null && response.status.success)
 		{
 			// Reads the result field, which holds the same object as the argument.
 			MyApplication.token = result.token;
@@ -64,10 +63,10 @@ public final class LoginCheckTask extends AsyncTask
 			MyApplication.presetSecond = result.presetSecond;
 			(new SecureDetailLoadTask(context, handler, statusView)).execute(new Void[0]);
 		}
-		else if (userloginresponse != null)
+		else if (response != null)
 		{
-			ActionHandler.showError((Activity)context, userloginresponse.status.returnCode, userloginresponse.status);
+			ActionHandler.showError((Activity)context, response.status.returnCode, response.status);
 		}
-		super.onPostExecute(userloginresponse);
+		super.onPostExecute(response);
 	}
 }

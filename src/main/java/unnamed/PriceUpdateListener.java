@@ -5,8 +5,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 /* 价格刷新监听 */
 public final class PriceUpdateListener implements OnChangeListener {
 private WeShopDetailPageView detailView;
-	public PriceUpdateListener(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public PriceUpdateListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	@Override

@@ -17,11 +17,11 @@ final class ReplyClickListener implements View.OnClickListener
 	private CommentItem item;
 	private int position;
 	
-	ReplyClickListener(CommentAdapter adapter, CommentItem commentItem, int i)
+	ReplyClickListener(CommentAdapter owner, CommentItem item, int position)
 	{
-		this.owner = adapter;
-		this.item = commentItem;
-		this.position = i;
+		this.owner = owner;
+		this.item = item;
+		this.position = position;
 	}
 	
 	@Override

@@ -42,25 +42,25 @@ public final class ScrollAnimateTask extends AsyncTask
 	protected final void onProgressUpdate(Object[] values)
 	{
 		Integer[] progress = (Integer[])values;
-		// Progress is {distance, step, index}, and i is the distance covered once this step is
+		// Progress is {distance, step, index}, and covered is the distance moved once this step is
 		// done.
-		int i = Math.abs(progress[1].intValue()) * progress[2].intValue();
-		int j = progress[0].intValue() - i;
-		int k;
+		int covered = Math.abs(progress[1].intValue()) * progress[2].intValue();
+		int remaining = progress[0].intValue() - covered;
+		int move;
 		if (progress[1].intValue() < 0)
 		{
 			// The last step is shortened so the total equals the distance. For example, with
-			// distance 100 and step 15, step 7 gives j = -5 and k = 10, and 6 * 15 + 10 = 100.
-			if (j > 0)
-				k = progress[1].intValue();
+			// distance 100 and step 15, step 7 gives remaining = -5 and move = 10, and 6 * 15 + 10 = 100.
+			if (remaining > 0)
+				move = progress[1].intValue();
 			else
-				k = -(Math.abs(progress[1].intValue()) - Math.abs(j));
+				move = -(Math.abs(progress[1].intValue()) - Math.abs(remaining));
 		}
-		else if (j > 0)
-			k = progress[1].intValue();
+		else if (remaining > 0)
+			move = progress[1].intValue();
 		else
-			k = Math.abs(progress[1].intValue()) - Math.abs(j);
-		WeShopDetailPageView.scrollPanelBy(this.detailView, k);
+			move = Math.abs(progress[1].intValue()) - Math.abs(remaining);
+		WeShopDetailPageView.scrollPanelBy(this.detailView, move);
 	}
 
 	protected final void onPreExecute()
@@ -76,10 +76,10 @@ public final class ScrollAnimateTask extends AsyncTask
 		if (params.length == 2)
 		{
 			// The step count rounds up, so 100 / 15 gives 7. The step must not be zero.
-			int i = params[0].intValue() / Math.abs(params[1].intValue());
+			int steps = params[0].intValue() / Math.abs(params[1].intValue());
 			if(params[0].intValue() % Math.abs(params[1 ].intValue()) != 0)
-				i++;
-			for (int j = 1; j <= i; j++)
+				steps++;
+			for (int j = 1; j <= steps; j++)
 			{
 				this.publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(j) });
 				try
@@ -97,13 +97,13 @@ public final class ScrollAnimateTask extends AsyncTask
 			{
 				// Bounce: 10% of the distance, moved back and then forward again in quarter-size
 				// steps, so the net move is zero. The step must be at least 4 here.
-				int k = params[0].intValue() * 10 / 100;
-				int l = k / Math.abs(params[1].intValue() / 4);
-				if (k % Math.abs(params[1].intValue() / 4) != 0)
-					l++;
-				for (int i1 = 1; i1 <= l; i1++)
+				int bounce = params[0].intValue() * 10 / 100;
+				int bounceSteps = bounce / Math.abs(params[1].intValue() / 4);
+				if (bounce % Math.abs(params[1].intValue() / 4) != 0)
+					bounceSteps++;
+				for (int j = 1; j <= bounceSteps; j++)
 				{
-					this.publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(i1) });
+					this.publishProgress(new Integer[] { Integer.valueOf(bounce), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(j) });
 					try
 					{
 						Thread.sleep(20L);
@@ -113,9 +113,9 @@ public final class ScrollAnimateTask extends AsyncTask
 						e.printStackTrace();
 					}
 				}
-				for (int i2 = 1; i2 <= l; i2++)
+				for (int j = 1; j <= bounceSteps; j++)
 				{
-					this.publishProgress(new Integer[] { Integer.valueOf(k), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(i2) });
+					this.publishProgress(new Integer[] { Integer.valueOf(bounce), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(j) });
 					try
 					{
 						Thread.sleep(10L);

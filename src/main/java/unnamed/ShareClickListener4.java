@@ -9,8 +9,8 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 public final class ShareClickListener4 implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 	
-	public ShareClickListener4(WeShopDetailPageView weShopDetailPageView) {
-		this.detailView = weShopDetailPageView;
+	public ShareClickListener4(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 	
 	@Override

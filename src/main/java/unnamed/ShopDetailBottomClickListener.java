@@ -18,8 +18,8 @@ public final class ShopDetailBottomClickListener
 
     private WeShopDetailPageView view;
 
-    public ShopDetailBottomClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailBottomClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

@@ -20,8 +20,8 @@ public final class ShopDetailConditionalClickListener
 
     private WeShopDetailPageView view;
 
-    public ShopDetailConditionalClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailConditionalClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

@@ -17,8 +17,8 @@ public final class ShopDetailFirstItemClickListener
 
     private WeShopDetailPageView view;
 
-    public ShopDetailFirstItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailFirstItemClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

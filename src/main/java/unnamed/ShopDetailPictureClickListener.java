@@ -17,16 +17,16 @@ public final class ShopDetailPictureClickListener
         // code. The activity and detail data are read from the view on every click.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(view).pictures);
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 0x30d42;
-        intent.putExtra("ActionItem", actionitem);
+        ActionItem item = new ActionItem();
+        item.type = 0x30d42;
+        intent.putExtra("ActionItem", item);
         WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 
     private WeShopDetailPageView view;
 
-    public ShopDetailPictureClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailPictureClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

@@ -18,8 +18,8 @@ public final class ShopDetailSecondItemClickListener
 
     private WeShopDetailPageView view;
 
-    public ShopDetailSecondItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailSecondItemClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

@@ -18,8 +18,8 @@ public final class ShopDetailThirdItemClickListener
 
     private WeShopDetailPageView view;
 
-    public ShopDetailThirdItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailThirdItemClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

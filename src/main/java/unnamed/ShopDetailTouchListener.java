@@ -9,7 +9,7 @@ public final class ShopDetailTouchListener
 {
 
     @Override
-    public final void onTouch(MotionEvent motionevent)
+    public final void onTouch(MotionEvent event)
     {
         // The touch layer takes touches only while the spinner is hidden or its first entry is
         // selected. Any other selection blocks them.
@@ -26,8 +26,8 @@ public final class ShopDetailTouchListener
 
     private WeShopDetailPageView view;
 
-    public ShopDetailTouchListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopDetailTouchListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 }

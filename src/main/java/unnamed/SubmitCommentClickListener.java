@@ -8,9 +8,9 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 public final class SubmitCommentClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView detailView;
-	public SubmitCommentClickListener(WeShopDetailPageView weShopDetailPageView)
+	public SubmitCommentClickListener(WeShopDetailPageView detailView)
 	{
-		this.detailView = weShopDetailPageView;
+		this.detailView = detailView;
 	}
 	
 	@Override

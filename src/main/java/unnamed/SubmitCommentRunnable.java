@@ -6,9 +6,9 @@ final class SubmitCommentRunnable
   implements Runnable
 {
 	final SubmitCommentClickListener outer;
-	SubmitCommentRunnable(SubmitCommentClickListener parent)
+	SubmitCommentRunnable(SubmitCommentClickListener outer)
 	{
-		this.outer = parent;
+		this.outer = outer;
 	}
 	public final void run()
 	{

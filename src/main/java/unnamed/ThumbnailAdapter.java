@@ -17,10 +17,10 @@ public final class ThumbnailAdapter extends BaseAdapter
 {
 	private ArrayList favorites;
 	private WeShopDetailPageView detailView;
-	public ThumbnailAdapter(WeShopDetailPageView weShopDetailPageView, ArrayList arraylist){
+	public ThumbnailAdapter(WeShopDetailPageView detailView, ArrayList favorites){
 		super();
-		this.detailView = weShopDetailPageView;
-		this.favorites = arraylist;
+		this.detailView = detailView;
+		this.favorites = favorites;
 	}
 	@Override
 	public final int getCount() {
@@ -44,12 +44,12 @@ public final class ThumbnailAdapter extends BaseAdapter
 		if(userFav == null)
 			return convertView;
 		// A new ImageView is built on every call, and convertView is not reused.
-		ImageView View = new ImageView(WeShopDetailPageView.getActivity(this.detailView));
+		ImageView image = new ImageView(WeShopDetailPageView.getActivity(this.detailView));
 		// The width is read at bind time, so a 640 px panel gives 80 px squares, and a panel not
 		// yet laid out gives 0.
-		View.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8));
+		image.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8));
 		// The same size is passed to the loader, so the scaled bitmap matches the view.
-		WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), userFav.avatarUrl, 0, 0), View, null, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, null, 0);
-		return View;
+		WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), userFav.avatarUrl, 0, 0), image, null, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, WeShopDetailPageView.getFavoritePanel(this.detailView).getWidth() / 8, null, 0);
+		return image;
 	}
 }

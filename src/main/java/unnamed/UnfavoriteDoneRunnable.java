@@ -11,9 +11,9 @@ import cn.ralrotra.client2320362.view.WeShopDetailPageView;
 final class UnfavoriteDoneRunnable implements Runnable {
 	private FavoriteRequestRunnable outer;
 	private FavoriteResult response;
-	UnfavoriteDoneRunnable(FavoriteRequestRunnable requestRunnable, FavoriteResult favoriteResult){
-		this.outer = requestRunnable;
-		this.response = favoriteResult;
+	UnfavoriteDoneRunnable(FavoriteRequestRunnable outer, FavoriteResult response){
+		this.outer = outer;
+		this.response = response;
 	}
 
 	@Override

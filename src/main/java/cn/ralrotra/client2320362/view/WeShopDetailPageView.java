@@ -133,14 +133,14 @@ public class WeShopDetailPageView extends FrameLayout {
 		send.setEnabled(false);
 		// an empty box sends nothing
 		getCommentEdit(this).addTextChangedListener(new TextWatcher() {
-			public void afterTextChanged(Editable text) {
-				send.setEnabled(text.toString().trim().length() > 0);
+			public void afterTextChanged(Editable s) {
+				send.setEnabled(s.toString().trim().length() > 0);
 			}
 
-			public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
-			public void onTextChanged(CharSequence text, int start, int before, int count) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 		});
 		findViewById(R.id.detail_tab_comments).setOnClickListener(new OnClickListener() {
