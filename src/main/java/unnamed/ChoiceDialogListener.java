@@ -14,12 +14,12 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	private CharSequence[] items;
 	private Context activity;
 
-	public ChoiceDialogListener(CommodityDetailPageView commodityDetailPageView, StatusInfo statusInfo, Context activity,
-			CharSequence[] choices) {
-		this.view = commodityDetailPageView;
-		this.result = statusInfo;
+	public ChoiceDialogListener(CommodityDetailPageView view, StatusInfo result, Context activity,
+			CharSequence[] items) {
+		this.view = view;
+		this.result = result;
 		this.activity = activity;
-		this.items = choices;
+		this.items = items;
 	}
 
 	@Override

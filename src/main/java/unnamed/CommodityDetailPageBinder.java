@@ -17,9 +17,9 @@ public final class CommodityDetailPageBinder implements Runnable {
 	final CommodityDetailPageView view;
 	final GoodsDetailBundle data;
 
-	public CommodityDetailPageBinder(CommodityDetailPageView commodityDetailPageView, GoodsDetailBundle bundle, Activity activity) {
-		this.view = commodityDetailPageView;
-		this.data = bundle;
+	public CommodityDetailPageBinder(CommodityDetailPageView view, GoodsDetailBundle data, Activity activity) {
+		this.view = view;
+		this.data = data;
 		this.activity = activity;
 	}
 

@@ -35,11 +35,11 @@ public final class CommodityDetailPageLoader implements Runnable {
 				}
 				view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageResult(view).content.content);
 				CommodityDetailPageView.getProgressDialog(view).dismiss();
-			} catch (Exception exception) {
+			} catch (Exception e) {
 				// Clearing the flag after an exception lets the retry button start a new load.
 				CommodityDetailPageView.setLoading(view, false);
 				CommodityDetailPageView.getProgressDialog(view).dismiss();
-				CommodityDetailPageView.getUiHandler(view).post(new LoadErrorDialog(this, exception));
+				CommodityDetailPageView.getUiHandler(view).post(new LoadErrorDialog(this, e));
 			}
 		}
 	}

@@ -9,9 +9,9 @@ final class CommodityDetailPageUpdater implements Runnable {
 	private StatusInfo result;
 	private CommodityDetailPageLoader loader;
 
-	CommodityDetailPageUpdater(CommodityDetailPageLoader loader, StatusInfo statusInfo) {
+	CommodityDetailPageUpdater(CommodityDetailPageLoader loader, StatusInfo result) {
 		this.loader = loader;
-		result = statusInfo;
+		this.result = result;
 	}
 
 	@Override

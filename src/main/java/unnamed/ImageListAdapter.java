@@ -46,9 +46,9 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		RelatedGoods goods = (RelatedGoods) this.relatedGoods.get(position);
+		RelatedGoods goods = this.relatedGoods.get(position);
 
-		ViewHolder imageListAdapterHelper;
+		ViewHolder holder;
 		// A null entry returns the recycled view unchanged.
 		if (goods == null) {
 			return convertView;
@@ -56,13 +56,13 @@ public final class ImageListAdapter extends BaseAdapter {
 		// A recycled view with no holder tag is inflated again, so only views built here are
 		// reused.
 		if ((convertView == null) || (convertView.getTag() == null)) {
-			imageListAdapterHelper = new ViewHolder(this, (byte) 0);
+			holder = new ViewHolder(this, (byte) 0);
 			convertView = this.layoutInflater.inflate(R.layout.related_goods_item, null);
-			imageListAdapterHelper.icon = ((ImageView) convertView.findViewById(R.id.img_icon));
-			imageListAdapterHelper.title = ((TextView) convertView.findViewById(R.id.title));
-			convertView.setTag(imageListAdapterHelper);
+			holder.icon = ((ImageView) convertView.findViewById(R.id.img_icon));
+			holder.title = ((TextView) convertView.findViewById(R.id.title));
+			convertView.setTag(holder);
 		} else {
-			imageListAdapterHelper = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		// An empty picture or price leaves the recycled row's previous image or text in place.
@@ -70,11 +70,11 @@ public final class ImageListAdapter extends BaseAdapter {
 			// Icons are requested at 96 dp, converted to pixels, for both width and height.
 			int size = BitmapCompressor.dpToPx(activity, 96.0F);
 			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, goods.picture, size, size),
-					imageListAdapterHelper.icon, this.activity.imageCache, 0, 0, null, 0);
+					holder.icon, this.activity.imageCache, 0, 0, null, 0);
 		}
 
 		if (!goods.sellPrice.equals("")) {
-			imageListAdapterHelper.title.setText(goods.sellPrice);
+			holder.title.setText(goods.sellPrice);
 		}
 
 		// A new listener is set on every bind, so a recycled row opens the goods it now shows.

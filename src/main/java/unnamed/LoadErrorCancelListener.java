@@ -11,8 +11,8 @@ final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
 
 	private LoadErrorDialog loadErrorDialog;
 
-	LoadErrorCancelListener(LoadErrorDialog errorDialog) {
-		loadErrorDialog = errorDialog;
+	LoadErrorCancelListener(LoadErrorDialog loadErrorDialog) {
+		this.loadErrorDialog = loadErrorDialog;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
 final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialog loadErrorDialog;
 
-	LoadErrorRetryListener(LoadErrorDialog errorDialog) {
-		loadErrorDialog = errorDialog;
+	LoadErrorRetryListener(LoadErrorDialog loadErrorDialog) {
+		this.loadErrorDialog = loadErrorDialog;
 	}
 
 	@Override

@@ -11,17 +11,17 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
  */
 final class OpenAlbumListener implements View.OnClickListener {
 
-	private CommodityDetailPageBinder commodityDetailPageBinder;
+	private CommodityDetailPageBinder binder;
 
 	OpenAlbumListener(CommodityDetailPageBinder binder) {
-		commodityDetailPageBinder = binder;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.commodityDetailPageBinder.view), AlbumActivity.class);
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.view), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", CommodityDetailPageView.getPictures(this.commodityDetailPageBinder.view));
-		CommodityDetailPageView.getActivity(this.commodityDetailPageBinder.view).startActivity(intent);
+		intent.putExtra("piclist", CommodityDetailPageView.getPictures(this.binder.view));
+		CommodityDetailPageView.getActivity(this.binder.view).startActivity(intent);
 	}
 }

@@ -10,14 +10,14 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
  */
 final class PromoBottomClickListener implements View.OnClickListener {
 
-	private CommodityDetailPageBinder commodityDetailPageBinder;
+	private CommodityDetailPageBinder binder;
 
 	PromoBottomClickListener(CommodityDetailPageBinder binder) {
-		commodityDetailPageBinder = binder;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.open(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getDetailAction(commodityDetailPageBinder.view), null);
+		ActionHandler.open(this.binder.activity, CommodityDetailPageView.getDetailAction(binder.view), null);
 	}
 }

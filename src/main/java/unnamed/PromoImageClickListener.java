@@ -9,14 +9,14 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
  * is used.
  */
 final class PromoImageClickListener implements View.OnClickListener {
-	private CommodityDetailPageBinder commodityDetailPageBinder;
+	private CommodityDetailPageBinder binder;
 
 	PromoImageClickListener(CommodityDetailPageBinder binder) {
-		commodityDetailPageBinder = binder;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.open(commodityDetailPageBinder.activity, CommodityDetailPageView.getShopAction(commodityDetailPageBinder.view), null);
+		ActionHandler.open(binder.activity, CommodityDetailPageView.getShopAction(binder.view), null);
 	}
 }

@@ -9,14 +9,14 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
  * bind is used.
  */
 final class PromoMiddleClickListener implements View.OnClickListener {
-	private CommodityDetailPageBinder commodityDetailPageBinder;
+	private CommodityDetailPageBinder binder;
 
 	PromoMiddleClickListener(CommodityDetailPageBinder binder) {
-		commodityDetailPageBinder = binder;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.open(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getRemarkAction(this.commodityDetailPageBinder.view), null);
+		ActionHandler.open(this.binder.activity, CommodityDetailPageView.getRemarkAction(this.binder.view), null);
 	}
 }

@@ -9,14 +9,14 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
  * bind is used.
  */
 final class PromoTopClickListener implements View.OnClickListener {
-	private CommodityDetailPageBinder commodityDetailPageBinder;
+	private CommodityDetailPageBinder binder;
 
 	PromoTopClickListener(CommodityDetailPageBinder binder) {
-		commodityDetailPageBinder = binder;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.open(this.commodityDetailPageBinder.activity, CommodityDetailPageView.getGoodsAction(this.commodityDetailPageBinder.view), null);
+		ActionHandler.open(this.binder.activity, CommodityDetailPageView.getGoodsAction(this.binder.view), null);
 	}
 }

@@ -10,26 +10,26 @@ import cn.ralrotra.client2320362.view.CommodityDetailPageView;
  * Opens the share activity with the page's action item, the goods title and the first picture URL.
  */
 final class ShareClickListener3  implements View.OnClickListener {
-	private CommodityDetailPageBinder commodityDetailPageBinder;
+	private CommodityDetailPageBinder binder;
 
 	ShareClickListener3(CommodityDetailPageBinder binder) {
-		commodityDetailPageBinder = binder;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.commodityDetailPageBinder.view), ShareActivity.class);
-		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.commodityDetailPageBinder.view));
-		intent.putExtra("Title", this.commodityDetailPageBinder.data.goodsInfo.title);
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.view), ShareActivity.class);
+		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.binder.view));
+		intent.putExtra("Title", this.binder.data.goodsInfo.title);
 
-		String str = "";
+		String imageUrl = "";
 
 		// With no pictures, an empty image URL is sent instead of reading past the array.
-		if (this.commodityDetailPageBinder.data.goodsInfo.pictures.length > 0) {
-			str = this.commodityDetailPageBinder.data.goodsInfo.pictures[0];
+		if (this.binder.data.goodsInfo.pictures.length > 0) {
+			imageUrl = this.binder.data.goodsInfo.pictures[0];
 		}
 
-		intent.putExtra("ImageURL", str);
-		CommodityDetailPageView.getActivity(this.commodityDetailPageBinder.view).startActivity(intent);
+		intent.putExtra("ImageURL", imageUrl);
+		CommodityDetailPageView.getActivity(this.binder.view).startActivity(intent);
 	}
 }
