@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.CommodityDetailPageView;
@@ -25,15 +24,10 @@ final class LoadErrorDialog implements Runnable {
         // left with no dialog.
         try {
             Context activity = CommodityDetailPageView.getActivity(loader.view);
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice);
-            int titleId = R.string.dialog_notice;
-            AlertDialog.Builder builder2 = builder.setTitle(titleId).setMessage(this.exception.getMessage());
-            int retryTextId = R.string.dialog_retry;
-            DialogInterface.OnClickListener loadErrorRetryListener = new LoadErrorRetryListener(this);
-            AlertDialog.Builder builder3 = builder2.setPositiveButton(retryTextId, loadErrorRetryListener);
-            int cancelTextId = R.string.dialog_close;
-            DialogInterface.OnClickListener loadErrorCancelListener = new LoadErrorCancelListener(this);
-            builder3.setNegativeButton(cancelTextId, loadErrorCancelListener).show();
+            new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice)
+                    .setTitle(R.string.dialog_notice).setMessage(this.exception.getMessage())
+                    .setPositiveButton(R.string.dialog_retry, new LoadErrorRetryListener(this))
+                    .setNegativeButton(R.string.dialog_close, new LoadErrorCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
