@@ -12,10 +12,10 @@ final class CommentFailureRunnable
   private CommentSubmitRunnable submitter;
   private CommentResponse response;
 
-  CommentFailureRunnable(CommentSubmitRunnable paramCommentSubmitRunnable, CommentResponse paramCommentResponse)
+  CommentFailureRunnable(CommentSubmitRunnable submitter, CommentResponse response)
   {
-    this.submitter = paramCommentSubmitRunnable;
-    this.response = paramCommentResponse;
+    this.submitter = submitter;
+    this.response = response;
   }
 
   public final void run()

@@ -14,13 +14,13 @@ public final class CommentSubmitClickListener
   final WeShopCommentListView listView;
   final ActionItem item;
 
-  public CommentSubmitClickListener(WeShopCommentListView paramWeShopCommentListView, ActionItem paramActionItem)
+  public CommentSubmitClickListener(WeShopCommentListView listView, ActionItem item)
   {
-    this.listView = paramWeShopCommentListView;
-    this.item = paramActionItem;
+    this.listView = listView;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Each click starts a new thread, and nothing here blocks a second submission while one is
     // running.

@@ -10,9 +10,9 @@ final class CommentSubmitRunnable
 {
   final CommentSubmitClickListener listener;
 
-  CommentSubmitRunnable(CommentSubmitClickListener paramCommentSubmitClickListener)
+  CommentSubmitRunnable(CommentSubmitClickListener listener)
   {
-    this.listener = paramCommentSubmitClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -22,11 +22,11 @@ final class CommentSubmitRunnable
       // The action parameter must have at least three "&"-separated pieces. The second and third
       // are key=value pairs with numeric values, so "a=1&b=42&c=7" gives 42 and 7. Anything else
       // throws, and the throw's message is shown as a comment error.
-      String[] arrayOfString1 = this.listener.item.actionParam.split("&");
-      String[] temp = arrayOfString1[1].split("=");
-      long l1 = Long.parseLong(temp[1]);
-      temp = arrayOfString1[2].split("=");
-      long l2 = Long.parseLong(temp[1]);
+      String[] pairs = this.listener.item.actionParam.split("&");
+      String[] pair = pairs[1].split("=");
+      long itemId = Long.parseLong(pair[1]);
+      pair = pairs[2].split("=");
+      long toUid = Long.parseLong(pair[1]);
       // Drop the reply target when the reply name is no longer in the input
       if ((WeShopCommentListView.getReplyName(listener.listView) == null) || (WeShopCommentListView.getInputView(listener.listView).getText().toString()
             .indexOf(WeShopCommentListView.getReplyName(listener.listView)) == -1))
@@ -36,22 +36,22 @@ final class CommentSubmitRunnable
       }
       // The second numeric value is sent as the second argument and the third as the sixth. The
       // reply target comes from the list view's current state.
-      CommentResponse localCommentResponse = ApiClient.postComment(
-    		  WeShopCommentListView.getActivity(listener.listView), l1, 
+      CommentResponse response = ApiClient.postComment(
+    		  WeShopCommentListView.getActivity(listener.listView), itemId, 
     		  WeShopCommentListView.getInputView(listener.listView).getText().toString(), 
     		  WeShopCommentListView.getReplyToId(listener.listView),
-    		  WeShopCommentListView.getReplyToType(listener.listView), l2, "");
+    		  WeShopCommentListView.getReplyToType(listener.listView), toUid, "");
       // Both outcomes are posted to the handler, because the list view is touched only on the UI
       // thread.
-      if (localCommentResponse.status.success)
-    	  WeShopCommentListView.getHandler(listener.listView).post(new CommentSuccessRunnable(this, localCommentResponse));
+      if (response.status.success)
+    	  WeShopCommentListView.getHandler(listener.listView).post(new CommentSuccessRunnable(this, response));
       else
-    	  WeShopCommentListView.getHandler(listener.listView).post(new CommentFailureRunnable(this, localCommentResponse));
+    	  WeShopCommentListView.getHandler(listener.listView).post(new CommentFailureRunnable(this, response));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      WeShopCommentListView.showCommentError(listener.listView, WeShopCommentListView.getActivity(listener.listView), localException.getMessage());
+      e.printStackTrace();
+      WeShopCommentListView.showCommentError(listener.listView, WeShopCommentListView.getActivity(listener.listView), e.getMessage());
     }
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.inputmethod.InputMethodManager;
-
 import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopCommentListView;
 
@@ -14,17 +12,16 @@ final class CommentSuccessRunnable
   private CommentSubmitRunnable submitter;
   private CommentResponse response;
 
-  CommentSuccessRunnable(CommentSubmitRunnable paramCommentSubmitRunnable, CommentResponse paramCommentResponse)
+  CommentSuccessRunnable(CommentSubmitRunnable submitter, CommentResponse response)
   {
-    this.submitter = paramCommentSubmitRunnable;
-    this.response = paramCommentResponse;
+    this.submitter = submitter;
+    this.response = response;
   }
 
   public final void run()
   {
     // Hides the keyboard, clears the text and focus, and restores the input's background.
-    InputMethodManager localInputMethodManager = WeShopCommentListView.getInputMethodManager( submitter.listener.listView );
-    localInputMethodManager.hideSoftInputFromWindow(WeShopCommentListView.getInputView(submitter.listener.listView).getWindowToken(), 0);
+    WeShopCommentListView.getInputMethodManager( submitter.listener.listView ).hideSoftInputFromWindow(WeShopCommentListView.getInputView(submitter.listener.listView).getWindowToken(), 0);
     WeShopCommentListView.getInputView(submitter.listener.listView).setText("");
     WeShopCommentListView.getInputView(submitter.listener.listView).setBackgroundResource(R.drawable.comment_input_bg);
     WeShopCommentListView.getInputView(submitter.listener.listView).clearFocus();
