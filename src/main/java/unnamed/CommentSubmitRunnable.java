@@ -31,16 +31,16 @@ final class CommentSubmitRunnable
       if ((WeShopCommentListView.getReplyName(listener.listView) == null) || (WeShopCommentListView.getInputView(listener.listView).getText().toString()
             .indexOf(WeShopCommentListView.getReplyName(listener.listView)) == -1))
       {
-        WeShopCommentListView.setReplyId(listener.listView, 0L);
-        WeShopCommentListView.setSourceId(listener.listView, 0L);
+        WeShopCommentListView.setReplyPos(listener.listView, 0L);
+        WeShopCommentListView.setReplyCommentId(listener.listView, 0L);
       }
       // The second numeric value is sent as the second argument and the third as the sixth. The
       // reply target comes from the list view's current state.
       CommentResponse response = ApiClient.postComment(
     		  WeShopCommentListView.getActivity(listener.listView), itemId, 
     		  WeShopCommentListView.getInputView(listener.listView).getText().toString(), 
-    		  WeShopCommentListView.getReplyToId(listener.listView),
-    		  WeShopCommentListView.getReplyToType(listener.listView), toUid, "");
+    		  WeShopCommentListView.getReplyPos(listener.listView),
+    		  WeShopCommentListView.getReplyCommentId(listener.listView), toUid, "");
       // Both outcomes are posted to the handler, because the list view is touched only on the UI
       // thread.
       if (response.status.success)

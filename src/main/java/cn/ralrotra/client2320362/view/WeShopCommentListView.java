@@ -46,9 +46,9 @@ public class WeShopCommentListView extends LinearLayout {
 	 */
 	private String replyName;
 
-	private long replyId;
+	private long replyPos;
 
-	private long sourceId;
+	private long replyCommentId;
 
 	public WeShopCommentListView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -112,8 +112,8 @@ public class WeShopCommentListView extends LinearLayout {
 	public static void reply(WeShopCommentListView view, String name, long pos, long id) {
 		EditText input = getInputView(view);
 		view.replyName = "@" + name + ":";
-		view.replyId = pos;
-		view.sourceId = id;
+		view.replyPos = pos;
+		view.replyCommentId = id;
 		input.setBackgroundResource(R.drawable.comment_input_reply_bg);
 		input.setText(view.replyName);
 		input.setSelection(view.replyName.length());
@@ -125,20 +125,20 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.replyName;
 	}
 
-	public static long getReplyToId(WeShopCommentListView view) {
-		return view.replyId;
+	public static long getReplyPos(WeShopCommentListView view) {
+		return view.replyPos;
 	}
 
-	public static void setReplyId(WeShopCommentListView view, long replyId) {
-		view.replyId = replyId;
+	public static void setReplyPos(WeShopCommentListView view, long replyPos) {
+		view.replyPos = replyPos;
 	}
 
-	public static long getReplyToType(WeShopCommentListView view) {
-		return view.sourceId;
+	public static long getReplyCommentId(WeShopCommentListView view) {
+		return view.replyCommentId;
 	}
 
-	public static void setSourceId(WeShopCommentListView view, long sourceId) {
-		view.sourceId = sourceId;
+	public static void setReplyCommentId(WeShopCommentListView view, long replyCommentId) {
+		view.replyCommentId = replyCommentId;
 	}
 
 	/**
