@@ -21,18 +21,18 @@ import java.util.concurrent.TimeUnit;
 public final class ActivityResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView	view;
 
-	public ActivityResultHandler(WeShopEvaluationView weShopEvaluationView) {
-		view = weShopEvaluationView;
+	public ActivityResultHandler(WeShopEvaluationView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the picker request with result code 50000 is handled. Anything else is ignored.
-		if ((paramInt1 == 60234) && (paramInt2 == 50000)) {
-			ArrayList<? extends Parcelable> arrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+		if ((requestCode == 60234) && (resultCode == 50000)) {
+			ArrayList<? extends Parcelable> pics = data.getParcelableArrayListExtra("SelectedPics");
 			// A missing extra keeps the previous selection.
-			if (arrayList != null) {
-				WeShopEvaluationView.setSelectedPics(view, arrayList);
+			if (pics != null) {
+				WeShopEvaluationView.setSelectedPics(view, pics);
 			}
 
 			// With one entry or fewer, the placeholder stays and nothing is uploaded.
@@ -43,10 +43,10 @@ public final class ActivityResultHandler implements ActivityResultListener {
 				WeShopEvaluationView.setPicAdapter(view, new PicGridAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
 				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
 
-				RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
+				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
 				// The bottom layout sits under the grid.
-				localLayoutParams.addRule(RelativeLayout.BELOW, R.id.picture_grid);
-				WeShopEvaluationView.getBottomLayout(view).setLayoutParams(localLayoutParams);
+				params.addRule(RelativeLayout.BELOW, R.id.picture_grid);
+				WeShopEvaluationView.getBottomLayout(view).setLayoutParams(params);
 
 				// upload every picture that has not finished yet; the last cell is skipped
 				for (int i = 0;; i++) {

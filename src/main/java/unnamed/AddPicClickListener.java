@@ -15,7 +15,7 @@ public final class AddPicClickListener implements View.OnClickListener {
 		this.view = view;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The picker needs the first cover info. With none, a hint is posted instead.
 		if (WeShopEvaluationView.getCoverInfos(view).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);

@@ -9,12 +9,12 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   /**
    * The view argument is not kept. The listener only dismisses the dialog.
    */
-  public DismissDialogListener(WeShopEvaluationView weshopFinishView)
+  public DismissDialogListener(WeShopEvaluationView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-paramDialogInterface.dismiss();
+dialog.dismiss();
   }
 }

@@ -8,8 +8,8 @@ import cn.ralrotra.client2320362.view.WeShopEvaluationView;
 public final class EvaluationRefreshCallback implements ActionCallback {
 	private WeShopEvaluationView	view;
 
-	public EvaluationRefreshCallback(WeShopEvaluationView paramWeShopEvaluationView) {
-		view = paramWeShopEvaluationView;
+	public EvaluationRefreshCallback(WeShopEvaluationView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client2320362.view.WeShopEvaluationView;
 final class FinishActivityRunnable implements Runnable {
 	private SubmitRunnable		parent;
 
-	FinishActivityRunnable(SubmitRunnable submitRunnable) {
-		parent = submitRunnable;
+	FinishActivityRunnable(SubmitRunnable parent) {
+		this.parent = parent;
 	}
 
 	/**

@@ -22,17 +22,17 @@ public final class PicGridAdapter extends BaseAdapter {
 	final WeShopEvaluationView view;
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return getPicItem(paramInt);
+	public final Object getItem(int position) {
+		return getPicItem(position);
 	}
 
 	/**
 	 * Shares the list passed in, so changes made by callers show on the next redraw.
 	 */
-	public PicGridAdapter(WeShopEvaluationView paramWeShopEvaluationView, ArrayList paramArrayList) {
-		view = paramWeShopEvaluationView;
-		this.items = paramArrayList;
-		this.inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(paramWeShopEvaluationView));
+	public PicGridAdapter(WeShopEvaluationView view, ArrayList items) {
+		this.view = view;
+		this.items = items;
+		this.inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(view));
 	}
 
 	public final int getCount() {
@@ -43,23 +43,23 @@ public final class PicGridAdapter extends BaseAdapter {
 		return this.items;
 	}
 
-	public final PicItem getPicItem(int paramInt) {
-		return (PicItem) this.items.get(paramInt);
+	public final PicItem getPicItem(int position) {
+		return (PicItem) this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup viewGroup) {
-		PicItem item = (PicItem) this.items.get(paramInt);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		PicItem item = (PicItem) this.items.get(position);
 		View v;
 
 		// A null entry reuses the recycled view unchanged, or is an empty cell without one.
 		if (item == null) {
-			v = paramView != null ? paramView : new View(viewGroup.getContext());
+			v = convertView != null ? convertView : new View(parent.getContext());
 		} else if (item.type == 3) {
 			// The add cell is always inflated new and carries no tag, so it is never taken as a
 			// picture holder.
@@ -71,7 +71,7 @@ public final class PicGridAdapter extends BaseAdapter {
 			PicViewHolder picViewHolder;
 
 			// A recycled view is reused only when it is tagged with a PicViewHolder.
-			if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof PicViewHolder))) {
+			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof PicViewHolder))) {
 				picViewHolder = new PicViewHolder(this);
 				v = this.inflater.inflate(R.layout.pic_grid_item, null);
 				picViewHolder.picImage = (ImageView) v.findViewById(R.id.picImage);
@@ -80,8 +80,8 @@ public final class PicGridAdapter extends BaseAdapter {
 				picViewHolder.deleteButton = (ImageView) v.findViewById(R.id.deleteButton);
 				v.setTag(picViewHolder);
 			} else {
-				picViewHolder = (PicViewHolder) paramView.getTag();
-				v = paramView;
+				picViewHolder = (PicViewHolder) convertView.getTag();
+				v = convertView;
 			}
 
 			// Only local pictures are loaded from their source.
@@ -104,8 +104,8 @@ public final class PicGridAdapter extends BaseAdapter {
 					// The overlay shrinks as progress grows, e.g. height 200 at 30 percent gives
 					// 200 * 70 / 100 = 140.
 					layoutParams.height = (viewHeight * (100 - item.progress) / 100);
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			} else {
 				picViewHolder.progressText.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public final class PicGridAdapter extends BaseAdapter {
 			// A failed upload shows the button, which retries the upload at this position.
 			if (item.failed != 0) {
 				picViewHolder.deleteButton.setVisibility(View.VISIBLE);
-				picViewHolder.deleteButton.setOnClickListener(new RetryUploadClickListener(this, paramInt));
+				picViewHolder.deleteButton.setOnClickListener(new RetryUploadClickListener(this, position));
 			} else {
 				picViewHolder.deleteButton.setVisibility(View.GONE);
 			}

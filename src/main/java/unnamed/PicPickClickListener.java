@@ -14,8 +14,8 @@ import java.io.Serializable;
 final class PicPickClickListener implements View.OnClickListener {
 	private PicGridAdapter	parent;
 
-	PicPickClickListener(PicGridAdapter picGridAdapter) {
-		parent = picGridAdapter;
+	PicPickClickListener(PicGridAdapter parent) {
+		this.parent = parent;
 	}
 
 	public final void onClick(View view) {

@@ -11,9 +11,9 @@ final class RetryUploadClickListener implements View.OnClickListener {
 	private PicGridAdapter	parent;
 	private int				position;
 
-	RetryUploadClickListener(PicGridAdapter picGridAdapter, int i) {
-		parent = picGridAdapter;
-		position = i;
+	RetryUploadClickListener(PicGridAdapter parent, int position) {
+		this.parent = parent;
+		this.position = position;
 	}
 
 	public final void onClick(View view) {

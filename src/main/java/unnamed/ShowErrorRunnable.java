@@ -6,9 +6,9 @@ final class ShowErrorRunnable implements Runnable {
 	private SubmitRunnable	parent;
 	private Exception		error;
 
-	ShowErrorRunnable(SubmitRunnable weShopEvaluationView, Exception obj) {
-		parent = weShopEvaluationView;
-		error = obj;
+	ShowErrorRunnable(SubmitRunnable parent, Exception error) {
+		this.parent = parent;
+		this.error = error;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import cn.ralrotra.client2320362.view.WeShopEvaluationView;
 final class ShowHintRunnable implements Runnable {
 	private AddPicClickListener	parent;
 
-	ShowHintRunnable(AddPicClickListener weShopEvaluationView) {
-		parent = weShopEvaluationView;
+	ShowHintRunnable(AddPicClickListener parent) {
+		this.parent = parent;
 	}
 
 	public final void run() {

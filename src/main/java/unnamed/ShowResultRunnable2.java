@@ -9,9 +9,9 @@ final class ShowResultRunnable2 implements Runnable {
 	private SubmitRunnable	parent;
 	private StatusInfo		result;
 
-	ShowResultRunnable2(SubmitRunnable submitRunnable, StatusInfo statusInfo) {
-		parent = submitRunnable;
-		result = statusInfo;
+	ShowResultRunnable2(SubmitRunnable parent, StatusInfo result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	public final void run() {

@@ -5,8 +5,8 @@ import cn.ralrotra.client2320362.view.WeShopEvaluationView;
 final class UploadFailRunnable implements Runnable {
 	private UploadTask	task;
 
-	UploadFailRunnable(UploadTask uploadTask) {
-		task = uploadTask;
+	UploadFailRunnable(UploadTask task) {
+		this.task = task;
 	}
 
 	/**

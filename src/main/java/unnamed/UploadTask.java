@@ -15,7 +15,7 @@ public final class UploadTask extends AsyncTask {
 	final WeShopEvaluationView view;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfVoid) {
+	protected final Object doInBackground(Object[] params) {
 		return upload();
 	}
 
@@ -29,46 +29,46 @@ public final class UploadTask extends AsyncTask {
 		WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
 	}
 
-	public UploadTask(WeShopEvaluationView paramWeShopEvaluationView, int paramInt) {
-		view = paramWeShopEvaluationView;
-		this.position = paramInt;
+	public UploadTask(WeShopEvaluationView view, int position) {
+		this.view = view;
+		this.position = position;
 
 		// Construction resets the cell to 0 percent and not failed. It notifies the adapter, so it
 		// must run on the main thread.
-		WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).getPicItem(this.position).failed = 0;
-		WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).getPicItem(this.position).progress = 0;
-		WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).failed = 0;
+		WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
 	}
 
 	private UploadResult upload() {
-		UploadResult localUploadResult = null;
+		UploadResult result = null;
 
 		try {
-			byte[] arrayOfByte = null;
+			byte[] data = null;
 
 			// Only type 1 pictures are read and compressed. Other types send a null byte array.
 			if (WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).type == 1) {
-				arrayOfByte = BitmapCompressor.compress(BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(view, WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).source)), false);
+				data = BitmapCompressor.compress(BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(view, WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).source)), false);
 			}
 
-			UploadFile file = new UploadFile("Camera.jpg", arrayOfByte, "" + WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).source, "image/jpeg");
-			BaseActivity baseActivity = WeShopEvaluationView.getActivity(view);
-			UploadFile[] arrayOfUploadFile = { file };
+			UploadFile file = new UploadFile("Camera.jpg", data, "" + WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position).source, "image/jpeg");
+			BaseActivity activity = WeShopEvaluationView.getActivity(view);
+			UploadFile[] files = { file };
 			Handler handler = WeShopEvaluationView.getHandler(view);
 			PicGridAdapter picGridAdapter = WeShopEvaluationView.getPicAdapter(view);
 			PicItem picItem = WeShopEvaluationView.getPicAdapter(view).getPicItem(this.position);
 			// The handler, adapter and item are passed along with the file.
-			localUploadResult = new UploadResult(
-					HttpClient.upload(baseActivity, AppConfig.getBaseUrl(baseActivity, "") + "/api/PicUpload." + AppConfig.extension, "itemId=0&picType=2" + AppConfig.getCommonParams(baseActivity), arrayOfUploadFile, handler, picGridAdapter, picItem));
+			result = new UploadResult(
+					HttpClient.upload(activity, AppConfig.getBaseUrl(activity, "") + "/api/PicUpload." + AppConfig.extension, "itemId=0&picType=2" + AppConfig.getCommonParams(activity), files, handler, picGridAdapter, picItem));
 
 			// Added to the shared list that SubmitClickListener turns into the PicIds value.
-			WeShopEvaluationView.getUploadResults(view).add(localUploadResult);
-		} catch (Exception localException) {
+			WeShopEvaluationView.getUploadResults(view).add(result);
+		} catch (Exception e) {
 			// Any failure returns null and posts UploadFailRunnable to flag the cell.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopEvaluationView.getHandler(view).post(new UploadFailRunnable(this));
 		}
 
-		return localUploadResult;
+		return result;
 	}
 }

@@ -14,20 +14,20 @@ public final class WordCountWatcher implements TextWatcher {
 		this.view = view;
 	}
 
-	public final void afterTextChanged(Editable paramEditable)
+	public final void afterTextChanged(Editable s)
 	{
 		// Remaining characters out of 140. This goes negative past the limit, e.g. 150 characters
 		// gives -10.
-		int i = 140 - paramEditable.length();
+		int remaining = 140 - s.length();
 		// The "#" in the limit string is replaced with that count.
-		WeShopEvaluationView.getWordCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.publish_word_limit).replace("#", String.valueOf(i)));
+		WeShopEvaluationView.getWordCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.publish_word_limit).replace("#", String.valueOf(remaining)));
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 	}
 }
