@@ -22,7 +22,7 @@ public final class DetailLoadRequester implements ActionCallback {
 		// SecureDetailLoadTask. Both get the same activity, handler and listener.
 		if(!MyApplication.secureMode){
 			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.detailView), 
-					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getLoadListener(this.detailView));
+					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getTitleView(this.detailView));
 			// From API 11 each call builds its own pool, shut down once it has the task, so that its
 			// thread ends with the task. Older versions use the default execute.
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
@@ -33,7 +33,7 @@ public final class DetailLoadRequester implements ActionCallback {
 				checkTask.execute();
 		}else{
 			SecureDetailLoadTask loadTask = new SecureDetailLoadTask(WeShopDetailPageView.getActivity(this.detailView), 
-					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getLoadListener(this.detailView)); 
+					WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getTitleView(this.detailView)); 
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				ThreadPoolExecutor pool = new ThreadPoolExecutor(3,100,0L,TimeUnit.MILLISECONDS,new LinkedBlockingQueue());
 				loadTask.executeOnExecutor(pool);

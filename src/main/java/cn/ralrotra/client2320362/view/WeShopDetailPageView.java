@@ -303,7 +303,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	/**
 	 * What the login check hands the detail's load: the title
 	 */
-	public static TextView getLoadListener(WeShopDetailPageView view) {
+	public static TextView getTitleView(WeShopDetailPageView view) {
 		return (TextView) view.findViewById(R.id.detail_title);
 	}
 
