@@ -18,7 +18,7 @@ public final class ShopDetailPictureClickListener
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(view).pictures);
         ActionItem item = new ActionItem();
-        item.type = 0x30d42;
+        item.type = 200002;
         intent.putExtra("ActionItem", item);
         WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
