@@ -13,7 +13,7 @@ final class ViewHolder {
     private ViewHolder(ImageListAdapter adapter) {
     }
 
-    /* synthetic */ ViewHolder(ImageListAdapter adapter, byte unused) {
+    ViewHolder(ImageListAdapter adapter, byte unused) {
         // The byte argument is ignored; this only forwards to the private constructor.
         this(adapter);
     }
