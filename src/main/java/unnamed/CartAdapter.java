@@ -53,9 +53,9 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
 		Boolean checked = (Boolean) this.view.checkStates.get(Integer.valueOf(position));
 		holder.checkImage.setImageResource(checked != null && checked.booleanValue() ? 2130837652 : 2130837692);
 		holder.checkImage.setTag(Integer.valueOf(position));
-		holder.checkImage.setOnClickListener(item.group == null ? (View.OnClickListener) new CartCheckClickListener(this, position) : this);
+		holder.checkImage.setOnClickListener(item.price == null ? (View.OnClickListener) new CartCheckClickListener(this, position) : this);
 		row.findViewById(R.id.cart_delete).setOnClickListener(new CartOperator(this, item, position));
-		row.setOnClickListener(item.group == null ? null : new CartItemClickListener(this, item));
+		row.setOnClickListener(item.price == null ? null : new CartItemClickListener(this, item));
 		return row;
 	}
 
@@ -93,7 +93,7 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
 	 */
 	static CartItemHolder bind(BaseActivity activity, View row, CartItem item, boolean cart) {
 		CartItemHolder holder = (CartItemHolder) row.getTag();
-		boolean header = item.group == null;
+		boolean header = item.price == null;
 		holder.checkImage.setVisibility(cart ? View.VISIBLE : View.GONE);
 		holder.shopText.setVisibility(header ? View.VISIBLE : View.GONE);
 		holder.totalText.setVisibility(header && !cart ? View.VISIBLE : View.GONE);
@@ -105,13 +105,13 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
 		holder.quantityText.setVisibility(itemViews);
 		row.findViewById(R.id.cart_delete).setVisibility(header || !cart ? View.GONE : View.VISIBLE);
 		if (header) {
-			holder.shopText.setText(item.a);
+			holder.shopText.setText(item.shopName);
 			return holder;
 		}
 		activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, item.image, 0, 0), holder.thumbnail, activity.defaultImage, 0, 0, null, 0);
 		holder.titleText.setText(item.title);
 		holder.specText.setText(item.spec);
-		holder.priceText.setText(item.group.format());
+		holder.priceText.setText(item.price.format());
 		holder.quantityText.setText("x" + item.quantity);
 		return holder;
 	}

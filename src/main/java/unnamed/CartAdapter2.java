@@ -28,11 +28,11 @@ public final class CartAdapter2 extends CartAdapter {
 		View row = row(this.activity, convertView, parent);
 		CartItem item = (CartItem) this.items.get(position);
 		CartItemHolder holder = bind(this.activity, row, item, false);
-		holder.totalText.setText(WeShopOrderCartView.accessCurrencySymbol(this.checkout) + String.format("%.2f", new Object[] { Double.valueOf(item.e) }));
+		holder.totalText.setText(WeShopOrderCartView.accessCurrencySymbol(this.checkout) + String.format("%.2f", new Object[] { Double.valueOf(item.total) }));
 		LinearLayout details = (LinearLayout) row.findViewById(R.id.cart_details);
-		details.setVisibility(item.c ? View.VISIBLE : View.GONE);
-		if (item.c) {
-			this.checkout.renderRows((List) this.checkout.detailRows.get(Integer.valueOf(item.d)), details);
+		details.setVisibility(item.lastInGroup ? View.VISIBLE : View.GONE);
+		if (item.lastInGroup) {
+			this.checkout.renderRows((List) this.checkout.detailRows.get(Integer.valueOf(item.groupIndex)), details);
 		}
 		return row;
 	}

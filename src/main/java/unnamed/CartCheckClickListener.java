@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2320362.view.WeShopCartView;
 
 /**
- * Toggles the entry at position and every entry after it with a non-null group, up to the next
+ * Toggles the entry at position and every entry after it with a price, up to the next
  * entry without one. The running total is updated as it goes.
  */
 final class CartCheckClickListener
@@ -30,10 +30,10 @@ final class CartCheckClickListener
     	int i;
         // Unchecking subtracts each following checked entry's price times quantity; entries
         // already unchecked were taken off the total before.
-        for (i = position + 1; (i < this.adapter.getCount()) && (((CartItem2)this.adapter.items.get(i)).group != null); i++) 
+        for (i = position + 1; (i < this.adapter.getCount()) && (((CartItem2)this.adapter.items.get(i)).price != null); i++) 
         {
         	if (((CartItem2)this.adapter.items.get(i)).checked) {
-        	WeShopCartView.setTotal(adapter.view, Double.valueOf(WeShopCartView.getTotal(adapter.view).doubleValue() - Double.parseDouble(((CartItem2)this.adapter.items.get(i)).group.price) * ((CartItem2)this.adapter.items.get(i)).quantity));
+        	WeShopCartView.setTotal(adapter.view, Double.valueOf(WeShopCartView.getTotal(adapter.view).doubleValue() - Double.parseDouble(((CartItem2)this.adapter.items.get(i)).price.price) * ((CartItem2)this.adapter.items.get(i)).quantity));
         	}
           adapter.view.checkStates.put(i, false);
           ((CartItem2)this.adapter.items.get(i)).checked = false;
@@ -49,7 +49,7 @@ final class CartCheckClickListener
           adapter.view.checkStates.put(position, true);
           ((CartItem2)adapter.items.get(position)).checked = true;
           
-        for (i = position + 1; (i < this.adapter.getCount()) && (((CartItem2)this.adapter.items.get(i)).group != null); i++) 
+        for (i = position + 1; (i < this.adapter.getCount()) && (((CartItem2)this.adapter.items.get(i)).price != null); i++) 
         {
           
           // Only entries not already checked are added, so nothing is counted twice. For example,
@@ -57,7 +57,7 @@ final class CartCheckClickListener
           if (!((CartItem2)this.adapter.items.get(i)).checked) {
         	  WeShopCartView.setTotal(this.adapter.view, 
         	          Double.valueOf(WeShopCartView.getTotal(this.adapter.view).doubleValue() + 
-        	          Double.parseDouble(((CartItem2)this.adapter.items.get(i)).group.price) * 
+        	          Double.parseDouble(((CartItem2)this.adapter.items.get(i)).price.price) * 
         	          ((CartItem2)this.adapter.items.get(i)).quantity));
             
           }

@@ -8,32 +8,32 @@ public class CartItem extends CartItem2 {
 	/**
 	 * A header's shop name
 	 */
-	public String a;
+	public String shopName;
 
 	/**
 	 * A header's count of items
 	 */
-	public int b;
+	public int itemCount;
 
 	/**
 	 * The last item of its shop, which the checkout follows with the shop's delivery and promotions
 	 */
-	public boolean c;
+	public boolean lastInGroup;
 
 	/**
 	 * The last item's shop, by its index in the checkout
 	 */
-	public int d;
+	public int groupIndex;
 
 	/**
 	 * A header's total in the checkout: items + shipping - coupon
 	 */
-	public double e;
+	public double total;
 
 	/**
 	 * A header's shop (group) id
 	 */
-	public int g;
+	public int groupId;
 
 	public CartItem() {
 	}

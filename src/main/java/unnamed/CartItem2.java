@@ -17,12 +17,12 @@ public class CartItem2 implements Serializable {
 	/**
 	 * The item's price; null on a shop's header row, which groups the items after it
 	 */
-	public CostInfo group;
+	public CostInfo price;
 
 	/**
 	 * What a tap on the item opens
 	 */
-	public ActionItem actionType;
+	public ActionItem action;
 
 	public boolean checked;
 
@@ -38,8 +38,8 @@ public class CartItem2 implements Serializable {
 	public CartItem2(JsonMap object) throws JsonException {
 		this.cartId = object.getLong("CartID");
 		this.quantity = object.getInt("Quantity");
-		this.group = new CostInfo(object.getObject("Price"));
-		this.actionType = object.has("ActionItem") ? new ActionItem(object.getObject("ActionItem")) : new ActionItem();
+		this.price = new CostInfo(object.getObject("Price"));
+		this.action = object.has("ActionItem") ? new ActionItem(object.getObject("ActionItem")) : new ActionItem();
 		this.title = object.getString("Title");
 		this.spec = object.has("Spec") ? object.getString("Spec") : "";
 		this.image = object.has("Image") ? object.getString("Image") : "";

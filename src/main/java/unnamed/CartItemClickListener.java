@@ -19,6 +19,6 @@ final class CartItemClickListener
 
   public final void onClick(View paramView)
   {
-    ActionHandler.open(this.adapter.activity, this.item.actionType, null );
+    ActionHandler.open(this.adapter.activity, this.item.action, null );
   }
 }

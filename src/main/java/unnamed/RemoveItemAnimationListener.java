@@ -32,7 +32,7 @@ final class RemoveItemAnimationListener
     if ((runnable.deleter.listener.owner.position == runnable.deleter.listener.owner.cart.items
         .size())
         && (((CartItem2) runnable.deleter.listener.owner.cart.items
-            .get(runnable.deleter.listener.owner.position - 1)).group == null)) 
+            .get(runnable.deleter.listener.owner.position - 1)).price == null)) 
     {
       runnable.deleter.listener.owner.cart.items.remove(runnable.deleter
           .listener.owner.position - 1);
@@ -41,9 +41,9 @@ final class RemoveItemAnimationListener
         .size()
         - 1)
         && (((CartItem2) runnable.deleter.listener.owner.cart.items
-            .get(runnable.deleter.listener.owner.position - 1)).group == null)
+            .get(runnable.deleter.listener.owner.position - 1)).price == null)
         && (((CartItem2) runnable.deleter.listener.owner.cart.items
-            .get(runnable.deleter.listener.owner.position)).group == null)) {
+            .get(runnable.deleter.listener.owner.position)).price == null)) {
       runnable.deleter.listener.owner.cart.items.remove(runnable.deleter
           .listener.owner.position - 1);
     } 
@@ -63,11 +63,11 @@ final class RemoveItemAnimationListener
         for (allItemGroupChecked = true, i = runnable.deleter.listener.owner.position; i < runnable.deleter.listener.owner.cart.items 
             .size(); i++) {
           
-          if (((CartItem2) runnable.deleter.listener.owner.cart.items.get(i)).group == null) {
+          if (((CartItem2) runnable.deleter.listener.owner.cart.items.get(i)).price == null) {
             break;    
           }
           else if (((CartItem2) runnable.deleter.listener.owner.cart.items
-              .get(i)).group != null
+              .get(i)).price != null
               && (((CartItem2) runnable.deleter.listener.owner.cart.items
                 .get(i)).checked))
           {
@@ -97,20 +97,20 @@ final class RemoveItemAnimationListener
         if ((((CartItem2) runnable.deleter.listener.owner.cart.items
             .get(preIdx)).checked)
             && (((CartItem2) runnable.deleter.listener.owner.cart.items
-                .get(preIdx)).group != null)) 
+                .get(preIdx)).price != null)) 
         {
             findGoodItem = true;
         } 
         else if ((!((CartItem2) runnable.deleter.listener.owner.cart.items
             .get(preIdx)).checked)
             && (((CartItem2) runnable.deleter.listener.owner.cart.items
-                .get(preIdx)).group != null)) 
+                .get(preIdx)).price != null)) 
         {
             findGoodItem = false;
           break;
         } 
         else if (((CartItem2) runnable.deleter.listener.owner.cart.items
-            .get(preIdx)).group == null) {
+            .get(preIdx)).price == null) {
           findGoodItem = true;
           break;
         }
@@ -136,7 +136,7 @@ final class RemoveItemAnimationListener
       WeShopCartView.setTotal(runnable.deleter.listener.owner.cart.view, 
           Double.valueOf(
           WeShopCartView.getTotal(runnable.deleter.listener.owner.cart.view).doubleValue() - 
-          Double.parseDouble(runnable.deleter.listener.owner.item.group.price) * 
+          Double.parseDouble(runnable.deleter.listener.owner.item.price.price) * 
           runnable.deleter.listener.owner.item.quantity));
           
       // The absolute value is shown, so a total that drifted below zero is displayed without its

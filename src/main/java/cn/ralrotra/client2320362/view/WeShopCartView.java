@@ -71,8 +71,8 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		for (int i = 0; i < data.groups.size(); i++) {
 			CartGroup group = (CartGroup) data.groups.get(i);
 			CartItem header = new CartItem();
-			header.a = group.shopName;
-			header.g = group.groupId;
+			header.shopName = group.shopName;
+			header.groupId = group.groupId;
 			rows.add(header);
 			rows.addAll(group.items);
 		}
@@ -96,7 +96,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		String ids = "";
 		for (int i = 0; i < this.adapter.getCount(); i++) {
 			CartItem2 item = (CartItem2) this.adapter.getItem(i);
-			if (item.group != null && item.checked) {
+			if (item.price != null && item.checked) {
 				ids += (ids.length() > 0 ? "," : "") + item.cartId;
 			}
 		}
@@ -114,8 +114,8 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 			CartItem2 item = (CartItem2) view.adapter.getItem(i);
 			item.checked = checked;
 			view.checkStates.put(Integer.valueOf(i), Boolean.valueOf(checked));
-			if (checked && item.group != null) {
-				sum += Double.parseDouble(item.group.price) * item.quantity;
+			if (checked && item.price != null) {
+				sum += Double.parseDouble(item.price.price) * item.quantity;
 			}
 		}
 		view.total = Double.valueOf(sum);
@@ -130,14 +130,14 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		CartItem2 item = (CartItem2) view.adapter.getItem(position);
 		item.checked = !item.checked;
 		view.checkStates.put(Integer.valueOf(position), Boolean.valueOf(item.checked));
-		double amount = Double.parseDouble(item.group.price) * item.quantity;
+		double amount = Double.parseDouble(item.price.price) * item.quantity;
 		view.total = Double.valueOf(view.total.doubleValue() + (item.checked ? amount : -amount));
 		int header = position;
-		while (((CartItem2) view.adapter.getItem(header)).group != null) {
+		while (((CartItem2) view.adapter.getItem(header)).price != null) {
 			header--;
 		}
 		boolean all = true;
-		for (int i = header + 1; i < view.adapter.getCount() && ((CartItem2) view.adapter.getItem(i)).group != null; i++) {
+		for (int i = header + 1; i < view.adapter.getCount() && ((CartItem2) view.adapter.getItem(i)).price != null; i++) {
 			all = all && ((CartItem2) view.adapter.getItem(i)).checked;
 		}
 		((CartItem2) view.adapter.getItem(header)).checked = all;

@@ -238,19 +238,19 @@ public class WeShopOrderCartView extends LinearLayout{
 			groupViews.put(Integer.valueOf(i), groupView);
 
 			CartItem cartItem = new CartItem();
-			cartItem.g = ((CartGroup) cartData.groups.get(i)).groupId;
-			cartItem.a = ((CartGroup) cartData.groups.get(i)).shopName;
-			cartItem.b = ((CartGroup) cartData.groups.get(i)).itemCount;
+			cartItem.groupId = ((CartGroup) cartData.groups.get(i)).groupId;
+			cartItem.shopName = ((CartGroup) cartData.groups.get(i)).shopName;
+			cartItem.itemCount = ((CartGroup) cartData.groups.get(i)).itemCount;
 			double total = 0.0D;
 
 			for (int j = 0; j < note.items.size(); j++) {
 
-				// The price text h.b times the quantity k. For example, "12.50" × 2 = 25.0. Text
+				// The price text price.price times the quantity. For example, "12.50" × 2 = 25.0. Text
 				// that is not a number throws NumberFormatException.
-				total += Double.parseDouble(((CartItem) note.items.get(j)).group.price)
+				total += Double.parseDouble(((CartItem) note.items.get(j)).price.price)
 						* ((CartItem) note.items.get(j)).quantity;
 
-				subtotal += Double.parseDouble(((CartItem) note.items.get(j)).group.price)
+				subtotal += Double.parseDouble(((CartItem) note.items.get(j)).price.price)
 						* ((CartItem) note.items.get(j)).quantity;
 			}
 
@@ -275,7 +275,7 @@ public class WeShopOrderCartView extends LinearLayout{
 			}
 
 			// Group amount = items + shipping − coupon. For example, 25.0 + 8.0 − 5.0 = 28.0.
-			cartItem.e = (total + yunfei - couponValue);
+			cartItem.total = (total + yunfei - couponValue);
 
 			cartRows.add(cartItem);
 
@@ -370,19 +370,19 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			for (int n = 0; n < note.items.size(); n++) {
 
-				// The last item of each group is flagged with c and carries its group index in d.
-				// The currency symbol ends up taken from the last item of the last non-empty
-				// group.
+				// The last item of each group is flagged with lastInGroup and carries its group
+				// index in groupIndex. The currency symbol ends up taken from the last item of the
+				// last non-empty group.
 				if (n == note.items.size() - 1) {
-					((CartItem) note.items.get(n)).c = true;
-					((CartItem) note.items.get(n)).d = i;
-					currencySymbol = ((CartItem) note.items.get(n)).group.symbol;
+					((CartItem) note.items.get(n)).lastInGroup = true;
+					((CartItem) note.items.get(n)).groupIndex = i;
+					currencySymbol = ((CartItem) note.items.get(n)).price.symbol;
 				}
 				cartRows.add(note.items.get(n));
 				// Each id is followed by a comma, so two items give "11,12," with a trailing
 				// comma.
 				itemIds += (((CartItem) note.items.get(n)).cartId + ",");
-				totalQuantity += ((CartItem) note.items.get(n)).b;
+				totalQuantity += ((CartItem) note.items.get(n)).itemCount;
 			}
 		}
 
