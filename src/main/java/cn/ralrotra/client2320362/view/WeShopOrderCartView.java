@@ -54,12 +54,12 @@ public class WeShopOrderCartView extends LinearLayout{
 	private ProgressDialog progressDialog;
 
 	/**
-	 * Both maps are keyed by the group's index in cartData.i.
+	 * Both maps are keyed by the group's index in cartData.groups.
 	 */
 	public HashMap groupViews;
 	public HashMap detailRows;
 
-	private double discount = 0.0;
+	private double shippingTotal = 0.0;
 	private double couponTotal = 0.0;
 	private double subtotal = 0.0;
 	private String itemIds = "";
@@ -168,14 +168,14 @@ public class WeShopOrderCartView extends LinearLayout{
 
 	private void refreshView() {
 		// a reload (the alert's Retry) counts afresh
-		subtotal = couponTotal = discount = 0.0;
+		subtotal = couponTotal = shippingTotal = 0.0;
 		itemIds = deliveryParams = extraInfo = "";
 
 		// 初始化选择收货人信息
 		if (cartData.hasReceivers) {
 
-			// Uses the first address whose e flag is set. If none is flagged, it falls back to the
-			// first address.
+			// Uses the first address whose isDefault flag is set. If none is flagged, it falls back
+			// to the first address.
 			boolean hasSelected = false;
 			for (Object item : cartData.receivers) {
 				ReceiverAddress address = (ReceiverAddress) item;
@@ -193,8 +193,8 @@ public class WeShopOrderCartView extends LinearLayout{
 			}
 
 			if (!hasSelected) {
-				// When cartData.e is true, cartData.h must be non-empty, or get(0) throws
-				// IndexOutOfBoundsException.
+				// When cartData.hasReceivers is true, cartData.receivers must be non-empty, or get(0)
+				// throws IndexOutOfBoundsException.
 				ReceiverAddress address = (ReceiverAddress) cartData.receivers.get(0);
 				String shouhuoren = activity.getResources().getString(
 						R.string.shouhuoren);
@@ -230,11 +230,11 @@ public class WeShopOrderCartView extends LinearLayout{
 		groupViews = new HashMap();
 
 		for (int i = 0; i < cartData.groups.size(); i++) {
-			CartGroup note = (CartGroup) cartData.groups.get(i);
+			CartGroup group = (CartGroup) cartData.groups.get(i);
 
 			GroupViewHolder groupView = new GroupViewHolder(this);
 
-			groupView.groupId = note.groupId;
+			groupView.groupId = group.groupId;
 			groupViews.put(Integer.valueOf(i), groupView);
 
 			CartItem cartItem = new CartItem();
@@ -243,15 +243,15 @@ public class WeShopOrderCartView extends LinearLayout{
 			cartItem.itemCount = ((CartGroup) cartData.groups.get(i)).itemCount;
 			double total = 0.0D;
 
-			for (int j = 0; j < note.items.size(); j++) {
+			for (int j = 0; j < group.items.size(); j++) {
 
 				// The price text price.price times the quantity. For example, "12.50" × 2 = 25.0. Text
 				// that is not a number throws NumberFormatException.
-				total += Double.parseDouble(((CartItem) note.items.get(j)).price.price)
-						* ((CartItem) note.items.get(j)).quantity;
+				total += Double.parseDouble(((CartItem) group.items.get(j)).price.price)
+						* ((CartItem) group.items.get(j)).quantity;
 
-				subtotal += Double.parseDouble(((CartItem) note.items.get(j)).price.price)
-						* ((CartItem) note.items.get(j)).quantity;
+				subtotal += Double.parseDouble(((CartItem) group.items.get(j)).price.price)
+						* ((CartItem) group.items.get(j)).quantity;
 			}
 
 			double couponValue = 0.0D;
@@ -259,19 +259,19 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			// The coupon is counted only when its amount text is non-empty, which keeps
 			// parseDouble away from an empty string.
-			if ((note.promotion != null) && (note.promotion.coupon != null)
-					&& (!note.promotion.coupon.price.equals(""))) {
-				couponValue = Double.parseDouble(note.promotion.coupon.price);
+			if ((group.promotion != null) && (group.promotion.coupon != null)
+					&& (!group.promotion.coupon.price.equals(""))) {
+				couponValue = Double.parseDouble(group.promotion.coupon.price);
 
-				couponTotal += Double.parseDouble(note.promotion.coupon.price);
+				couponTotal += Double.parseDouble(group.promotion.coupon.price);
 			}
 
-			// Shipping is counted only when the delivery mode e.a is above zero and carries a
+			// Shipping is counted only when the delivery mode is above zero and carries a
 			// non-empty amount.
-			if ((note.delivery.mode > 0) && (note.delivery.cost != null)
-					&& (note.delivery.cost.price != null) && (!note.delivery.cost.price.equals(""))) {
-				yunfei = Double.parseDouble(note.delivery.cost.price);
-				discount += Double.parseDouble(note.delivery.cost.price);
+			if ((group.delivery.mode > 0) && (group.delivery.cost != null)
+					&& (group.delivery.cost.price != null) && (!group.delivery.cost.price.equals(""))) {
+				yunfei = Double.parseDouble(group.delivery.cost.price);
+				shippingTotal += Double.parseDouble(group.delivery.cost.price);
 			}
 
 			// Group amount = items + shipping − coupon. For example, 25.0 + 8.0 − 5.0 = 28.0.
@@ -279,13 +279,13 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			cartRows.add(cartItem);
 
-			// Every group adds a deliver_ parameter, with an empty value when e.d is missing.
-			// Group 7 with e.d "2" adds "&deliver_7=2".
-			if ((note.delivery.value == null) || (note.delivery.value.equals("")))
-				deliveryParams = (deliveryParams + "&deliver_" + note.groupId + "=");
+			// Every group adds a deliver_ parameter, with an empty value when delivery.value is
+			// missing. Group 7 with delivery.value "2" adds "&deliver_7=2".
+			if ((group.delivery.value == null) || (group.delivery.value.equals("")))
+				deliveryParams = (deliveryParams + "&deliver_" + group.groupId + "=");
 			else
-				deliveryParams = (deliveryParams + "&deliver_" + note.groupId
-						+ "=" + note.delivery.value);
+				deliveryParams = (deliveryParams + "&deliver_" + group.groupId
+						+ "=" + group.delivery.value);
 
 			List rows = new ArrayList();
 
@@ -293,53 +293,54 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			CartRow firstRow = new CartRow(this);
 
-			// Delivery modes −1 and 0 show the plain label with e.b. Mode 1 puts e.b into the
-			// label and takes the value from e.c. Any other mode leaves the row blank.
-			switch (note.delivery.mode) {
+			// Delivery modes −1 and 0 show the plain delivery label. Mode 1 puts the delivery label
+			// into the row's label and takes the value from delivery.cost. Any other mode leaves the
+			// row blank.
+			switch (group.delivery.mode) {
 			case -1:
 				firstRow.name = activity.getResources().getString(
 						R.string.peisongfangshi);
 
-				firstRow.value = note.delivery.label;
+				firstRow.value = group.delivery.label;
 				break;
 			case 0:
 				firstRow.name = activity.getResources().getString(
 						R.string.peisongfangshi);
 
-				firstRow.value = note.delivery.label;
+				firstRow.value = group.delivery.label;
 				break;
 			case 1:
 				firstRow.name = (activity.getResources().getString(
 						R.string.peisongfangshi)
 						+ "："
-						+ note.delivery.label);
+						+ group.delivery.label);
 
-				firstRow.value = note.delivery.cost.format();
+				firstRow.value = group.delivery.cost.format();
 			}
 
 			rows.add(firstRow);
 
-			if ((note.promotion != null) && (note.promotion.items != null)) {
+			if ((group.promotion != null) && (group.promotion.items != null)) {
 
-				for (int k = 0; k < note.promotion.items.size(); k++) {
+				for (int k = 0; k < group.promotion.items.size(); k++) {
 					CartRow row = new CartRow(this);
 
 					// With two or more promotion entries, every row gets its name. Only row 0 gets
-					// a value, the coupon with a leading minus, and row 1 gets one only when f.b
-					// is set. A single entry shows the coupon without the minus.
-					if (note.promotion.items.size() >= 2) {
+					// a value, the coupon with a leading minus, and row 1 gets one only when
+					// hasCoupon is set. A single entry shows the coupon without the minus.
+					if (group.promotion.items.size() >= 2) {
 
 						if (k == 0) {
 
-							row.name = ((PromotionItem) note.promotion.items.get(k)).name;
+							row.name = ((PromotionItem) group.promotion.items.get(k)).name;
 
-							row.value = ("-" + note.promotion.coupon.format());
+							row.value = ("-" + group.promotion.coupon.format());
 						}
 
-						if (note.promotion.hasCoupon) {
+						if (group.promotion.hasCoupon) {
 							if (k == 1) {
 
-								row.name = ((PromotionItem) note.promotion.items.get(k)).name;
+								row.name = ((PromotionItem) group.promotion.items.get(k)).name;
 
 								row.value = activity.getResources().getString(
 										R.string.youhuiquanxinxi);
@@ -347,19 +348,19 @@ public class WeShopOrderCartView extends LinearLayout{
 						}
 
 						else {
-							row.name = ((PromotionItem) note.promotion.items.get(k)).name;
+							row.name = ((PromotionItem) group.promotion.items.get(k)).name;
 						}
 
-						row.name = ((PromotionItem) note.promotion.items.get(k)).name;
+						row.name = ((PromotionItem) group.promotion.items.get(k)).name;
 
-						if (k == note.promotion.items.size() - 1) {
+						if (k == group.promotion.items.size() - 1) {
 						}
 
 					}
 
 					else {
-						row.name = ((PromotionItem) note.promotion.items.get(k)).name;
-						row.value = note.promotion.coupon.format();
+						row.name = ((PromotionItem) group.promotion.items.get(k)).name;
+						row.value = group.promotion.coupon.format();
 					}
 
 					rows.add(row);
@@ -368,27 +369,27 @@ public class WeShopOrderCartView extends LinearLayout{
 
 			detailRows.put(Integer.valueOf(i), rows);
 
-			for (int n = 0; n < note.items.size(); n++) {
+			for (int n = 0; n < group.items.size(); n++) {
 
 				// The last item of each group is flagged with lastInGroup and carries its group
 				// index in groupIndex. The currency symbol ends up taken from the last item of the
 				// last non-empty group.
-				if (n == note.items.size() - 1) {
-					((CartItem) note.items.get(n)).lastInGroup = true;
-					((CartItem) note.items.get(n)).groupIndex = i;
-					currencySymbol = ((CartItem) note.items.get(n)).price.symbol;
+				if (n == group.items.size() - 1) {
+					((CartItem) group.items.get(n)).lastInGroup = true;
+					((CartItem) group.items.get(n)).groupIndex = i;
+					currencySymbol = ((CartItem) group.items.get(n)).price.symbol;
 				}
-				cartRows.add(note.items.get(n));
+				cartRows.add(group.items.get(n));
 				// Each id is followed by a comma, so two items give "11,12," with a trailing
 				// comma.
-				itemIds += (((CartItem) note.items.get(n)).cartId + ",");
-				totalQuantity += ((CartItem) note.items.get(n)).itemCount;
+				itemIds += (((CartItem) group.items.get(n)).cartId + ",");
+				totalQuantity += ((CartItem) group.items.get(n)).itemCount;
 			}
 		}
 
 		// Grand total = item sum − coupons + shipping. For example, 25 − 5 + 8 = 28, shown as the
 		// symbol followed by "28.00".
-		subtotal = (subtotal - couponTotal + discount);
+		subtotal = (subtotal - couponTotal + shippingTotal);
 		totalView.setText(currencySymbol
 				+ String.format("%.2f", new Object[] { Double.valueOf(subtotal) }));
 
