@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressAddView;
 
 /**
@@ -19,7 +20,7 @@ final class AddressErrorToast implements Runnable
 	{
 		WeShopReceiverAddressAddView.showMessage(poster.task.owner.view,
 			WeShopReceiverAddressAddView.getActivity(poster.task.owner.view),
-			poster.task.owner.view.getResources().getString(2131165541));
+			poster.task.owner.view.getResources().getString(R.string.no_areas));
 	}
 	
 }

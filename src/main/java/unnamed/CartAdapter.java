@@ -51,7 +51,7 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
 		CartItem item = (CartItem) this.items.get(position);
 		CartItemHolder holder = bind(this.activity, row, item, true);
 		Boolean checked = (Boolean) this.view.checkStates.get(Integer.valueOf(position));
-		holder.checkImage.setImageResource(checked != null && checked.booleanValue() ? 2130837652 : 2130837692);
+		holder.checkImage.setImageResource(checked != null && checked.booleanValue() ? R.drawable.check_all_on : R.drawable.check_all_off);
 		holder.checkImage.setTag(Integer.valueOf(position));
 		holder.checkImage.setOnClickListener(item.price == null ? (View.OnClickListener) new CartCheckClickListener(this, position) : this);
 		row.findViewById(R.id.cart_delete).setOnClickListener(new CartOperator(this, item, position));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopCartView;
 
 /**
@@ -40,7 +41,7 @@ final class CartCheckClickListener
         } 
           // Once anything is unchecked, the cart cannot be all checked, so the check-all image is
           // reset.
-          WeShopCartView.getCheckAllImage(this.adapter.view).setImageDrawable(this.adapter.activity.getResources().getDrawable(2130837692));
+          WeShopCartView.getCheckAllImage(this.adapter.view).setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.check_all_off));
 
     }
     else
@@ -65,7 +66,7 @@ final class CartCheckClickListener
           ((CartItem2)adapter.items.get(i)).checked = true;
         } 
         if (WeShopCartView.isAllChecked(adapter.view)) {
-          WeShopCartView.getCheckAllImage(this.adapter.view).setImageDrawable(this.adapter.activity.getResources().getDrawable(2130837652));
+          WeShopCartView.getCheckAllImage(this.adapter.view).setImageDrawable(this.adapter.activity.getResources().getDrawable(R.drawable.check_all_on));
         }
     } 
     

@@ -75,28 +75,28 @@ public final class CityListAdapter extends BaseAdapter {
 		  {
 		  case 1:
 			  if (position == 0) {
-				  convertView.setBackgroundResource(2131230753);
+				  convertView.setBackgroundResource(R.color.list_row_alt);
 			  }
 			  else {
-				  convertView.setBackgroundResource(2131230752);
+				  convertView.setBackgroundResource(R.color.list_row);
 			  }
 	          break;
 		  case 2:
 			  if (position == 0) {
-				  convertView.setBackgroundResource(2131230753);
+				  convertView.setBackgroundResource(R.color.list_row_alt);
 			  }
 			  else if (position == 1) {
 				  // Row 1 takes the row 0 colour with its alpha lowered. "#ffRRGGBB" becomes
 				  // "#7fRRGGBB", which is 127 of 255, about half opacity. The string must start
 				  // with "#ff".
-				  convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230753).replace("#ff", "#7f")));
+				  convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.list_row_alt).replace("#ff", "#7f")));
 			  }
 			  else {
-				  convertView.setBackgroundResource(2131230752);
+				  convertView.setBackgroundResource(R.color.list_row);
 			  }
 			  break;
 		  default:
-			  convertView.setBackgroundResource(2131230752);
+			  convertView.setBackgroundResource(R.color.list_row);
 		  }
 		
 		convertView.setOnClickListener(new CityClickListener(this, position));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -62,8 +63,8 @@ final class CitySelectTask implements Runnable
 					// dialogs are made on the UI thread: this task runs on a worker
 					WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(new Runnable() { public void run() {
 					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
-						)).setIcon(2130837643).setTitle(2131165220).setMessage(
-						2131165526).setNeutralButton(2131165221, new CityNoDataDismissListener(
+						)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(
+						R.string.no_sub_areas).setNeutralButton(R.string.dialog_close, new CityNoDataDismissListener(
 						CitySelectTask.this)).show();
 					}});
 				}
@@ -72,8 +73,8 @@ final class CitySelectTask implements Runnable
 			{
 				WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
-					)).setIcon(2130837643).setTitle(2131165220).setMessage(
-					response.status.returnCode).setNeutralButton(2131165221,
+					)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(
+					response.status.returnCode).setNeutralButton(R.string.dialog_close,
 					new CityErrorDismissListener(CitySelectTask.this)).show();
 				}});
 			}

@@ -30,25 +30,25 @@ final class CityTouchListener implements View.OnTouchListener {
 			  {
 			  case 1:
 				  if (this.position == 0) {
-					  v.setBackgroundResource(2131230753);
+					  v.setBackgroundResource(R.color.list_row_alt);
 				  }
 				  else {
-					  v.setBackgroundResource(2131230752);
+					  v.setBackgroundResource(R.color.list_row);
 				  }
 				break;
 			  case 2:
 				  if (this.position == 0) {
-					  v.setBackgroundResource(2131230753);
+					  v.setBackgroundResource(R.color.list_row_alt);
 				  }
 				  else if (this.position == 1) {
-					  v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230753).replace("#ff", "#7f")));
+					  v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_row_alt).replace("#ff", "#7f")));
 				  }
 				  else {
-					  v.setBackgroundResource(2131230752);
+					  v.setBackgroundResource(R.color.list_row);
 				  }
 				break;
 			  default:
-				  v.setBackgroundResource(2131230752);
+				  v.setBackgroundResource(R.color.list_row);
 			  }
 		}
 		// Returns false so the click listener still receives the tap.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopLogisticView;
 
 /**
@@ -57,11 +58,11 @@ public final class LogisticListAdapter extends BaseAdapter
         } else
         {
             logisticviewholder = new LogisticViewHolder(view);
-            view1 = inflater.inflate(0x7f030073, null);
-            logisticviewholder.remarkView = (TextView)view1.findViewById(0x7f0901ce);
-            logisticviewholder.timeView = (TextView)view1.findViewById(0x7f0901ef);
-            logisticviewholder.contentView = (TextView)view1.findViewById(0x7f0901cd);
-            logisticviewholder.container = (RelativeLayout)view1.findViewById(0x7f0901ee);
+            view1 = inflater.inflate(R.layout.logistic_item, null);
+            logisticviewholder.remarkView = (TextView)view1.findViewById(R.id.logistic_remark);
+            logisticviewholder.timeView = (TextView)view1.findViewById(R.id.logistic_time);
+            logisticviewholder.contentView = (TextView)view1.findViewById(R.id.logistic_context);
+            logisticviewholder.container = (RelativeLayout)view1.findViewById(R.id.logistic_container);
             view1.setTag(logisticviewholder);
         }
         // The newest trace is highlighted
@@ -69,12 +70,12 @@ public final class LogisticListAdapter extends BaseAdapter
         {
             // Rows are reused, so background and colours are set on both branches. Otherwise a
             // recycled highlighted row would keep its look.
-            logisticviewholder.container.setBackgroundResource(0x7f02004d);
+            logisticviewholder.container.setBackgroundResource(R.drawable.logistic_bg_latest);
             logisticviewholder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
             logisticviewholder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
         } else
         {
-            logisticviewholder.container.setBackgroundResource(0x7f02004c);
+            logisticviewholder.container.setBackgroundResource(R.drawable.logistic_bg);
             logisticviewholder.timeView.setTextColor(Color.parseColor("#444649"));
             logisticviewholder.contentView.setTextColor(Color.parseColor("#444649"));
         }

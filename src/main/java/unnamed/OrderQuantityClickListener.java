@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.component.MyRange;
 import cn.ralrotra.client2320362.view.WeShopOrderSubmitView;
 
@@ -33,20 +34,20 @@ public final class OrderQuantityClickListener implements View.OnClickListener
 			WeShopOrderSubmitView.setQuantityDialog(view,
 				new Dialog(WeShopOrderSubmitView.getActivity(view)));
 			WeShopOrderSubmitView.getQuantityDialog(view).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(2130903184);
+			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(R.layout.order_quantity);
 			WeShopOrderSubmitView.getQuantityDialog(view).show();
-			((TextView) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(2131296857))
+			((TextView) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_stock))
 				.setText("" + WeShopOrderSubmitView.getOrder(view).stock);
 			new MyRange(WeShopOrderSubmitView.getActivity(view));
 			MyRange myrange = (MyRange) WeShopOrderSubmitView.getQuantityDialog(view)
-				.findViewById(2131296673);
+				.findViewById(R.id.quantity_range);
 			// The range starts at the current quantity and is capped at the stock shown above it.
 			myrange.setCount(WeShopOrderSubmitView.getOrder(view).quantity);
 			myrange.setMax(WeShopOrderSubmitView.getOrder(view).stock);
 			myrange.setOnChange(new QuantityChangeListener(this));
-			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(2131296859)
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_ok)
 				.setOnClickListener(new QuantityConfirmListener(this));
-			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(2131296858)
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_cancel)
 				.setOnClickListener(new QuantityCancelListener(this));
 		}
 		else

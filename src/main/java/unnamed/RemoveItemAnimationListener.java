@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopCartView;
 
 /**
@@ -170,17 +171,17 @@ final class RemoveItemAnimationListener
 
     // An empty cart switches the screen to its empty-state layout.
     if (runnable.deleter.listener.owner.cart.items.size() == 0) {
-      runnable.deleter.listener.owner.cart.view.findViewById(2131296623).setVisibility(0);
-      runnable.deleter.listener.owner.cart.view.findViewById(2131296625).setVisibility(8);
-      runnable.deleter.listener.owner.cart.view.findViewById(2131296627).setVisibility(8);
-      runnable.deleter.listener.owner.cart.view.findViewById(2131296631).setVisibility(8);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_empty).setVisibility(0);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_list_panel).setVisibility(8);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_top_bar).setVisibility(8);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_bottom_bar).setVisibility(8);
     } 
     else if (WeShopCartView.isAllChecked(runnable.deleter.listener.owner.cart.view)) 
     {
       WeShopCartView.getCheckAllImage(runnable.deleter.listener.owner.cart.view).setImageDrawable(
           runnable.deleter.listener.owner.cart.activity
               .getResources().getDrawable(
-              2130837652));
+              R.drawable.check_all_on));
     }
     
     

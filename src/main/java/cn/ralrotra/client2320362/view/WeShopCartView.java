@@ -149,7 +149,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 	 * The check-all image, the total and the rows as the checks are
 	 */
 	private static void showChecks(WeShopCartView view) {
-		view.checkAllImage.setImageResource(isAllChecked(view) ? 2130837652 : 2130837692);
+		view.checkAllImage.setImageResource(isAllChecked(view) ? R.drawable.check_all_on : R.drawable.check_all_off);
 		view.totalText.setText(BitmapCompressor.formatPrice(Math.abs(view.total.doubleValue())));
 		view.adapter.notifyDataSetChanged();
 	}

@@ -69,8 +69,8 @@ public class WeShopMyOrderView extends LinearLayout{
 	}
 
 	public static void showError(WeShopMyOrderView view, Context context, String message) {
-		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-				.setNeutralButton(2131165221, new MyOrderDismissDialogListener(view)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+				.setNeutralButton(R.string.dialog_close, new MyOrderDismissDialogListener(view)).show();
 	}
 
 	public static boolean setLoading(WeShopMyOrderView view, boolean loading) {

@@ -88,8 +88,8 @@ public class WeShopOrderCartView extends LinearLayout{
 	}
 
 	public static void showAlert(WeShopOrderCartView view, Context context, String message) {
-		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-				.setNeutralButton(2131165221, new CartRetryListener(view)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+				.setNeutralButton(R.string.dialog_close, new CartRetryListener(view)).show();
 	}
 
 	public static CartData accessCartData(WeShopOrderCartView view) {
@@ -151,8 +151,8 @@ public class WeShopOrderCartView extends LinearLayout{
 		addressView = (TextView)this.findViewById(R.id.useraddress);
 		phoneView = (TextView)this.findViewById(R.id.userphonenumber);
 		emptyView = (TextView)this.findViewById(R.id.addresshint);
-		totalView = (TextView)this.findViewById(2131296629);
-		noteView = (TextView)this.findViewById(2131296630);
+		totalView = (TextView)this.findViewById(R.id.cart_total);
+		noteView = (TextView)this.findViewById(R.id.cart_note);
 		addressLayout = (RelativeLayout)this.findViewById(R.id.addressbar);
 		cartList = (ListView) this.findViewById(R.id.cartlist);
 

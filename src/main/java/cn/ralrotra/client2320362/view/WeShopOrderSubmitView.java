@@ -207,7 +207,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopOrderSubmitView view, Context context, String message) {
-		new AlertDialog.Builder(context).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-				.setPositiveButton(2131165217, new OrderDialogDismissListener(view)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+				.setPositiveButton(R.string.dialog_ok, new OrderDialogDismissListener(view)).show();
 	}
 }
