@@ -34,7 +34,7 @@ final class ArgueSubmitTask implements Runnable {
                 owner.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(owner.activity, statusInfo.returnCode, 0).show();
+                        Toast.makeText(owner.activity, statusInfo.returnCode, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -48,7 +48,7 @@ final class ArgueSubmitTask implements Runnable {
             owner.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(owner.activity, e.getMessage(), 0).show();
+                    Toast.makeText(owner.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }

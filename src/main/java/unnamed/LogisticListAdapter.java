@@ -79,13 +79,13 @@ public final class LogisticListAdapter extends BaseAdapter
             logisticviewholder.timeView.setTextColor(Color.parseColor("#444649"));
             logisticviewholder.contentView.setTextColor(Color.parseColor("#444649"));
         }
-        // The note must not be null. An empty note hides the remark (8 is GONE, 0 is VISIBLE).
+        // The note must not be null. An empty note hides the remark.
         if (logisticstrace.note.equals(""))
         {
-            logisticviewholder.remarkView.setVisibility(8);
+            logisticviewholder.remarkView.setVisibility(View.GONE);
         } else
         {
-            logisticviewholder.remarkView.setVisibility(0);
+            logisticviewholder.remarkView.setVisibility(View.VISIBLE);
             logisticviewholder.remarkView.setText(logisticstrace.note);
         }
         // Keeps the text between the first space and the last colon, so "day 13:45:07" gives

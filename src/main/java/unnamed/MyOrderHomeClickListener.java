@@ -17,10 +17,10 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(listView), main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
-        // they reuse an existing main instance and drop the activities above it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        // CLEAR_TOP and SINGLE_TOP together reuse an existing main instance and drop the
+        // activities above it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(listView).startActivity(intent);
     }
 }

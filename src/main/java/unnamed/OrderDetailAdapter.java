@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     } else {
                         itemHolder.actionButton1
                                 .setBackgroundResource(R.drawable.btn_confirm);
-                        itemHolder.actionButton1.setTextColor(0xFFFFFFFF);
+                        itemHolder.actionButton1.setTextColor(Color.WHITE);
                     }
                     // The listener keeps the item, not the action, so it reads actions.get(0)
                     // again when clicked.
@@ -138,7 +139,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     } else {
                         itemHolder.actionButton2
                                 .setBackgroundResource(R.drawable.btn_confirm);
-                        itemHolder.actionButton2.setTextColor(0xFFFFFFFF);
+                        itemHolder.actionButton2.setTextColor(Color.WHITE);
                     }
                     itemHolder.actionButton2.setOnClickListener(new OrderSecondActionListener(this, item));
                 } else {

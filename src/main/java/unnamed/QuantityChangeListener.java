@@ -24,7 +24,7 @@ final class QuantityChangeListener implements OnChangeListener
 		
 		if (value > WeShopOrderSubmitView.getOrder(owner.view).stock)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", 0)
+			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", Toast.LENGTH_SHORT)
 				.show();
 		}
 		

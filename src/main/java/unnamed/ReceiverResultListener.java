@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2320362.view.WeShopOrderSubmitView;
 
@@ -29,13 +30,12 @@ public final class ReceiverResultListener implements ActivityResultListener
 			// A missing ReceiverInfo extra leaves the previous receiver and id in place.
 			if (receiverInfo != null)
 			{
-				// 0 and 8 are View.VISIBLE and View.GONE: the fields are shown and the empty
-				// placeholder is hidden.
-				WeShopOrderSubmitView.getReceiverLayout(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverNameView(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverPhoneView(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverEmptyView(view).setVisibility(8);
+				// The fields are shown and the empty placeholder is hidden.
+				WeShopOrderSubmitView.getReceiverLayout(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverNameView(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverPhoneView(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverAddressView(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverEmptyView(view).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameView(view).setText(receiverInfo.name);
 				WeShopOrderSubmitView.getReceiverPhoneView(view).setText(receiverInfo.phone);
 				WeShopOrderSubmitView.getReceiverAddressView(view).setText(receiverInfo.address);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.ralrotra.client2320362.R;
@@ -171,10 +172,10 @@ final class RemoveItemAnimationListener
 
     // An empty cart switches the screen to its empty-state layout.
     if (runnable.deleter.listener.owner.cart.items.size() == 0) {
-      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_empty).setVisibility(0);
-      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_list_panel).setVisibility(8);
-      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_top_bar).setVisibility(8);
-      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_bottom_bar).setVisibility(8);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_list_panel).setVisibility(View.GONE);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_top_bar).setVisibility(View.GONE);
+      runnable.deleter.listener.owner.cart.view.findViewById(R.id.cart_bottom_bar).setVisibility(View.GONE);
     } 
     else if (WeShopCartView.isAllChecked(runnable.deleter.listener.owner.cart.view)) 
     {

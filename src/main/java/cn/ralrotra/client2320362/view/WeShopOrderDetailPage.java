@@ -120,29 +120,29 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			this.actionView.setVisibility(View.GONE);
 		}
 
-		// The first two remaining actions fill the buttons. 0 is View.VISIBLE and 8 is View.GONE.
+		// The first two remaining actions fill the buttons.
 		if (this.order.actions != null) {
 			if ((this.order.actions.size() > 0) && (this.order.actions.get(0) != null)) {
 				ActionItem action = (ActionItem) this.order.actions.get(0);
-				this.firstButtonLayout.setVisibility(0);
+				this.firstButtonLayout.setVisibility(View.VISIBLE);
 				this.firstIcon.setImageResource(getStatusIcon(action));
 				this.firstLabel.setText(action.title);
 				this.firstButtonLayout
 						.setOnClickListener(new ActionClickListener3(this,
 								action));
 			} else {
-				this.firstButtonLayout.setVisibility(8);
+				this.firstButtonLayout.setVisibility(View.GONE);
 			}
 
 			if ((this.order.actions.size() > 1) && (this.order.actions.get(1) != null)) {
 				ActionItem action = (ActionItem) this.order.actions.get(1);
-				this.secondButtonLayout.setVisibility(0);
+				this.secondButtonLayout.setVisibility(View.VISIBLE);
 				this.secondIcon.setImageResource(getStatusIcon(action));
 				this.secondLabel.setText(action.title);
 				this.secondButtonLayout
 						.setOnClickListener(new ActionClickListener3(this, action));
 			} else {
-				this.secondButtonLayout.setVisibility(8);
+				this.secondButtonLayout.setVisibility(View.GONE);
 			}
 
 		}
