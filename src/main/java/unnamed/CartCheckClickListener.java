@@ -15,13 +15,13 @@ final class CartCheckClickListener
   private CartAdapter adapter;
   private int position;
 
-  CartCheckClickListener(CartAdapter paramCartAdapter, int paramInt)
+  CartCheckClickListener(CartAdapter adapter, int position)
   {
-    this.adapter = paramCartAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (((CartItem2)this.adapter.items.get(this.position)).checked)
     {

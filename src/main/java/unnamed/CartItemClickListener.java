@@ -11,13 +11,13 @@ final class CartItemClickListener
   private CartAdapter adapter;
   private CartItem2 item;
 
-  CartItemClickListener(CartAdapter paramCartAdapter, CartItem2 paramCartItem2)
+  CartItemClickListener(CartAdapter adapter, CartItem2 item)
   {
-    this.adapter = paramCartAdapter;
-    this.item = paramCartItem2;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionHandler.open(this.adapter.activity, this.item.action, null );
   }

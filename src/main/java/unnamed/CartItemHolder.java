@@ -20,7 +20,7 @@ public final class CartItemHolder
   ImageView checkImage;
   TextView totalText;
 
-  CartItemHolder(WeShopCartView paramWeShopCartView)
+  CartItemHolder(WeShopCartView view)
   {
   }
 }

@@ -11,10 +11,10 @@ final class CartRefreshRunnable
   private DeleteCartItemRunnable deleter;
   private CartResponse response;
 
-  CartRefreshRunnable(DeleteCartItemRunnable paramDeleteCartItemRunnable, CartResponse paramCartResponse)
+  CartRefreshRunnable(DeleteCartItemRunnable deleter, CartResponse response)
   {
-    this.deleter = paramDeleteCartItemRunnable;
-    this.response = paramCartResponse;
+    this.deleter = deleter;
+    this.response = response;
   }
 
   public final void run()

@@ -13,15 +13,15 @@ final class DeleteCartClickListener
   final CartOperator owner;
   final View view;
 
-  DeleteCartClickListener(CartOperator paramCartOperator, View paramView)
+  DeleteCartClickListener(CartOperator owner, View view)
   {
-    this.owner = paramCartOperator;
-    this.view = paramView;
+    this.owner = owner;
+    this.view = view;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // The delete request is a network call, so it runs on its own thread, off the UI thread.
     new Thread(new DeleteCartItemRunnable(this)).start();
   }

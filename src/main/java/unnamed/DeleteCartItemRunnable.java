@@ -11,9 +11,9 @@ final class DeleteCartItemRunnable
 {
   final DeleteCartClickListener listener;
 
-  DeleteCartItemRunnable(DeleteCartClickListener paramDeleteCartClickListener)
+  DeleteCartItemRunnable(DeleteCartClickListener listener)
   {
-    this.listener = paramDeleteCartClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -22,27 +22,26 @@ final class DeleteCartItemRunnable
     {
       // The cart id must be numeric. Otherwise parsing throws and the delete ends in the catch
       // block, which shows the message; the row stays.
-      long l = Long.parseLong(this.listener.owner.item.cartId + "");
-      BaseActivity localBaseActivity = this.listener.owner.cart.activity;
+      long cartId = Long.parseLong(this.listener.owner.item.cartId + "");
+      BaseActivity activity = this.listener.owner.cart.activity;
       // The URL has the form base + "/weshop/order/WsShopCartDel." + extension + "?cartid=42" +
       // session parameters.
-      String str = AppConfig.getBaseUrl(localBaseActivity, "") + 
+      String url = AppConfig.getBaseUrl(activity, "") + 
         "/weshop/order/WsShopCartDel." + 
         AppConfig.extension + 
-        "?cartid=" + l + 
-        AppConfig.getCommonParams(localBaseActivity);
+        "?cartid=" + cartId + 
+        AppConfig.getCommonParams(activity);
         
-      str = HttpClient.request(localBaseActivity, str, 0, true, false);
-      CartResponse localCartResponse = new CartResponse(str);
-      if (localCartResponse.status.success)
+      CartResponse response = new CartResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
         WeShopCartView.getHandler(this.listener.owner.cart.view).post(new FadeOutRunnable(this));
       else
-        WeShopCartView.getHandler(this.listener.owner.cart.view).post(new CartRefreshRunnable(this, localCartResponse));
+        WeShopCartView.getHandler(this.listener.owner.cart.view).post(new CartRefreshRunnable(this, response));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      ActionHandler.showError(this.listener.owner.cart.activity, localException.getMessage(), null);
+      e.printStackTrace();
+      ActionHandler.showError(this.listener.owner.cart.activity, e.getMessage(), null);
     }
   }
 }

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 final class DismissClickListener
   implements DialogInterface.OnClickListener
 {
-  DismissClickListener(CartOperator paramCartOperator)
+  DismissClickListener(CartOperator owner)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss(); 
+    dialog.dismiss(); 
   }
 }

@@ -11,19 +11,19 @@ final class FadeOutRunnable
 {
   final DeleteCartItemRunnable deleter;
 
-  FadeOutRunnable(DeleteCartItemRunnable paramDeleteCartItemRunnable)
+  FadeOutRunnable(DeleteCartItemRunnable deleter)
   {
-    this.deleter = paramDeleteCartItemRunnable;
+    this.deleter = deleter;
   }
 
   public final void run()
   {
     // The row is taken to be the third parent of the clicked view, so the layout nesting must keep
     // that depth.
-    View localView = (View)this.deleter.listener.view.getParent().getParent().getParent();
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
-    localAlphaAnimation.setAnimationListener(new RemoveItemAnimationListener(this));
-    localView.startAnimation(localAlphaAnimation);
+    View row = (View)this.deleter.listener.view.getParent().getParent().getParent();
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(500L);
+    animation.setAnimationListener(new RemoveItemAnimationListener(this));
+    row.startAnimation(animation);
   }
 }

@@ -15,16 +15,16 @@ final class RemoveItemAnimationListener
 {
   private FadeOutRunnable runnable;
 
-  RemoveItemAnimationListener(FadeOutRunnable paramFadeOutRunnable)
+  RemoveItemAnimationListener(FadeOutRunnable runnable)
   {
-    this.runnable = paramFadeOutRunnable;
+    this.runnable = runnable;
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Afterwards, position names the entry that followed the deleted one. Position must be at
     // least 1, because a header precedes every item and position - 1 is read below.
@@ -189,7 +189,7 @@ final class RemoveItemAnimationListener
     WeShopCartView.getAdapter(runnable.deleter.listener.owner.cart.view).notifyDataSetChanged();
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 }
