@@ -7,8 +7,8 @@ import cn.ralrotra.client2320362.WeShopArgueActivity;
 public final class ArgueClickListener implements android.view.View.OnClickListener {
 	final WeShopArgueActivity activity;
 
-	public ArgueClickListener(WeShopArgueActivity weshopargueactivity) {
-		activity = weshopargueactivity;
+	public ArgueClickListener(WeShopArgueActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,24 +9,24 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask implements Runnable {
     private ArgueClickListener owner;
 
-    ArgueSubmitTask(ArgueClickListener arguelistener) {
-        owner = arguelistener;
+    ArgueSubmitTask(ArgueClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         try {
-            WeShopArgueActivity weshopargueactivity = owner.activity;
+            WeShopArgueActivity activity = owner.activity;
             // orderParams is already a query string, so it goes straight after "?".
-            String s = WeShopArgueActivity.getOrder(owner.activity).actionParam;
-            String s1 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+            String orderParams = WeShopArgueActivity.getOrder(owner.activity).actionParam;
+            String message = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // Only the message is URL-encoded; the common params are added last.
-            String url = AppConfig.getBaseUrl(weshopargueactivity, "")
+            String url = AppConfig.getBaseUrl(activity, "")
                     + "/weshop/order/WsOrderArgue." + AppConfig.extension
-                    + "?" + s + "&msg=" + URLEncoder.encode(s1)
-                    + AppConfig.getCommonParams(weshopargueactivity);
+                    + "?" + orderParams + "&msg=" + URLEncoder.encode(message)
+                    + AppConfig.getCommonParams(activity);
             final StatusInfo statusInfo = new StatusInfo(
-                    new JsonMap(HttpClient.request(weshopargueactivity, url, 0, true, false)).getObject("StatusInfo"));
+                    new JsonMap(HttpClient.request(activity, url, 0, true, false)).getObject("StatusInfo"));
             // Dismissed before the status check, so both outcomes close the dialog.
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             if (!statusInfo.success) {

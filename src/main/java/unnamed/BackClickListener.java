@@ -7,8 +7,8 @@ import cn.ralrotra.client2320362.WeShopArgueActivity;
 public final class BackClickListener implements android.view.View.OnClickListener {
 	private WeShopArgueActivity activity;
 
-	public BackClickListener(WeShopArgueActivity weshopargueactivity) {
-		activity = weshopargueactivity;
+	public BackClickListener(WeShopArgueActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,7 +19,6 @@ final class EmptyOrderClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		v.findViewById(R.id.next_page_loading).setVisibility(View.VISIBLE);
 		WeShopMyOrderView.nextPage(this.adapter.orderView);
-		Thread t = new Thread(WeShopMyOrderView.getLoader(this.adapter.orderView));
-		t.start();
+		new Thread(WeShopMyOrderView.getLoader(this.adapter.orderView)).start();
 	}
 }

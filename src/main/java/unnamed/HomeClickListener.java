@@ -9,8 +9,8 @@ import cn.ralrotra.client2320362.view.WeShopFinishView;
 public final class HomeClickListener implements View.OnClickListener {
 	private WeShopFinishView view;
 
-	public HomeClickListener(WeShopFinishView finishView) {
-		view = finishView;
+	public HomeClickListener(WeShopFinishView view) {
+		this.view = view;
 	}
 
 	public final void onClick(View v) {

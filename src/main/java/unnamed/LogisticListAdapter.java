@@ -19,11 +19,11 @@ import cn.ralrotra.client2320362.view.WeShopLogisticView;
 public final class LogisticListAdapter extends BaseAdapter
 {
 
-    public LogisticListAdapter(WeShopLogisticView weshoplogisticview, BaseActivity baseactivity)
+    public LogisticListAdapter(WeShopLogisticView view, BaseActivity activity)
     {
         super();
-        view = weshoplogisticview;
-        activity = baseactivity;
+        this.view = view;
+        this.activity = activity;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -46,53 +46,53 @@ public final class LogisticListAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(int i, View view1, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        LogisticViewHolder logisticviewholder;
-        LogisticsTrace logisticstrace;
-        logisticstrace = (LogisticsTrace)WeShopLogisticView.getLogistic(view).logisticInfo.traces.get(i);
+        LogisticViewHolder holder;
+        LogisticsTrace trace;
+        trace = (LogisticsTrace)WeShopLogisticView.getLogistic(view).logisticInfo.traces.get(position);
         // A recycled row without a tag is inflated anew.
-        if (view1 != null && view1.getTag() != null)
+        if (convertView != null && convertView.getTag() != null)
         {
-            logisticviewholder = (LogisticViewHolder)view1.getTag();
+            holder = (LogisticViewHolder)convertView.getTag();
         } else
         {
-            logisticviewholder = new LogisticViewHolder(view);
-            view1 = inflater.inflate(R.layout.logistic_item, null);
-            logisticviewholder.remarkView = (TextView)view1.findViewById(R.id.logistic_remark);
-            logisticviewholder.timeView = (TextView)view1.findViewById(R.id.logistic_time);
-            logisticviewholder.contentView = (TextView)view1.findViewById(R.id.logistic_context);
-            logisticviewholder.container = (RelativeLayout)view1.findViewById(R.id.logistic_container);
-            view1.setTag(logisticviewholder);
+            holder = new LogisticViewHolder(view);
+            convertView = inflater.inflate(R.layout.logistic_item, null);
+            holder.remarkView = (TextView)convertView.findViewById(R.id.logistic_remark);
+            holder.timeView = (TextView)convertView.findViewById(R.id.logistic_time);
+            holder.contentView = (TextView)convertView.findViewById(R.id.logistic_context);
+            holder.container = (RelativeLayout)convertView.findViewById(R.id.logistic_container);
+            convertView.setTag(holder);
         }
         // The newest trace is highlighted
-        if (i == 0)
+        if (position == 0)
         {
             // Rows are reused, so background and colours are set on both branches. Otherwise a
             // recycled highlighted row would keep its look.
-            logisticviewholder.container.setBackgroundResource(R.drawable.logistic_bg_latest);
-            logisticviewholder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
-            logisticviewholder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
+            holder.container.setBackgroundResource(R.drawable.logistic_bg_latest);
+            holder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
+            holder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
         } else
         {
-            logisticviewholder.container.setBackgroundResource(R.drawable.logistic_bg);
-            logisticviewholder.timeView.setTextColor(Color.parseColor("#444649"));
-            logisticviewholder.contentView.setTextColor(Color.parseColor("#444649"));
+            holder.container.setBackgroundResource(R.drawable.logistic_bg);
+            holder.timeView.setTextColor(Color.parseColor("#444649"));
+            holder.contentView.setTextColor(Color.parseColor("#444649"));
         }
         // The note must not be null. An empty note hides the remark.
-        if (logisticstrace.note.equals(""))
+        if (trace.note.equals(""))
         {
-            logisticviewholder.remarkView.setVisibility(View.GONE);
+            holder.remarkView.setVisibility(View.GONE);
         } else
         {
-            logisticviewholder.remarkView.setVisibility(View.VISIBLE);
-            logisticviewholder.remarkView.setText(logisticstrace.note);
+            holder.remarkView.setVisibility(View.VISIBLE);
+            holder.remarkView.setText(trace.note);
         }
         // Keeps the text between the first space and the last colon, so "day 13:45:07" gives
         // "13:45". A time without a colon after the space throws.
-        logisticviewholder.timeView.setText(logisticstrace.time.substring(logisticstrace.time.indexOf(" ") + 1, logisticstrace.time.lastIndexOf(":")));
-        logisticviewholder.contentView.setText(logisticstrace.context);
-        return view1;
+        holder.timeView.setText(trace.time.substring(trace.time.indexOf(" ") + 1, trace.time.lastIndexOf(":")));
+        holder.contentView.setText(trace.context);
+        return convertView;
     }
 
     private BaseActivity activity;

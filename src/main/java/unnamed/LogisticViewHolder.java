@@ -11,7 +11,7 @@ import cn.ralrotra.client2320362.view.WeShopLogisticView;
 public final class LogisticViewHolder
 {
 
-    LogisticViewHolder(WeShopLogisticView weshoplogisticview)
+    LogisticViewHolder(WeShopLogisticView view)
     {
     }
 

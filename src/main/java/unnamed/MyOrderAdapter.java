@@ -49,14 +49,14 @@ public final class MyOrderAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry gets back whatever view was passed in, which may itself be null.
-		MyOrderEntry group = (MyOrderEntry) items.get(position);
-		if (group == null)
+		MyOrderEntry order = (MyOrderEntry) items.get(position);
+		if (order == null)
 			return convertView;
 		
 		// An order with no items draws nothing. Only the first item supplies the cover image and
 		// the spec text.
-		if (group.id > 0) {
-			if (group.orderItems == null || group.orderItems.size() <= 0)
+		if (order.id > 0) {
+			if (order.orderItems == null || order.orderItems.size() <= 0)
 				return convertView;
 			
 			OrderViewHolder holder;
@@ -80,34 +80,34 @@ public final class MyOrderAdapter extends BaseAdapter {
 				
 				convertView.setTag(holder);
 			}
-			holder.titleView.setText(group.title);
-			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem) group.orderItems.get(0)).image, 0, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
-			holder.dateView.setText(group.date);
-			holder.specView.setText(((OrderItem) group.orderItems.get(0)).spec);
-			holder.priceView.setText(group.price.format());
+			holder.titleView.setText(order.title);
+			this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem) order.orderItems.get(0)).image, 0, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
+			holder.dateView.setText(order.date);
+			holder.specView.setText(((OrderItem) order.orderItems.get(0)).spec);
+			holder.priceView.setText(order.price.format());
 			// The "#" in the string resource is replaced by the item count, so 3 items puts "3"
 			// where "#" was.
-			holder.countView.setText(this.activity.getString(R.string.my_order_count).replace("#", String.valueOf(group.orderItems.size())));
+			holder.countView.setText(this.activity.getString(R.string.my_order_count).replace("#", String.valueOf(order.orderItems.size())));
 			// At most two action buttons. A button with no matching action is hidden so a reused
 			// row does not keep an old button.
-			if (group.actions != null && group.actions.size() > 0) {
+			if (order.actions != null && order.actions.size() > 0) {
 				holder.action1View.setVisibility(View.VISIBLE);
-				holder.action1View.setText(((ActionItem)group.actions.get(0)).title);
-				holder.action1View.setOnClickListener(new FirstActionClickListener(this, group));
+				holder.action1View.setText(((ActionItem)order.actions.get(0)).title);
+				holder.action1View.setOnClickListener(new FirstActionClickListener(this, order));
 			}
 			else {
 				holder.action1View.setVisibility(View.GONE);
 			}
-			if (group.actions != null && group.actions.size() >= 2) {
+			if (order.actions != null && order.actions.size() >= 2) {
 				holder.action2View.setVisibility(View.VISIBLE);
-				holder.action2View.setText(((ActionItem)group.actions.get(1)).title);
-				holder.action2View.setOnClickListener(new SecondActionClickListener(this, group));
+				holder.action2View.setText(((ActionItem)order.actions.get(1)).title);
+				holder.action2View.setOnClickListener(new SecondActionClickListener(this, order));
 			}
 			else {
 				holder.action2View.setVisibility(View.GONE);
 			}
 			
-			convertView.setOnClickListener(new OrderItemClickListener2(this, group));
+			convertView.setOnClickListener(new OrderItemClickListener2(this, order));
 		}
 		else {
 			// While a page is loading, the load-more row is not rebuilt; a missing one or an

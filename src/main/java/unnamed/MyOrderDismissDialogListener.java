@@ -9,7 +9,7 @@ import cn.ralrotra.client2320362.view.WeShopMyOrderView;
  */
 public final class MyOrderDismissDialogListener implements DialogInterface.OnClickListener{
 	public MyOrderDismissDialogListener(
-			WeShopMyOrderView weShopMyOrderView) {
+			WeShopMyOrderView view) {
 	}
 
 	@Override

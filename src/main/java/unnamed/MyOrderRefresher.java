@@ -32,8 +32,8 @@ public final class MyOrderRefresher implements Runnable {
             // a footer and page 3 does not.
             if (WeShopMyOrderView.getResult(listView).paging.totalPages > WeShopMyOrderView.getPage(listView)) {
                 System.out.println("item add");
-                MyOrderEntry ite = new MyOrderEntry();
-                WeShopMyOrderView.getOrders(listView).add(ite);
+                MyOrderEntry footer = new MyOrderEntry();
+                WeShopMyOrderView.getOrders(listView).add(footer);
             }
             
             // Later pages point the existing adapter at the orders list again and notify it. Page

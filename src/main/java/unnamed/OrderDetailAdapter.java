@@ -23,9 +23,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     /**
-     * The inflater comes from the activity passed second; activity2 is not stored.
+     * The inflater comes from the activity passed second; the page is not stored.
      */
-    public OrderDetailAdapter(WeShopOrderDetailPage activity2,
+    public OrderDetailAdapter(WeShopOrderDetailPage page,
 			BaseActivity activity, OrderDetailData orderInfo) {
 		this.activity=activity;
 		this.inflater = (LayoutInflater) activity

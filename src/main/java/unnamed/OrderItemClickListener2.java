@@ -7,14 +7,14 @@ import android.view.View;
  */
 final class OrderItemClickListener2 implements View.OnClickListener {
 	private MyOrderAdapter adapter;
-	private MyOrderEntry group;
+	private MyOrderEntry order;
 	
-	OrderItemClickListener2(MyOrderAdapter adapter, MyOrderEntry group) {
+	OrderItemClickListener2(MyOrderAdapter adapter, MyOrderEntry order) {
 		this.adapter = adapter;
-		this.group = group;
+		this.order = order;
 	}
 	
 	public final void onClick(View v) {
-			ActionHandler.open(this.adapter.activity, this.group.action, null);
+			ActionHandler.open(this.adapter.activity, this.order.action, null);
 	}
 }

@@ -14,9 +14,9 @@ import java.net.URLEncoder;
  */
 final class OrderSubmitTask implements Runnable
 {
-	OrderSubmitTask(SubmitOrderClickListener listener)
+	OrderSubmitTask(SubmitOrderClickListener owner)
 	{
-		owner = listener;
+		this.owner = owner;
 	}
 	
 	final SubmitOrderClickListener owner;
@@ -99,12 +99,12 @@ final class OrderSubmitTask implements Runnable
 			
 		}
 		
-		catch (Exception ex)
+		catch (Exception e)
 		{
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
-			ex.printStackTrace();
+			e.printStackTrace();
 			// the order was not placed: its failure is shown as a refusal is
-			ActionHandler.showError(WeShopOrderSubmitView.getActivity(owner.view), ex.getMessage(), null);
+			ActionHandler.showError(WeShopOrderSubmitView.getActivity(owner.view), e.getMessage(), null);
 		}
 		
 	}

@@ -18,5 +18,5 @@ public final class OrderViewHolder {
 	TextView action1View;
 	TextView action2View;
 	
-	OrderViewHolder(WeShopMyOrderView mv) {}
+	OrderViewHolder(WeShopMyOrderView view) {}
 }

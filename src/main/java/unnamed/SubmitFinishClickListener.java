@@ -7,8 +7,8 @@ import cn.ralrotra.client2320362.view.WeShopFinishView;
 public final class SubmitFinishClickListener implements View.OnClickListener {
 	private WeShopFinishView view;
 
-	public SubmitFinishClickListener(WeShopFinishView finishView) {
-		view = finishView;
+	public SubmitFinishClickListener(WeShopFinishView view) {
+		this.view = view;
 	}
 
 	/**

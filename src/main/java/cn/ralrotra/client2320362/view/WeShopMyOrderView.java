@@ -36,7 +36,7 @@ public class WeShopMyOrderView extends LinearLayout{
 	private ListView listView;
 	private TextView emptyText;
 
-	private MyOrderAdapter orderStatus;
+	private MyOrderAdapter adapter;
 
 	private int currentPage;
 	private int pageCount;
@@ -63,9 +63,9 @@ public class WeShopMyOrderView extends LinearLayout{
 		return orderData;
 	}
 
-	public static MyOrderAdapter setAdapter(WeShopMyOrderView view, MyOrderAdapter orderStatus) {
-		view.orderStatus = orderStatus;
-		return orderStatus;
+	public static MyOrderAdapter setAdapter(WeShopMyOrderView view, MyOrderAdapter adapter) {
+		view.adapter = adapter;
+		return adapter;
 	}
 
 	public static void showError(WeShopMyOrderView view, Context context, String message) {
@@ -136,7 +136,7 @@ public class WeShopMyOrderView extends LinearLayout{
 	}
 
 	public static MyOrderAdapter getAdapter(WeShopMyOrderView view) {
-		return view.orderStatus;
+		return view.adapter;
 	}
 
 	public static ListView getListView(WeShopMyOrderView view) {

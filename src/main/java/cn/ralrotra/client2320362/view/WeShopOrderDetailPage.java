@@ -96,16 +96,16 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 		boolean combine2Action = false;
 
-		// Only the first action with j set becomes the link. It is removed from order.d so it does
-		// not also appear as a button.
+		// Only the first action with isDefault set becomes the link. It is removed from
+		// order.actions so it does not also appear as a button.
 		int k = 0;
 		while (this.order.actions != null && k < this.order.actions.size()) {
-			ActionItem ai = (ActionItem) this.order.actions.get(k);
-			if (ai.isDefault) {
+			ActionItem action = (ActionItem) this.order.actions.get(k);
+			if (action.isDefault) {
 				combine2Action = true;
-				this.actionView.setText(ai.title);
+				this.actionView.setText(action.title);
 				this.actionView.setOnClickListener(new ActionClickListener3(
-						this, ai));
+						this, action));
 				this.order.actions.remove(k);
 
 				break;
