@@ -11,17 +11,17 @@ import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
  * 60234.
  */
 final class AddReceiverClickListener implements View.OnClickListener {
-	private ReceiverListLoader page;
+	private ReceiverListLoader loader;
 	
-	AddReceiverClickListener(ReceiverListLoader page){
-		this.page = page;
+	AddReceiverClickListener(ReceiverListLoader loader){
+		this.loader = loader;
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		//新建地址
-		WeShopReceiverAddressMgtView.getProgressDialog(page.view).show();
-		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.page.view), BaseActivity.class);
+		WeShopReceiverAddressMgtView.getProgressDialog(loader.view).show();
+		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.loader.view), BaseActivity.class);
 
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 211;
@@ -30,9 +30,9 @@ final class AddReceiverClickListener implements View.OnClickListener {
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", actionItem);
 		
-		WeShopReceiverAddressMgtView.getActivity(this.page.view).startActivityForResult(intent, 60234);
+		WeShopReceiverAddressMgtView.getActivity(this.loader.view).startActivityForResult(intent, 60234);
 		// This dismiss runs as soon as the start call returns, because starting an activity does
 		// not wait for it to open.
-		WeShopReceiverAddressMgtView.getProgressDialog(this.page.view).dismiss();
+		WeShopReceiverAddressMgtView.getProgressDialog(this.loader.view).dismiss();
 	} 
 }

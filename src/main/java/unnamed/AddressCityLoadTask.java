@@ -13,9 +13,9 @@ final class AddressCityLoadTask implements Runnable
 {
 	final AddressAddClickListener owner;
 	
-	AddressCityLoadTask(AddressAddClickListener listener)
+	AddressCityLoadTask(AddressAddClickListener owner)
 	{
-		owner = listener;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -57,10 +57,10 @@ final class AddressCityLoadTask implements Runnable
 			// Dismissed on every outcome; the catch below dismisses it too.
 			owner.view.progressDialog.dismiss();
 		}
-		catch (Exception ex)
+		catch (Exception e)
 		{
 			owner.view.progressDialog.dismiss();
-			ex.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	

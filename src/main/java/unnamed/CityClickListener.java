@@ -31,9 +31,9 @@ final class CityClickListener implements View.OnClickListener {
 			else {
 				WeShopSelectCityView.getPreCities(this.adapter.view).add(this.adapter.cities.get(this.position));
 				Intent intent = new Intent();
-				Bundle localBundle = new Bundle();
-				localBundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.view));
-				intent.putExtras(localBundle);
+				Bundle bundle = new Bundle();
+				bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.view));
+				intent.putExtras(bundle);
 				WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000, intent);
 				WeShopSelectCityView.getActivity(this.adapter.view).finish();
 			}

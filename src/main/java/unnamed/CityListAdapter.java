@@ -32,33 +32,33 @@ public final class CityListAdapter extends BaseAdapter {
 		return this.cities.size();
 	}
 	
-	public final Object getItem(int paramInt) {
-		return this.cities.get(paramInt);
+	public final Object getItem(int position) {
+		return this.cities.get(position);
 	}
 	
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 	
-	public final View getView(int position, View v, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		CityItem city = (CityItem) this.cities.get(position);
 		if (city == null) {
-			return v;
+			return convertView;
 		}
 		
 		ViewHolder2 holder;
-		View convertView;
+		View row;
 		// Reuses a view only if its tag is this adapter's holder.
-		if (v != null && v.getTag() != null && (v.getTag() instanceof ViewHolder2)) {
-			convertView = v;
-			holder = (ViewHolder2) v.getTag();
+		if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof ViewHolder2)) {
+			row = convertView;
+			holder = (ViewHolder2) convertView.getTag();
 		}
 		else {
 			holder = new ViewHolder2(this, (byte) 0);
-			convertView = this.inflater.inflate(R.layout.city_list_item, null);
+			row = this.inflater.inflate(R.layout.city_list_item, null);
 			
-			holder.textView = (TextView) convertView.findViewById(R.id.list_item);
-			convertView.setTag(holder);
+			holder.textView = (TextView) row.findViewById(R.id.list_item);
+			row.setTag(holder);
 		}
 		// An empty name leaves the text unchanged.
 		if (!city.name.equals("")) {
@@ -67,7 +67,7 @@ public final class CityListAdapter extends BaseAdapter {
 		
 		// The touch listener restores the same backgrounds this switch sets, so both must change
 		// together.
-		convertView.setOnTouchListener(new CityTouchListener(this, position));
+		row.setOnTouchListener(new CityTouchListener(this, position));
 		
 		// Level 1 styles row 0 apart, level 2 styles rows 0 and 1 apart, and any other level
 		// styles every row alike.
@@ -75,32 +75,32 @@ public final class CityListAdapter extends BaseAdapter {
 		  {
 		  case 1:
 			  if (position == 0) {
-				  convertView.setBackgroundResource(R.color.list_row_alt);
+				  row.setBackgroundResource(R.color.list_row_alt);
 			  }
 			  else {
-				  convertView.setBackgroundResource(R.color.list_row);
+				  row.setBackgroundResource(R.color.list_row);
 			  }
 	          break;
 		  case 2:
 			  if (position == 0) {
-				  convertView.setBackgroundResource(R.color.list_row_alt);
+				  row.setBackgroundResource(R.color.list_row_alt);
 			  }
 			  else if (position == 1) {
 				  // Row 1 takes the row 0 colour with its alpha lowered. "#ffRRGGBB" becomes
 				  // "#7fRRGGBB", which is 127 of 255, about half opacity. The string must start
 				  // with "#ff".
-				  convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.list_row_alt).replace("#ff", "#7f")));
+				  row.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.list_row_alt).replace("#ff", "#7f")));
 			  }
 			  else {
-				  convertView.setBackgroundResource(R.color.list_row);
+				  row.setBackgroundResource(R.color.list_row);
 			  }
 			  break;
 		  default:
-			  convertView.setBackgroundResource(R.color.list_row);
+			  row.setBackgroundResource(R.color.list_row);
 		  }
 		
-		convertView.setOnClickListener(new CityClickListener(this, position));
+		row.setOnClickListener(new CityClickListener(this, position));
 		
-		return convertView;
+		return row;
 	}
 }

@@ -16,53 +16,53 @@ import java.util.ArrayList;
  */
 final class CitySelectTask implements Runnable
 {	
-	CitySelectTask(CityClickListener holder)
+	CitySelectTask(CityClickListener owner)
 	{
-		this.holder = holder;
+		this.owner = owner;
 	}
 	
-	private CityClickListener holder;
+	private CityClickListener owner;
 	@Override
 	public final void run()
 	{
 		try
 		{
-			final CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(holder.adapter.view
-				), ((CityItem) holder.adapter.cities.get(holder.position
+			final CityListResponse response = ApiClient.fetchCities(WeShopSelectCityView.getActivity(owner.adapter.view
+				), ((CityItem) owner.adapter.cities.get(owner.position
 				)).id);
 			
 			if (response.status.success)
 			{
 				if (response.hasChildren)
 				{
-					WeShopSelectCityView.getPreCities(holder.adapter.view).add(
-						holder.adapter.cities.get(holder.position));
-					Intent intent = new Intent(WeShopSelectCityView.getActivity(holder.adapter
+					WeShopSelectCityView.getPreCities(owner.adapter.view).add(
+						owner.adapter.cities.get(owner.position));
+					Intent intent = new Intent(WeShopSelectCityView.getActivity(owner.adapter
 						.view), BaseActivity.class);
 					Bundle bundle = new Bundle();
 					// Example: path [A] with B tapped gives a list starting A, B and a "preCity"
 					// of [A, B], while the view's own list returns to [A].
 					response.cities
-						.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.view));
+						.addAll(0, WeShopSelectCityView.getPreCities(owner.adapter.view));
 					bundle.putSerializable("cityListInfo", response);
-					bundle.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.view
+					bundle.putInt("level", WeShopSelectCityView.getLevel(owner.adapter.view
 						) + 1);
 					bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView
-						.getPreCities(holder.adapter.view).clone());
-					WeShopSelectCityView.getPreCities(holder.adapter.view).remove(
-						WeShopSelectCityView.getPreCities(holder.adapter.view).size() - 1);
+						.getPreCities(owner.adapter.view).clone());
+					WeShopSelectCityView.getPreCities(owner.adapter.view).remove(
+						WeShopSelectCityView.getPreCities(owner.adapter.view).size() - 1);
 					intent.putExtras(bundle);
 					ActionItem actionItem = new ActionItem();
 					actionItem.type = 200005;
 					intent.putExtra("ActionItem", actionItem);
-					WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(
+					WeShopSelectCityView.getActivity(owner.adapter.view).startActivityForResult(
 						intent, 60234);
 				}
 				else
 				{
 					// dialogs are made on the UI thread: this task runs on a worker
-					WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(new Runnable() { public void run() {
-					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
+					WeShopSelectCityView.getActivity(owner.adapter.view).runOnUiThread(new Runnable() { public void run() {
+					new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view
 						)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(
 						R.string.no_sub_areas).setNeutralButton(R.string.dialog_close, new CityNoDataDismissListener(
 						CitySelectTask.this)).show();
@@ -71,8 +71,8 @@ final class CitySelectTask implements Runnable
 			}
 			else
 			{
-				WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(new Runnable() { public void run() {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view
+				WeShopSelectCityView.getActivity(owner.adapter.view).runOnUiThread(new Runnable() { public void run() {
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view
 					)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(
 					response.status.returnCode).setNeutralButton(R.string.dialog_close,
 					new CityErrorDismissListener(CitySelectTask.this)).show();
@@ -80,15 +80,15 @@ final class CitySelectTask implements Runnable
 			}
 			
 			// Dismissed on every outcome; the catch below dismisses it too.
-			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
+			WeShopSelectCityView.getProgressDialog(owner.adapter.view).dismiss();
 			
 		}
 		
-		catch (Exception ex)
+		catch (Exception e)
 		{
-			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
-			ex.printStackTrace();
-			ActionHandler.showError(WeShopSelectCityView.getActivity(holder.adapter.view), ex.getMessage(), null);
+			WeShopSelectCityView.getProgressDialog(owner.adapter.view).dismiss();
+			e.printStackTrace();
+			ActionHandler.showError(WeShopSelectCityView.getActivity(owner.adapter.view), e.getMessage(), null);
 		}
 		
 	}

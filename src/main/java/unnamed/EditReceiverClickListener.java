@@ -21,7 +21,7 @@ final class EditReceiverClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		//进入地址编辑页面
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
 		Intent intent = new Intent(this.adapter.activity, BaseActivity.class);

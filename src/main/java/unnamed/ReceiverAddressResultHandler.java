@@ -18,22 +18,22 @@ public final class ReceiverAddressResultHandler implements ActivityResultListene
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == 60234 && resultCode == 10001){
-			ReceiverAddress ra = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
-			WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ra);
+			ReceiverAddress receiverInfo = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
+			WeShopReceiverAddressDetailView.setReceiverInfo(this.view, receiverInfo);
 			
 			// The address is split on single spaces into province, city, district and detail, e.g.
 			// "A B C D". The detail keeps the rest, spaces and all; a shorter address leaves the
 			// parts it lacks blank.
-			String[] parts = ra.address.split(" ", 4);
+			String[] parts = receiverInfo.address.split(" ", 4);
 			String[] arrAddress = { "", "", "", "" };
 			System.arraycopy(parts, 0, arrAddress, 0, parts.length);
 			WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(arrAddress[0]);
 			WeShopReceiverAddressDetailView.getCityView(this.view).setText(arrAddress[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(arrAddress[2]);
 			WeShopReceiverAddressDetailView.getDetailAddressView(this.view).setText(arrAddress[3]);
-			WeShopReceiverAddressDetailView.getNameView(this.view).setText(ra.name);
-			WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(ra.phone);
-			WeShopReceiverAddressDetailView.getZipCodeView(this.view).setText(ra.zipCode);
+			WeShopReceiverAddressDetailView.getNameView(this.view).setText(receiverInfo.name);
+			WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(receiverInfo.phone);
+			WeShopReceiverAddressDetailView.getZipCodeView(this.view).setText(receiverInfo.zipCode);
 		}
 	}
 

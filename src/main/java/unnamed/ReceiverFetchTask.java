@@ -38,9 +38,9 @@ final class ReceiverFetchTask implements Runnable
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
 		}
 		
-		catch (Exception ex)
+		catch (Exception e)
 		{
-			ex.printStackTrace();
+			e.printStackTrace();
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
 		}
 		

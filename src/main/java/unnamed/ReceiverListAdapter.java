@@ -43,7 +43,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		ReceiverViewHolder viewHolder;
 		View view = convertView;

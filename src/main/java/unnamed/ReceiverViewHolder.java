@@ -16,7 +16,7 @@ public final class ReceiverViewHolder {
 	//编辑
 	TextView editButton;
 	
-	ReceiverViewHolder(WeShopReceiverAddressMgtView wrv){
+	ReceiverViewHolder(WeShopReceiverAddressMgtView view){
 		
 	}
 }

@@ -20,7 +20,7 @@ final class SelectReceiverClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		//选择地址
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
 		
