@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2320362.BaseActivity;
@@ -25,7 +24,7 @@ final class ReceiverFetchTask implements Runnable
 		try
 		{
 			ReceiverListInfo result =
-				ApiClient.getReceiverList((Context) WeShopOrderSubmitView
+				ApiClient.getReceiverList(WeShopOrderSubmitView
 					.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view),
 				BaseActivity.class);

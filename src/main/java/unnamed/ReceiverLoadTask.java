@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopReceiverAddressMgtView;
@@ -22,7 +21,7 @@ public final class ReceiverLoadTask implements Runnable {
 	public void run() {
 		try {
 			//1>加载数据
-			ApiResponse response = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(this.view));
+			ApiResponse response = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(this.view));
 			if(response.status.success){//成功，显示地址列表
 				// A successful reply without data leaves the view unchanged.
 				if(response.hasData){
