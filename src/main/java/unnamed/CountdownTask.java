@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.view.WeShopLoginView;
 
 /**
@@ -51,7 +52,7 @@ public final class CountdownTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         WeShopLoginView.getCountdownButton(view).setEnabled(true);
-        WeShopLoginView.getCountdownButton(view).setText(0x7f070194);
+        WeShopLoginView.getCountdownButton(view).setText(R.string.get_code);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class CountdownTask extends AsyncTask
     {
         aobj = (Integer[])aobj;
         // Replaces each # in the template with the seconds left.
-        WeShopLoginView.getCountdownButton(view).setText(WeShopLoginView.getActivity(view).getString(0x7f07017f).replace("#", String.valueOf(aobj[0])));
+        WeShopLoginView.getCountdownButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.code_countdown).replace("#", String.valueOf(aobj[0])));
     }
 
     @Override

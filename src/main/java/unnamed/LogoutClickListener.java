@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client2320362.R;
 import cn.ralrotra.client2320362.UserInfoActivity;
 
 /**
@@ -24,9 +25,9 @@ final class LogoutClickListener implements View.OnClickListener {
 		// An empty username means no login. That case offers login, register or the
 		// RunTaskClickListener action instead of logout. username must not be null.
 		if (!username.equals("")) {
-			(new AlertDialog.Builder(owner.activity)).setIcon(2130837643).setTitle(2131165220).setMessage(2131165365).setPositiveButton(2131165217, new LogoutConfirmListener(this)).setNegativeButton(2131165218, new CancelClickListener(this)).show();
+			(new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(R.string.logout_confirm).setPositiveButton(R.string.dialog_ok, new LogoutConfirmListener(this)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener(this)).show();
 		} else {
-			(new AlertDialog.Builder(owner.activity)).setIcon(2130837643).setTitle(2131165220).setMessage(owner.activity.getString(2131165622)).setPositiveButton(2131165224, new LoginNavigateListener(this)).setNeutralButton(2131165258, new RegisterNavigateListener(this)).setNegativeButton(2131165259, new RunTaskClickListener(this)).show();
+			(new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.log_in, new LoginNavigateListener(this)).setNeutralButton(R.string.register, new RegisterNavigateListener(this)).setNegativeButton(R.string.quick_register, new RunTaskClickListener(this)).show();
 		}
 	}
 }

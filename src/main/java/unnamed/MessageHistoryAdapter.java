@@ -138,7 +138,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             if(!WeShopMessageHistroyListView.isLoading(this.listView) || convertView == null || convertView.getTag() != null){
             	v = inflater.inflate(R.layout.list_foot, null);
             	v.findViewById(R.id.waitLayout).setVisibility(View.VISIBLE);
-            	v.findViewById(2131296442).setVisibility(View.GONE);
+            	v.findViewById(R.id.item_icon).setVisibility(View.GONE);
             	v.findViewById(R.id.tipLayout).setVisibility(View.GONE);
             	v.findViewById(R.id.tipLayout2).setVisibility(View.GONE);
             	v.findViewById(R.id.goodsFoot).setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class WeShopLoginView extends LinearLayout {
 	 * Shows the login's reply message.
 	 */
 	public static void handleLoginResult(WeShopLoginView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-				.setPositiveButton(2131165217, new EmptyDialogClickListener(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+				.setPositiveButton(R.string.dialog_ok, new EmptyDialogClickListener(view)).show();
 	}
 }

@@ -248,7 +248,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopMessageHistroyListView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-				.setPositiveButton(2131165217, new DismissDialogClickListener(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+				.setPositiveButton(R.string.dialog_ok, new DismissDialogClickListener(view)).show();
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.ralrotra.client2320362.BaseActivity;
+import cn.ralrotra.client2320362.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	}
 
 	public static void showError(WeShopMessageLastListView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837643).setTitle(2131165220).setMessage(message)
-				.setPositiveButton(2131165217, new DismissDialogListener2(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_notice).setTitle(R.string.dialog_notice).setMessage(message)
+				.setPositiveButton(R.string.dialog_ok, new DismissDialogListener2(view)).show();
 	}
 }
