@@ -22,14 +22,14 @@ final class ArrowRotationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationStart(Animation animation) {
 		// setRotation exists from API 11. Older devices keep the arrow unrotated.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getArrowView(clickListener.adapter.listView).setRotation(180);	
 		}
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// 360 leaves the arrow drawn as at 0 degrees.
 			WeShopMessageHistroyListView.getArrowView(clickListener.adapter.listView).setRotation(360);	
 		}

@@ -15,6 +15,6 @@ final class LoginExceptionToast
     @Override
     public final void run() {
         // Shows the exception message as a long toast.
-        Toast.makeText(task.owner.layout.activity, exception.getMessage(), 1).show();
+        Toast.makeText(task.owner.layout.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

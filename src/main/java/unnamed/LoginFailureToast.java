@@ -15,6 +15,6 @@ final class LoginFailureToast
     @Override
     public final void run() {
         // Shows the server's return code as a long toast.
-        Toast.makeText(task.owner.layout.activity, result.status.returnCode, 1).show();
+        Toast.makeText(task.owner.layout.activity, result.status.returnCode, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2320362.LoginActivity;
@@ -34,15 +36,15 @@ final class LoginTask implements Runnable {
             if (response.status.success) {
                 // The returned data is kept in memory and saved in the "login" preferences.
                 AppConfig.loginString = response.data;
-                SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", response.data);
                 editor.putString("username", username);
                 // The password is always saved as an empty string; only the login string and
                 // username are kept.
                 editor.putString("password", "");
                 editor.commit();
-                // -1 is RESULT_OK for the caller.
-                owner.layout.activity.setResult(-1);
+                // The caller gets RESULT_OK.
+                owner.layout.activity.setResult(Activity.RESULT_OK);
                 owner.layout.activity.finish();
             } else {
                 // Toasts are posted through the activity's handler so they show on the UI thread.

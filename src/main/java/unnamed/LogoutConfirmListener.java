@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Clears both the in-memory session and the saved login values.
 		AppConfig.loginString = "";
-		SharedPreferences sharedpreferences = owner.owner.activity.getSharedPreferences("login", 0);
+		SharedPreferences sharedpreferences = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
@@ -26,7 +27,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		editor.commit();
 		// Set before finish so the caller receives result 1.
 		owner.owner.activity.setResult(1);
-		SharedPreferences sharedpreferences1 = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2320362_preferences", 0);
+		SharedPreferences sharedpreferences1 = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
 		PreferenceHelper preferenchelper = new PreferenceHelper(sharedpreferences1);
 		// Also resets TSID and haveSend in the default preferences file.
 		preferenchelper.put("TSID", "");

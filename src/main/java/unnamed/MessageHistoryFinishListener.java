@@ -14,7 +14,7 @@ public final class MessageHistoryFinishListener
     @Override
     public final void onFinish()
     {
-        // Sets the same result code as the result listener's case 4.
+        // Sets the same result code as the result listener does on Back.
         WeShopMessageHistroyListView.getActivity(view).setResult(0xeb4b);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 
 public final class MessageHistoryResultListener
@@ -14,8 +16,8 @@ public final class MessageHistoryResultListener
     @Override
     public final void onResult(int i)
     {
-        // Only result 4 sets the activity result; other values leave it unchanged.
-        if (i == 4)
+        // Only Back sets the activity result; other keys leave it unchanged.
+        if (i == KeyEvent.KEYCODE_BACK)
         {
             WeShopMessageHistroyListView.getActivity(view).setResult(0xeb4b);
         }

@@ -18,6 +18,6 @@ public class MessageToast implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(this.context, this.text, 1).show();
+		Toast.makeText(this.context, this.text, Toast.LENGTH_LONG).show();
 	}
 }

@@ -46,7 +46,7 @@ final class PasswordChangeTask implements Runnable {
             PasswordChangeMessageRunnable notifyRunnable = new PasswordChangeMessageRunnable(this, message);
             handler.post(notifyRunnable);
             if (pwdResponse.status.success) {
-                SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("password", "");
                 editor.commit();

@@ -18,7 +18,7 @@ public final class UserInfoLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.user_info, this);
-		String username = activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		((TextView) findViewById(R.id.user_info_name)).setText(username.equals("") ? activity.getString(R.string.not_logged_in) : username);
 		TextView button = (TextView) findViewById(R.id.user_info_logout);
 		button.setText(username.equals("") ? R.string.log_in : R.string.log_out);

@@ -47,7 +47,7 @@ final class UsernameChangeTask implements Runnable {
             handler.post(notifyRunnable);
             if (usernameResponse.status.success) {
                 AppConfig.loginString = usernameResponse.loginString;
-                SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences prefs = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("loginstr", usernameResponse.loginString);
                 editor.putString("username", newName);

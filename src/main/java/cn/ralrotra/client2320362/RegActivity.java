@@ -50,7 +50,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, R
 			getHandler(this).post(new MessageToast(this, result.status.returnCode));
 			if (result.status.success) {
 				AppConfig.loginString = result.loginString;
-				getSharedPreferences("login", 0).edit().putString("loginstr", result.loginString).putString("username", result.userName)
+				getSharedPreferences("login", MODE_PRIVATE).edit().putString("loginstr", result.loginString).putString("username", result.userName)
 						.putString("password", "").commit();
 				finish();
 			}
