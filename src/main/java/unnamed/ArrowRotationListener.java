@@ -11,8 +11,8 @@ import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 final class ArrowRotationListener implements Animation.AnimationListener {
 	private ItemPreviewClickListener	clickListener;
 
-	ArrowRotationListener(ItemPreviewClickListener parent) {
-		clickListener = parent;
+	ArrowRotationListener(ItemPreviewClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override

@@ -12,12 +12,12 @@ public final class DismissDialogClickListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
-    public DismissDialogClickListener(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public DismissDialogClickListener(WeShopMessageHistroyListView view)
     {
     }
 }

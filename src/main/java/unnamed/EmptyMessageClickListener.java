@@ -16,7 +16,7 @@ public final class EmptyMessageClickListener
     {
     }
 
-    public EmptyMessageClickListener(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public EmptyMessageClickListener(WeShopMessageHistroyListView view)
     {
     }
 }

@@ -13,9 +13,9 @@ import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 final class ItemPreviewClickListener implements View.OnClickListener {
 	final MessageHistoryAdapter adapter;
 
-	ItemPreviewClickListener(MessageHistoryAdapter messageHistoryAdapter, MessageItem messageItem) {
-		adapter = messageHistoryAdapter;
-		item = messageItem;
+	ItemPreviewClickListener(MessageHistoryAdapter adapter, MessageItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	private MessageItem	item;

@@ -18,9 +18,9 @@ final class LoadMessagesErrorRunnable
     private Exception error;
     private LoadMessagesRunnable task;
 
-    LoadMessagesErrorRunnable(LoadMessagesRunnable loadmessagesrunnable, Exception exception)
+    LoadMessagesErrorRunnable(LoadMessagesRunnable task, Exception error)
     {
-        task = loadmessagesrunnable;
-        error = exception;
+        this.task = task;
+        this.error = error;
     }
 }

@@ -9,9 +9,9 @@ public final class LoadMessagesRunnable
     implements Runnable
 {
 
-    public LoadMessagesRunnable(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public LoadMessagesRunnable(WeShopMessageHistroyListView view)
     {
-        view = weshopmessagehistroylistview;
+        this.view = view;
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class LoadMessagesRunnable
                 WeShopMessageHistroyListView.onLoadSucceeded(view);
             }
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
             // Loading is cleared and the page stepped back before the error is posted, so a later
             // scroll loads the same page again.
             WeShopMessageHistroyListView.setLoading(view, false);
             WeShopMessageHistroyListView.previousPage(view);
-            WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesErrorRunnable(this, exception));
+            WeShopMessageHistroyListView.getHandler(view).post(new LoadMessagesErrorRunnable(this, e));
         }
     }
 

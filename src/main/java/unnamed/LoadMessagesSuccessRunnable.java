@@ -17,8 +17,8 @@ final class LoadMessagesSuccessRunnable
 
     private LoadMessagesRunnable task;
 
-    LoadMessagesSuccessRunnable(LoadMessagesRunnable loadmessagesrunnable)
+    LoadMessagesSuccessRunnable(LoadMessagesRunnable task)
     {
-        task = loadmessagesrunnable;
+        this.task = task;
     }
 }

@@ -22,10 +22,10 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 	private int	viewTypeFooter = 1;
 	final WeShopMessageHistroyListView listView;
 
-    public MessageHistoryAdapter(WeShopMessageHistroyListView listView, BaseActivity context, ArrayList list) {
+    public MessageHistoryAdapter(WeShopMessageHistroyListView listView, BaseActivity activity, ArrayList items) {
         this.listView = listView;
-        this.activity = context;
-        this.items = list;
+        this.activity = activity;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 

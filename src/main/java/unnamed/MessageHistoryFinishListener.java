@@ -6,9 +6,9 @@ public final class MessageHistoryFinishListener
     implements FinishCallback
 {
 
-    public MessageHistoryFinishListener(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public MessageHistoryFinishListener(WeShopMessageHistroyListView view)
     {
-        view = weshopmessagehistroylistview;
+        this.view = view;
     }
 
     @Override

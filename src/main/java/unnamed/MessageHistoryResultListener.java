@@ -8,16 +8,16 @@ public final class MessageHistoryResultListener
     implements MessageActionCallback
 {
 
-    public MessageHistoryResultListener(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public MessageHistoryResultListener(WeShopMessageHistroyListView view)
     {
-        view = weshopmessagehistroylistview;
+        this.view = view;
     }
 
     @Override
-    public final void onResult(int i)
+    public final void onResult(int keyCode)
     {
         // Only Back sets the activity result; other keys leave it unchanged.
-        if (i == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             WeShopMessageHistroyListView.getActivity(view).setResult(0xeb4b);
         }

@@ -8,17 +8,17 @@ public final class MessageHistoryScrollListener
     implements android.widget.AbsListView.OnScrollListener
 {
 
-    public MessageHistoryScrollListener(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public MessageHistoryScrollListener(WeShopMessageHistroyListView view)
     {
-        view = weshopmessagehistroylistview;
+        this.view = view;
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Loads the next page when the first row is visible, no load is running and pages remain.
         // The page is counted up before the thread starts.
-        if (WeShopMessageHistroyListView.getPage(view) < WeShopMessageHistroyListView.getTotalPages(view) && !WeShopMessageHistroyListView.isLoading(view) && i == 0)
+        if (WeShopMessageHistroyListView.getPage(view) < WeShopMessageHistroyListView.getTotalPages(view) && !WeShopMessageHistroyListView.isLoading(view) && firstVisibleItem == 0)
         {
             WeShopMessageHistroyListView.incrementPage(view);
             // marked here, so the next callbacks don't start another load before the thread runs
@@ -28,7 +28,7 @@ public final class MessageHistoryScrollListener
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView listView, int scrollState)
     {
     }
 

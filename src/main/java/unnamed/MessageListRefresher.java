@@ -32,8 +32,8 @@ public final class MessageListRefresher implements Runnable {
             // The footer is added again only while more pages remain, e.g. page 2 of 3 gets one
             // and page 3 of 3 does not.
             if (WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getPageCount(listView)) {
-                MessageEntry messageItem = new MessageEntry();
-                WeShopMessageLastListView.getMessages(listView).add(messageItem);
+                MessageEntry footer = new MessageEntry();
+                WeShopMessageLastListView.getMessages(listView).add(footer);
             }
             // Page 1 gets a new adapter attached to the list. Later pages reuse the existing
             // adapter and just notify it.

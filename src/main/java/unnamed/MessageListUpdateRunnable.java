@@ -12,9 +12,9 @@ public final class MessageListUpdateRunnable
     implements Runnable
 {
 
-    public MessageListUpdateRunnable(WeShopMessageHistroyListView weshopmessagehistroylistview)
+    public MessageListUpdateRunnable(WeShopMessageHistroyListView view)
     {
-        view = weshopmessagehistroylistview;
+        this.view = view;
     }
 
     @Override
@@ -38,32 +38,32 @@ public final class MessageListUpdateRunnable
             }
             for (int i = 0; i < WeShopMessageHistroyListView.getResponse(view).msgItems.size(); i++)
             {
-                MessageItem messageitem = (MessageItem)WeShopMessageHistroyListView.getResponse(view).msgItems.get(i);
+                MessageItem item = (MessageItem)WeShopMessageHistroyListView.getResponse(view).msgItems.get(i);
                 try
                 {
                     // Minutes from this item to the cursor. A cursor of 10:30 and an item at 10:05
                     // give 25, so that time stays.
-                    long l = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getCursor(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(messageitem.addDate).getTime()) / 1000L / 60L;
+                    long minutes = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getCursor(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(item.addDate).getTime()) / 1000L / 60L;
                     // The cursor moves to the real time before blanking, so the next item compares
                     // against it.
-                    WeShopMessageHistroyListView.setCursor(view, messageitem.addDate);
+                    WeShopMessageHistroyListView.setCursor(view, item.addDate);
                     // Hide the time of messages less than 20 minutes apart
-                    if (l < 20L)
+                    if (minutes < 20L)
                     {
-                        messageitem.addDate = "";
+                        item.addDate = "";
                     }
                 }
-                catch (ParseException parseexception)
+                catch (ParseException e)
                 {
-                    parseexception.printStackTrace();
+                    e.printStackTrace();
                 }
                 WeShopMessageHistroyListView.getMessages(view).add(0, WeShopMessageHistroyListView.getResponse(view).msgItems.get(i));
             }
             // Placeholder entry while older pages remain
             if (WeShopMessageHistroyListView.getResponse(view).pageInfo.totalPages > WeShopMessageHistroyListView.getPage(view))
             {
-                MessageItem messageitem1 = new MessageItem();
-                WeShopMessageHistroyListView.getMessages(view).add(0, messageitem1);
+                MessageItem placeholder = new MessageItem();
+                WeShopMessageHistroyListView.getMessages(view).add(0, placeholder);
             }
             if (WeShopMessageHistroyListView.getPage(view) > 1)
             {

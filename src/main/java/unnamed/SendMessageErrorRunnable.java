@@ -18,9 +18,9 @@ final class SendMessageErrorRunnable
     private SendMessageResponse response;
     private SendMessageRunnable task;
 
-    SendMessageErrorRunnable(SendMessageRunnable sendmessagerunnable, SendMessageResponse sendmessageresponse)
+    SendMessageErrorRunnable(SendMessageRunnable task, SendMessageResponse response)
     {
-        task = sendmessagerunnable;
-        response = sendmessageresponse;
+        this.task = task;
+        this.response = response;
     }
 }

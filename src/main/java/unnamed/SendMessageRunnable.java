@@ -13,9 +13,9 @@ public final class SendMessageRunnable
     implements Runnable
 {
 
-    public SendMessageRunnable(MessageHistoryTaskHost messagehistorytaskhost)
+    public SendMessageRunnable(MessageHistoryTaskHost host)
     {
-        host = messagehistorytaskhost;
+        this.host = host;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class SendMessageRunnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopMessageHistroyListView.getActivity(host.view);
-            String s1 = WeShopMessageHistroyListView.getParams(host.view).actionParam;
-            String s = WeShopMessageHistroyListView.getInput(host.view).getText().toString();
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(host.view);
+            String query = WeShopMessageHistroyListView.getParams(host.view).actionParam;
+            String message = WeShopMessageHistroyListView.getInput(host.view).getText().toString();
             // Only the message is URL-encoded. The query is appended as it is.
-            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(baseactivity, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.extension).append("?").append(s1).append("&Msg=").append(URLEncoder.encode(s)).append(AppConfig.getCommonParams(baseactivity)).toString();
-            SendMessageResponse response = new SendMessageResponse(HttpClient.request(baseactivity, url, 0, true, false));
+            String url = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.extension).append("?").append(query).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity)).toString();
+            SendMessageResponse response = new SendMessageResponse(HttpClient.request(activity, url, 0, true, false));
             if (!response.status.success)
             {
                 WeShopMessageHistroyListView.getHandler(host.view).post(new SendMessageErrorRunnable(this, response));
@@ -38,14 +38,14 @@ public final class SendMessageRunnable
                 WeShopMessageHistroyListView.getHandler(host.view).post(new SendMessageSuccessRunnable(this, response));
             }
         }
-        catch (final Exception exception)
+        catch (final Exception e)
         {
             // An exception shows its message, and the input keeps its text.
-            exception.printStackTrace();
+            e.printStackTrace();
             WeShopMessageHistroyListView.getHandler(host.view).post(new Runnable() {
                 public void run()
                 {
-                    WeShopMessageHistroyListView.showMessage(host.view, WeShopMessageHistroyListView.getActivity(host.view), exception.getMessage());
+                    WeShopMessageHistroyListView.showMessage(host.view, WeShopMessageHistroyListView.getActivity(host.view), e.getMessage());
                 }
             });
         }

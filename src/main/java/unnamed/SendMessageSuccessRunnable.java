@@ -20,22 +20,22 @@ final class SendMessageSuccessRunnable
         {
             // A null or empty last time counts as 0, so the gap is measured from the epoch and the
             // time is shown.
-            long l1 = WeShopMessageHistroyListView.getLastTime(task.host.view) != null && !WeShopMessageHistroyListView.getLastTime(task.host.view).equals("")
+            long lastTime = WeShopMessageHistroyListView.getLastTime(task.host.view) != null && !WeShopMessageHistroyListView.getLastTime(task.host.view).equals("")
                     ? WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(WeShopMessageHistroyListView.getLastTime(task.host.view)).getTime() : l;
             // The gap is in whole minutes, so 25 minutes 30 seconds gives 25.
-            long l2 = (WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(response.entry.addDate).getTime() - l1) / 1000L / 60L;
+            long minutes = (WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(response.entry.addDate).getTime() - lastTime) / 1000L / 60L;
             // Saved before blanking, so the next message compares against the real time.
             WeShopMessageHistroyListView.setLastTime(task.host.view, response.entry.addDate);
             // Hide the time of a message sent less than 20 minutes after the previous one
-            if (l2 < 20L)
+            if (minutes < 20L)
             {
                 response.entry.addDate = "";
             }
         }
-        catch (ParseException parseexception)
+        catch (ParseException e)
         {
             // On a parse failure the time is kept and the message is still added.
-            parseexception.printStackTrace();
+            e.printStackTrace();
         }
         WeShopMessageHistroyListView.getMessages(task.host.view).add(response.entry);
         // The first message builds the adapter. Later ones only notify and scroll to the last row.
@@ -55,9 +55,9 @@ final class SendMessageSuccessRunnable
     private SendMessageResponse response;
     private SendMessageRunnable task;
 
-    SendMessageSuccessRunnable(SendMessageRunnable sendmessagerunnable, SendMessageResponse sendmessageresponse)
+    SendMessageSuccessRunnable(SendMessageRunnable task, SendMessageResponse response)
     {
-        task = sendmessagerunnable;
-        response = sendmessageresponse;
+        this.task = task;
+        this.response = response;
     }
 }

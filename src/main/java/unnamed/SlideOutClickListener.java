@@ -11,8 +11,8 @@ import cn.ralrotra.client2320362.view.WeShopMessageHistroyListView;
 final class SlideOutClickListener implements View.OnClickListener {
 	private ItemPreviewClickListener	clickListener;
   
-	SlideOutClickListener(ItemPreviewClickListener itemPreviewClickListener) {
-		clickListener = itemPreviewClickListener;
+	SlideOutClickListener(ItemPreviewClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
