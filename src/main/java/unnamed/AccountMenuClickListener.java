@@ -16,16 +16,16 @@ import cn.ralrotra.client2320362.UserInfoActivity;
 final class AccountMenuClickListener implements android.widget.AdapterView.OnItemClickListener {
     private ManageAccountLayout layout;
 
-    AccountMenuClickListener(ManageAccountLayout manageaccountlayout, ManageAccountActivity manageaccountactivity) {
-        layout = manageaccountlayout;
+    AccountMenuClickListener(ManageAccountLayout layout, ManageAccountActivity activity) {
+        this.layout = layout;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
         // Only positions 0 to 3 set a target class, matching the four rows built in
         // ManageAccountLayout.
-        switch (i) {
+        switch (position) {
         case 0:
             intent.setClass(layout.activity, ChangeUsernameActivity.class);
             break;

@@ -12,30 +12,30 @@ import cn.ralrotra.client2320362.view.WeShopLoginView;
 public final class CountdownTask extends AsyncTask
 {
 
-    CountdownTask(WeShopLoginView weshoploginview)
+    CountdownTask(WeShopLoginView view)
     {
         super();
-        view = weshoploginview;
+        this.view = view;
     }
 
-    private Void countdown(Integer ainteger[])
+    private Void countdown(Integer params[])
     {
         int i;
         // Publishes start, start-1, down to 0. A start of 60 gives 61 updates over about 61
         // seconds.
-        for (i = ainteger[0].intValue(); i >= 0; i--)
+        for (i = params[0].intValue(); i >= 0; i--)
         {
-            Integer ainteger1[] = new Integer[1];
-            ainteger1[0] = Integer.valueOf(i);
-            publishProgress(ainteger1);
+            Integer secondsLeft[] = new Integer[1];
+            secondsLeft[0] = Integer.valueOf(i);
+            publishProgress(secondsLeft);
             try
             {
                 Thread.sleep(1000L);
             }
-            catch (InterruptedException interruptedexception)
+            catch (InterruptedException e)
             {
                 // An interrupt only cuts the current sleep short; the count goes on.
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
         }
 
@@ -43,24 +43,24 @@ public final class CountdownTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
-        return countdown((Integer[])aobj);
+        return countdown((Integer[])params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         WeShopLoginView.getCountdownButton(view).setEnabled(true);
         WeShopLoginView.getCountdownButton(view).setText(R.string.get_code);
     }
 
     @Override
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object... values)
     {
-        aobj = (Integer[])aobj;
+        values = (Integer[])values;
         // Replaces each # in the template with the seconds left.
-        WeShopLoginView.getCountdownButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.code_countdown).replace("#", String.valueOf(aobj[0])));
+        WeShopLoginView.getCountdownButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.code_countdown).replace("#", String.valueOf(values[0])));
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class EmptyDialogClickListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 
-    public EmptyDialogClickListener(WeShopLoginView weshoploginview)
+    public EmptyDialogClickListener(WeShopLoginView view)
     {
     }
 }

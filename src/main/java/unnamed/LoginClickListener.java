@@ -13,10 +13,10 @@ final class LoginClickListener implements android.view.View.OnClickListener {
     private EditText usernameField;
     private EditText passwordField;
 
-    LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText edittext, EditText edittext1) {
-        layout = loginlayout;
-        usernameField = edittext;
-        passwordField = edittext1;
+    LoginClickListener(LoginLayout layout, LoginActivity activity, EditText usernameField, EditText passwordField) {
+        this.layout = layout;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
     }
 
     @Override

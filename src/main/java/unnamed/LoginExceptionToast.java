@@ -7,9 +7,9 @@ final class LoginExceptionToast
     private Exception exception;
     private LoginTask task;
 
-    LoginExceptionToast(LoginTask logintask, Exception exception1) {
-        task = logintask;
-        exception = exception1;
+    LoginExceptionToast(LoginTask task, Exception exception) {
+        this.task = task;
+        this.exception = exception;
     }
 
     @Override

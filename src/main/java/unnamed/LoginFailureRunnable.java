@@ -10,10 +10,10 @@ final class LoginFailureRunnable implements Runnable
 	private UserLoginResponse response;
 	private LoginByPhoneRunnable task;
 
-	LoginFailureRunnable(LoginByPhoneRunnable task, UserLoginResponse loginResp)
+	LoginFailureRunnable(LoginByPhoneRunnable task, UserLoginResponse response)
 	{
 		this.task = task;
-		this.response = loginResp;
+		this.response = response;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class LoginFailureToast
     private ApiResponse result;
     private LoginTask task;
 
-    LoginFailureToast(LoginTask logintask, ApiResponse apiresponse) {
-        task = logintask;
-        result = apiresponse;
+    LoginFailureToast(LoginTask task, ApiResponse result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

@@ -14,17 +14,17 @@ public final class LoginFirstPresetClickListener
     {
         // Starts action code 10 with a limit of 20, filtered by the first preset that the login
         // check stores.
-        ActionItem actionitem = new ActionItem();
-        actionitem.limit = 20;
-        actionitem.type = 10;
-        actionitem.filter = MyApplication.presetFirst;
-        ActionHandler.open(WeShopLoginView.getActivity(view), actionitem, null);
+        ActionItem item = new ActionItem();
+        item.limit = 20;
+        item.type = 10;
+        item.filter = MyApplication.presetFirst;
+        ActionHandler.open(WeShopLoginView.getActivity(view), item, null);
     }
 
     private WeShopLoginView view;
 
-    public LoginFirstPresetClickListener(WeShopLoginView weshoploginview)
+    public LoginFirstPresetClickListener(WeShopLoginView view)
     {
-        view = weshoploginview;
+        this.view = view;
     }
 }

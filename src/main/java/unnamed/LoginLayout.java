@@ -15,16 +15,16 @@ import cn.ralrotra.client2320362.R;
 public final class LoginLayout extends RelativeLayout {
     final LoginActivity activity;
 
-    public LoginLayout(LoginActivity loginactivity, Context context) {
+    public LoginLayout(LoginActivity activity, Context context) {
         super(context);
-        activity = loginactivity;
+        this.activity = activity;
         // Must run before the findViewById calls, which only find views after this inflate.
         inflate(context, R.layout.login_box, this);
-        EditText edittext = (EditText) findViewById(R.id.login_edit_account);
-        EditText edittext1 = (EditText) findViewById(R.id.login_edit_pwd);
+        EditText usernameField = (EditText) findViewById(R.id.login_edit_account);
+        EditText passwordField = (EditText) findViewById(R.id.login_edit_pwd);
         ((TextView) findViewById(R.id.login_btn_login)).setOnClickListener(
-                new LoginClickListener(this, loginactivity, edittext, edittext1));
+                new LoginClickListener(this, activity, usernameField, passwordField));
         // Sets the host activity's title to the login menu text.
-        loginactivity.setTitleText(getResources().getString(R.string.menu_login), null);
+        activity.setTitleText(getResources().getString(R.string.menu_login), null);
     }
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client2320362.LoginActivity;
 final class LoginNavigateListener implements android.content.DialogInterface.OnClickListener {
     private LogoutClickListener owner;
 
-    LoginNavigateListener(LogoutClickListener logoutclicklistener) {
-        owner = logoutclicklistener;
+    LoginNavigateListener(LogoutClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setClass(owner.owner.activity, LoginActivity.class);
         // Same isExtends extra as the account menu targets.

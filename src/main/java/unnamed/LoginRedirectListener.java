@@ -11,7 +11,7 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
         this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.setClass(owner.parent.activity, LoginActivity.class);

@@ -11,10 +11,10 @@ final class LoginSuccessRunnable implements Runnable
 	private UserLoginResponse response;
 	private LoginByPhoneRunnable task;
 
-	LoginSuccessRunnable(LoginByPhoneRunnable task, UserLoginResponse loginResp)
+	LoginSuccessRunnable(LoginByPhoneRunnable task, UserLoginResponse response)
 	{
 		this.task = task;
-		this.response = loginResp;
+		this.response = response;
 	}
 
 	@Override

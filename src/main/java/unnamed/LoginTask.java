@@ -16,23 +16,23 @@ final class LoginTask implements Runnable {
     private String username;
     private String password;
 
-    LoginTask(LoginClickListener loginclicklistener, String s, String s1) {
-        owner = loginclicklistener;
-        username = s;
-        password = s1;
+    LoginTask(LoginClickListener owner, String username, String password) {
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
     public final void run() {
         try {
-            LoginActivity loginactivity = owner.layout.activity;
+            LoginActivity activity = owner.layout.activity;
             String s = username;
             String s1 = password;
             // Both the username and password are URL-encoded into the query string.
-            String url = AppConfig.getBaseUrl(loginactivity, "") + "/passport/UserLogin." + AppConfig.extension
+            String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension
                     + "?u=" + URLEncoder.encode(s) + "&p=" + URLEncoder.encode(s1)
-                    + AppConfig.getCommonParams(loginactivity);
-            ApiResponse response = new ApiResponse(HttpClient.request(loginactivity, url, 0, false, true));
+                    + AppConfig.getCommonParams(activity);
+            ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
             if (response.status.success) {
                 // The returned data is kept in memory and saved in the "login" preferences.
                 AppConfig.loginString = response.data;

@@ -14,9 +14,9 @@ final class LogoutClickListener implements View.OnClickListener {
 	final UserInfoLayout owner;
 
 	// Constructor
-	LogoutClickListener(UserInfoLayout userinfolayout, UserInfoActivity userinfoactivity, String username2) {
-		owner = userinfolayout;
-		username = username2;
+	LogoutClickListener(UserInfoLayout owner, UserInfoActivity activity, String username) {
+		this.owner = owner;
+		this.username = username;
 	}
 
 	// Listen to the click and do the message box

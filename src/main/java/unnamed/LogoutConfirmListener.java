@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	private LogoutClickListener owner;
 	// Constructor
-	LogoutConfirmListener(LogoutClickListener logoutclicklistener) {
-		owner = logoutclicklistener;
+	LogoutConfirmListener(LogoutClickListener owner) {
+		this.owner = owner;
 	}
 
 	// Clear the saved login and close the page
@@ -28,10 +28,10 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		// Set before finish so the caller receives result 1.
 		owner.owner.activity.setResult(1);
 		SharedPreferences sharedpreferences1 = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
-		PreferenceHelper preferenchelper = new PreferenceHelper(sharedpreferences1);
+		PreferenceHelper preferences = new PreferenceHelper(sharedpreferences1);
 		// Also resets TSID and haveSend in the default preferences file.
-		preferenchelper.put("TSID", "");
-		preferenchelper.put("haveSend", false);
+		preferences.put("TSID", "");
+		preferences.put("haveSend", false);
 		owner.owner.activity.finish();
 	}
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client2320362.RegActivity;
 final class RegisterNavigateListener implements android.content.DialogInterface.OnClickListener {
     private LogoutClickListener owner;
 
-    RegisterNavigateListener(LogoutClickListener logoutclicklistener) {
-        owner = logoutclicklistener;
+    RegisterNavigateListener(LogoutClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setClass(owner.owner.activity, RegActivity.class);
         // Same isExtends extra as the account menu targets.
