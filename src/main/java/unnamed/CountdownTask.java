@@ -58,7 +58,6 @@ public final class CountdownTask extends AsyncTask
     @Override
     protected final void onProgressUpdate(Object... values)
     {
-        values = (Integer[])values;
         // Replaces each # in the template with the seconds left.
         WeShopLoginView.getCountdownButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.code_countdown).replace("#", String.valueOf(values[0])));
     }

@@ -44,8 +44,7 @@ final class ItemPreviewClickListener implements View.OnClickListener {
 					
 					// The panel slides down from one screen height above into place over 500 ms.
 					TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -(adapter.activity.screenHeight), 0.0F);
-					ArrowRotationListener listener = new ArrowRotationListener(this);
-					animation.setAnimationListener(listener);
+					animation.setAnimationListener(new ArrowRotationListener(this));
 					animation.setDuration(500);
 					WeShopMessageHistroyListView.getPreviewPanel(adapter.listView).startAnimation(animation);
 					

@@ -26,11 +26,9 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = owner.layout.activity;
-            String s = username;
-            String s1 = password;
             // Both the username and password are URL-encoded into the query string.
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension
-                    + "?u=" + URLEncoder.encode(s) + "&p=" + URLEncoder.encode(s1)
+                    + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
                     + AppConfig.getCommonParams(activity);
             ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
             if (response.status.success) {

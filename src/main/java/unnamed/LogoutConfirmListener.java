@@ -19,16 +19,14 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Clears both the in-memory session and the saved login values.
 		AppConfig.loginString = "";
-		SharedPreferences sharedpreferences = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-		android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+		SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");
 		editor.commit();
 		// Set before finish so the caller receives result 1.
 		owner.owner.activity.setResult(1);
-		SharedPreferences sharedpreferences1 = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE);
-		PreferenceHelper preferences = new PreferenceHelper(sharedpreferences1);
+		PreferenceHelper preferences = new PreferenceHelper(owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE));
 		// Also resets TSID and haveSend in the default preferences file.
 		preferences.put("TSID", "");
 		preferences.put("haveSend", false);

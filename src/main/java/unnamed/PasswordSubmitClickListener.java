@@ -18,7 +18,6 @@ final class PasswordSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasswordChangeTask task = new PasswordChangeTask(this);
-        new Thread(task).start();
+        new Thread(new PasswordChangeTask(this)).start();
     }
 }

@@ -15,13 +15,12 @@ final class SendMessageSuccessRunnable
     @Override
     public final void run()
     {
-        long l = 0L;
         try
         {
             // A null or empty last time counts as 0, so the gap is measured from the epoch and the
             // time is shown.
             long lastTime = WeShopMessageHistroyListView.getLastTime(task.host.view) != null && !WeShopMessageHistroyListView.getLastTime(task.host.view).equals("")
-                    ? WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(WeShopMessageHistroyListView.getLastTime(task.host.view)).getTime() : l;
+                    ? WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(WeShopMessageHistroyListView.getLastTime(task.host.view)).getTime() : 0L;
             // The gap is in whole minutes, so 25 minutes 30 seconds gives 25.
             long minutes = (WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(response.entry.addDate).getTime() - lastTime) / 1000L / 60L;
             // Saved before blanking, so the next message compares against the real time.

@@ -18,7 +18,6 @@ final class UsernameSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UsernameChangeTask task = new UsernameChangeTask(this);
-        new Thread(task).start();
+        new Thread(new UsernameChangeTask(this)).start();
     }
 }
