@@ -15,7 +15,7 @@ public final class MessageHistoryFinishListener
     public final void onFinish()
     {
         // Sets the same result code as the result listener does on Back.
-        WeShopMessageHistroyListView.getActivity(view).setResult(0xeb4b);
+        WeShopMessageHistroyListView.getActivity(view).setResult(60235);
     }
 
     private WeShopMessageHistroyListView view;

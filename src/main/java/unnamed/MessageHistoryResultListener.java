@@ -19,7 +19,7 @@ public final class MessageHistoryResultListener
         // Only Back sets the activity result; other keys leave it unchanged.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            WeShopMessageHistroyListView.getActivity(view).setResult(0xeb4b);
+            WeShopMessageHistroyListView.getActivity(view).setResult(60235);
         }
     }
 
