@@ -25,7 +25,7 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference changed, Object newValue) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
 		// "http" drives CheckNewService and "socket" drives TuisongService. Any other value
 		// changes no service, but the flag is still saved.

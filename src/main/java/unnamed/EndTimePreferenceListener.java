@@ -21,7 +21,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference changed, Object newValue) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		// The summary is the raw value followed by a suffix string resource.
 		preference.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2320362_preferences", Context.MODE_PRIVATE).edit();
